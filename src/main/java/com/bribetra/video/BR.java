@@ -1,0 +1,7 @@
+package com.bribetra.video;
+
+/**
+ * Declares no fields or methods, so it provides no ids for callers to read.
+ */
+public class BR {
+}

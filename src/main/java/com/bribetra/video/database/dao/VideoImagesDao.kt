@@ -1,0 +1,69 @@
+package com.bribetra.video.database.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import com.bribetra.video.database.models.entity.VideoImages
+
+@Dao
+interface VideoImagesDao {
+    /**
+     * With IGNORE, a row whose key conflicts is skipped and the stored row is kept.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertImage(image: VideoImages)
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertImages(images: List<VideoImages>)
+
+    @Query("SELECT * FROM VideoImages WHERE video_id = :videoId ORDER BY image_sequence_number")
+    suspend fun getImagesByVideoId(videoId: Int): List<VideoImages>
+
+    /**
+     * Matches the row by primary key, and changes nothing if no row has that key.
+     */
+    @Update
+    suspend fun updateImage(image: VideoImages?)
+
+    @Query("DELETE FROM VideoImages WHERE video_id = :videoId")
+    suspend fun deleteImagesByVideoId(videoId: Int)
+
+    /**
+     * COUNT of a column skips NULLs, so rows with no image_sequence_number are not counted.
+     */
+    @Query("SELECT COUNT(image_sequence_number) FROM VideoImages WHERE video_id = :videoId")
+    suspend fun getImageCount(videoId: Int): Int
+
+    @Query("SELECT * FROM VideoImages WHERE image_url = :url")
+    suspend fun getImageByUrl(url: String): VideoImages?
+
+    @Query("DELETE FROM VideoImages WHERE image_url = :url")
+    suspend fun deleteImagesByUrl(url: String)
+
+    /**
+     * Returns only rows whose image_url begins with "content".
+     */
+    @Query("SELECT * FROM VideoImages WHERE image_url LIKE 'content' || '%'")
+    suspend fun getAllImages(): List<VideoImages>
+
+    @Query("SELECT * FROM VideoImages WHERE id = :id")
+    suspend fun getImageById(id: Int): VideoImages?
+
+    @Query("DELETE FROM VideoImages WHERE id = :id")
+    suspend fun deleteImage(id: Int)
+
+    // get Image orders by sequence number
+    @Query("SELECT * FROM VideoImages WHERE video_id = :videoId ORDER BY image_sequence_number")
+    suspend fun getOrderedImages(videoId: Int): List<VideoImages>
+
+    /**
+     * Writes only image_transition and leaves the other columns as stored.
+     */
+    @Query("UPDATE VideoImages SET image_transition = :transition WHERE id = :id")
+    suspend fun updateTransition(id: Int, transition: Int)
+
+    @Query("SELECT image_effect FROM VideoImages WHERE id = :id")
+    suspend fun getImageEffect(id: Int): String
+}

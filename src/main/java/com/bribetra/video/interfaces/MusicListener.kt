@@ -1,0 +1,13 @@
+package com.bribetra.video.interfaces
+
+import android.os.Parcelable
+
+/**
+ * Items are typed as Parcelable, so any parcelable media item can be passed.
+ */
+interface MusicListener {
+
+    fun onMusicSelected(mediaItem: Parcelable)
+
+    fun onMusicPlay(mediaItem: Parcelable)
+}

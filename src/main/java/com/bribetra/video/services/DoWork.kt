@@ -1,0 +1,20 @@
+package com.bribetra.video.services
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * A missing or non-Boolean value falls back to false, which selects the API path.
+ */
+suspend fun GetVideosService.doWorkInBackground() {
+
+    // Retrieve the flag from the settings, defaulting to false
+    val isDownloadDataOnly = settings.store.values["isDownloadDataOnly"] as? Boolean ?: false
+    // Launch the work iteration on the IO dispatcher
+    withContext(Dispatchers.IO) {
+
+        doWorkIteration(isDownloadData = isDownloadDataOnly)
+
+    }
+
+}

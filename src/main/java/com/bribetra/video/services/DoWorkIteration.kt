@@ -1,0 +1,30 @@
+package com.bribetra.video.services
+
+suspend fun GetVideosService.doWorkIteration(isDownloadData: Boolean) {
+
+    if (preferences.getBoolean("isLogin") == true) {
+
+        if (!isDownloadData) {
+
+            // With totalPages at 0 the API is always called; otherwise only while page <
+            // totalPages.
+            if (totalPages != 0) {
+
+                if (page < totalPages)
+                    callAPI()
+
+            } else {
+
+                callAPI()
+
+            }
+
+        } else {
+
+            downloadData()
+
+        }
+
+    }
+
+}

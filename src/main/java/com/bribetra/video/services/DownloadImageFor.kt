@@ -1,0 +1,11 @@
+package com.bribetra.video.services
+
+import com.bribetra.video.database.models.entity.VideoImages
+
+suspend fun downloadImageFor(
+    getVideosService: GetVideosService,
+    videoImages: VideoImages
+): String {
+    // Any exception from downloadImageFile propagates to the caller uncaught.
+    return getVideosService.downloadImageFile(videoImages)
+}

@@ -1,0 +1,45 @@
+package com.bribetra.video.services
+
+import com.bribetra.video.database.models.entity.VideoMain
+import com.bribetra.video.utils.Utils
+import java.io.File
+import java.net.URL
+import java.util.Date
+
+suspend fun downloadMainVideoSecond(
+    videoMain: VideoMain,
+    getVideosService: GetVideosService
+) {
+
+    // Without a network connection this returns at once, so nothing is downloaded or saved.
+    if (!Utils.networkAvailable(getVideosService.context)) {
+        return
+    }
+
+    try {
+        // The file name carries the current time in milliseconds.
+        val newPath = getVideosService.downloaderRepository.downloadFile(
+            file = File(Utils.getFilesDirPath(getVideosService.context)),
+            downloadUrl = URL(videoMain.serverUrl),
+            fileName = "FinalVideo_${Date().time}.mp4",
+            mimeType = null
+        )
+
+        // A failed save is only printed, leaving the downloaded file without a stored path.
+        try {
+            val newVideoMain = videoMain.copy(
+                videoPath = newPath
+            )
+
+            getVideosService.videoMainRepository.saveVideoMain(newVideoMain)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    } catch (e: Exception) {
+        e.printStackTrace()
+        return
+    }
+
+
+}

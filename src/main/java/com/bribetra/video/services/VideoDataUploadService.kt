@@ -1,0 +1,348 @@
+package com.bribetra.video.services
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import com.bribetra.video.initializers.DatabaseInitializer
+import com.bribetra.video.repository.VideoImagesRepository
+import com.bribetra.video.repository.VideoMainRepository
+import com.bribetra.video.repository.UploadDataRepository
+import com.bribetra.video.utils.DebugLog
+import com.bribetra.video.utils.Utils
+import com.bribetra.video.utils.VideoAiPreferences
+import com.bribetra.video.view.activity.HomeScreenActivity
+import com.bribetra.video.webServies.Resource
+import com.bribetra.video.database.models.entity.VideoMain
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.koin.java.KoinJavaComponent
+import unnamed.StringUtils
+import java.io.File
+
+class VideoDataUploadService(val appContext: Context, workerParams : WorkerParameters) : CoroutineWorker(appContext,workerParams) {
+
+    /**
+     * This scope has its own job, so it is not tied to the worker's lifecycle and is not cancelled
+     * with it.
+     */
+    private val coroutineScope: CoroutineScope =
+        CoroutineScope(Dispatchers.IO)
+
+
+    private val aiPreferences: VideoAiPreferences by KoinJavaComponent.inject<VideoAiPreferences>(VideoAiPreferences::class.java)
+
+    private val votemRepository: VideoMainRepository by KoinJavaComponent.inject<VideoMainRepository>(VideoMainRepository::class.java)
+    private val vimagesRepository: VideoImagesRepository by KoinJavaComponent.inject<VideoImagesRepository>(VideoImagesRepository::class.java)
+    private val uploadDataRepository: UploadDataRepository by KoinJavaComponent.inject<UploadDataRepository>(UploadDataRepository::class.java)
+
+    /**
+     * Shared state passed between steps. saveVideoServer reads currentVideoObj and finalVideoUrl,
+     * and saveVideoImageServer sends finalVideoServerId, so these must be set before those calls.
+     */
+    var finalVideoServerId = 0
+    var currentVideoObj: VideoMain? = null
+    var finalVideoUrl:String = ""
+
+    override suspend fun doWork(): Result {
+        try {
+            // Check if the network is available
+            if (Utils.isNetworkAvailable(appContext)) {
+                // Launch a coroutine on the IO dispatcher to handle the long-running operation
+                coroutineScope.launch {
+                    withContext(Dispatchers.IO) {
+                        // Check for pending uploads
+                        val imagesNotUploaded = DatabaseInitializer.getAppDatabase().videoMainDao().getPendingImages()
+
+                        // Proceed if online, in foreground and there are pending uploads
+                        if (Utils.isNetworkAvailable(appContext)
+                            && aiPreferences.sharedPreferences.getBoolean("isForeground", false)
+                            && imagesNotUploaded.isNotEmpty()) {
+                            // Upload the images of each video in parallel
+                            imagesNotUploaded.groupBy{it.mainVideoId }.map {
+                                async {
+                                    getImageList(it.key.toString().toInt())
+                                }
+                            }.awaitAll()
+
+                            // Call videoList after images are processed
+                            getVideoList()
+
+                        } else {
+                            val imageUrlNull = DatabaseInitializer.getAppDatabase().videoMainDao().getImagesMissingUrl()
+                            val imageServerUrlNull = DatabaseInitializer.getAppDatabase().videoMainDao().getImagesMissingServerUrl()
+                            val videoServerIdNull = DatabaseInitializer.getAppDatabase().videoMainDao().getVideosMissingServerId()
+
+                            // Images still missing a URL take priority. Otherwise, images missing
+                            // a server URL are handled, then videos missing a server id. Every
+                            // path ends by retrying pending video files.
+                            if (imageUrlNull.isEmpty()) {
+                                if (imageServerUrlNull.isNotEmpty()){
+                                    DebugLog.log("SERVICE ServerImageID and ServerImageURL both value Null........"+imageUrlNull.isNotEmpty())
+                                        imageServerUrlNull.groupBy{it.mainVideoId }.map {
+                                        async {
+                                            getImageList(it.key.toString().toInt())
+                                        }
+                                    }.awaitAll()
+                                }else{
+                                    if (videoServerIdNull.isNotEmpty()){
+                                        videoServerIdNull.map {
+                                            async{
+                                                currentVideoObj = votemRepository.getVideoMainById(it.id.toInt())
+                                                if (currentVideoObj?.serverVideoId.isNullOrEmpty()
+                                                    || currentVideoObj?.serverVideoId.equals("null",true)){
+                                                    // toString() turns a null serverUrl into the text
+                                                    // "null", which is what gets sent.
+                                                    finalVideoUrl = currentVideoObj?.serverUrl.toString()
+                                                    saveVideoServer()
+                                                }
+                                            }
+                                        }.awaitAll()
+                                    }
+                                }
+                                getVideoList()
+                            }else {
+                                DebugLog.log("SERVICE Only ImageServerID NULL........"+imageUrlNull.isNotEmpty())
+                                imageUrlNull.groupBy{it.mainVideoId }.map {
+                                    async{
+                                        currentVideoObj = it.key?.let { it1 -> votemRepository.getVideoMainById(it1.toInt()) }
+                                        // The ?: 0 covers only a null id. Any non-null value must
+                                        // parse as an Int.
+                                        finalVideoServerId = currentVideoObj?.serverVideoId?.toInt() ?: 0
+                                        currentVideoObj?.let { it1 -> saveVideoImageServer(it1.id.toInt()) }
+                                    }
+                                }.awaitAll()
+                                getVideoList()
+                            }
+                        }
+                    }
+                }
+                // Success is returned as soon as the job is launched, not when the uploads finish.
+                // Exceptions thrown inside the launched block are not caught by this try.
+                return Result.success()
+            } else {
+                // The upload flag is cleared on every failure path, both when offline and when an
+                // exception is caught.
+                HomeScreenActivity.isUploadStarted = false
+                return Result.failure()
+            }
+        } catch (e: Exception) {
+            // Handle any exceptions that occur during the operation
+            HomeScreenActivity.isUploadStarted = false
+            return Result.failure()
+        }
+    }
+
+
+    /**
+     * The upload flag is cleared only after every pending video has been attempted, and at once
+     * when there are none.
+     */
+    private suspend fun getVideoList(){
+        val list = DatabaseInitializer.getAppDatabase().videoMainDao().getVideosToUpload()
+        if(list.isNotEmpty()){
+            list.forEach { video ->
+
+                try {
+                    // Per-video try, so one failed upload does not stop the rest of the list.
+                    uploadVideo(video)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    StringUtils.debugLog("VideoUpload Error uploading video ", e.message)
+                }
+            }
+            delay(2000)
+            HomeScreenActivity.isUploadStarted = false
+        }else{
+            HomeScreenActivity.isUploadStarted = false
+        }
+    }
+
+    private suspend fun getAudioList(videoId:Int){
+        val audioList = DatabaseInitializer.getAppDatabase().videoImagesDao().getImagesOfVideo(videoId)
+        // If any entry lacks serverAudioUrl, every audio file of the video is uploaded again,
+        // including ones that already have one.
+        if (audioList.find { it?.serverAudioUrl.isNullOrEmpty() } != null){
+            for(audio in audioList){
+
+                val response = uploadDataRepository.uploadAudioFile(
+                    File(audio?.audioUrl.toString()),
+                    aiPreferences.sharedPreferences.getString("access_token", "").toString()
+                )
+
+                when (response) {
+                    is Resource.Success -> {
+
+                        val url = response.data?.url
+
+                        // Rows sharing the same local audio path are all returned, so one upload
+                        // sets the server URL on every image using that file.
+                        val list = DatabaseInitializer.getAppDatabase().videoImagesDao().updateAudioUrl(audio?.audioUrl.toString())
+
+                        list.forEach { image ->
+                            val imageObj =  image?.copy(serverAudioUrl = url.toString())
+                            vimagesRepository.saveImage(image = imageObj!!)
+                        }
+                    }
+                    is Resource.Error -> {
+                        DebugLog.log("SERVICE.... END Upload Audio Error " + response.message + "...")
+                    }
+
+                    else -> {}
+                }
+            }
+        }
+
+        val videoMain = votemRepository.getVideoMainById(videoId)
+        if (videoMain != null) {
+            if (videoMain.serverVideoId.isNullOrEmpty()
+                || videoMain.serverVideoId.equals("null",true)){
+
+                saveVideoServer()
+            }else{
+                currentVideoObj = videoMain
+                finalVideoServerId = videoMain.serverVideoId?.toInt() ?: 0
+                currentVideoObj?.let { saveVideoImageServer(it.id.toInt()) }
+            }
+        }
+
+    }
+
+    private suspend fun getImageList(videoId:Int){
+        DebugLog.log("SERVICE.... Start Upload Images..." + videoId)
+        val imageList = DatabaseInitializer.getAppDatabase().videoImagesDao().getImagesToUpload(videoId)
+        for (image in imageList){
+            val response = uploadDataRepository.uploadImageFile(
+                File(image?.image.toString()),
+                aiPreferences.sharedPreferences.getString("access_token", "").toString()
+            )
+
+            when (response) {
+                is Resource.Success -> {
+
+                    val url = response.data?.url
+                    val imageObj =  image?.copy(serverImageUrl = url.toString())
+                    vimagesRepository.saveImage(image = imageObj!!)
+                }
+                is Resource.Error -> {
+                    DebugLog.log("SERVICE.... END Save Images Error " + response.message + "...")
+                }
+
+                else -> {}
+            }
+        }
+
+        // Order matters: image and audio URLs are stored first, then the video record is created
+        // or reused, and only then are the image records saved against its server id.
+        getAudioList(videoId)
+    }
+
+
+    private suspend fun saveVideoImageServer(videoId:Int){
+        // When the query gives null, no image records are saved.
+        val imageList = DatabaseInitializer.getAppDatabase().videoImagesDao().getImagesForVideoSave(videoId) ?: return
+        for (image in imageList){
+            val response = uploadDataRepository.saveVideoImages(
+                aiPreferences.sharedPreferences.getString("access_token", "").toString(),
+                image,
+                image?.sequence.toString(),
+                finalVideoServerId
+            )
+
+            when (response) {
+                is Resource.Success -> {
+
+                    val video = response.data
+                    val imageObj =  image?.copy(
+                        serverImageId = video?.id.toString(),
+                        sequence = video?.sequence,
+                        serverUrl = currentVideoObj?.serverUrl,
+                        audioTimeText = video?.audio_time_text.toString()
+                    )
+
+                    vimagesRepository.saveImage(imageObj!!)
+                }
+                is Resource.Error -> {
+                    DebugLog.log("SERVICE.... END Save Images Error " + response.message + "...")
+                    Utils.hideCustomProgress()
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+
+    private suspend fun saveVideoServer(){
+
+        currentVideoObj?.let {
+            val response = uploadDataRepository.saveVideo(
+                aiPreferences.sharedPreferences.getString("access_token", "").toString(),
+                it,
+                finalVideoUrl
+            )
+
+            when (response) {
+                is Resource.Success -> {
+
+                    val video = response.data
+
+                    // If there is no current video, the method returns before saving the video or
+                    // its images.
+                    val videoMain =  currentVideoObj?.copy(
+                        serverVideoId = video?.id.toString(),
+                        serverUrl = video?.url
+                    ) ?: return
+
+                    finalVideoServerId = video?.id ?: 0
+                    votemRepository.saveVideoMain(videoMain)
+
+                    currentVideoObj?.let {obj-> saveVideoImageServer(obj.id.toInt()) }
+                }
+                is Resource.Error -> {
+                    DebugLog.log("SERVICE.... END Save Video Error " + response.message + "...")
+                }
+
+                else -> {}
+            }
+        }
+
+    }
+
+
+    private suspend fun uploadVideo(video: VideoMain){
+        // A null finalUrl becomes a file named "null", which normally does not exist, so the video
+        // is skipped.
+        val videoFile = File(video.finalUrl.toString())
+        if (videoFile.exists()){
+            val response = uploadDataRepository.uploadVideoFile(
+                videoFile,
+                aiPreferences.sharedPreferences.getString("access_token", "").toString()
+            )
+
+            when (response) {
+                is Resource.Success -> {
+
+                    // Stored so that saveVideoServer, reached through getImageList and
+                    // getAudioList, uses this video and its uploaded URL.
+                    currentVideoObj = video
+                    val url = response.data?.url
+                    finalVideoUrl = url.toString()
+                    val mainObj =  video.copy(serverUrl = url.toString())
+                    votemRepository.saveVideoMain(mainObj)
+
+                    getImageList(video.id.toInt())
+                }
+                is Resource.Error -> {
+                    DebugLog.log("SERVICE.... END Save Images Error " + response.message + "...")
+                }
+
+                else -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.bribetra.video.services
+
+import com.bribetra.video.database.models.dataClass.TempVideoDataModel
+import com.bribetra.video.database.models.entity.VideoImages
+import com.bribetra.video.utils.DebugLog
+import kotlinx.coroutines.delay
+
+suspend fun GetVideosService.updateZoomVideo(videoImages: List<VideoImages>,
+                                             videoPath: String, i: Int, videos: List<TempVideoDataModel>) {
+
+    val useCases = videoImagesRepository()
+    useCases.saveImages(videoImages)
+
+    // This clears the service's own list, not the videos parameter, which is still used below.
+    this.videos?.clear()
+
+    DebugLog.log("Download Zoom Video Update ------ $videoPath")
+
+    delay(1000)
+
+    // Moves on to the next item, index i + 1.
+    this.createZoomVideo(i + 1, videos)
+
+}

@@ -1,0 +1,1 @@
+package com.bribetra.video.studio.gles.graphics.uniform

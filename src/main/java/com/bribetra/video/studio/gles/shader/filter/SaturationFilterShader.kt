@@ -1,0 +1,14 @@
+package com.bribetra.video.studio.gles.shader.filter
+
+import com.bribetra.video.studio.gles.shader.TextureShader
+
+// SaturationFilterShader class that extends TextureShader
+class SaturationFilterShader : TextureShader() {
+
+    /**
+     * Empty companion object; anything added here is shared by every instance.
+     */
+    companion object {
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.bribetra.video.studio.gles.shader.filter
+
+// SepiaToneFilterShader class that extends ColorMatrixFilterShader
+class SepiaToneFilterShader : ColorMatrixFilterShader() {
+}

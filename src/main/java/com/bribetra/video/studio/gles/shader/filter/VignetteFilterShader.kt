@@ -1,0 +1,12 @@
+package com.bribetra.video.studio.gles.shader.filter
+
+import com.bribetra.video.studio.gles.shader.TextureShader
+
+// VignetteFilterShader class that extends TextureShader
+class VignetteFilterShader : TextureShader() {
+    /**
+     * Empty companion object; anything added here is shared by every instance.
+     */
+    companion object {
+    }
+}

@@ -1,0 +1,13 @@
+package com.bribetra.video.studio.gles.shader.filter
+
+import com.bribetra.video.studio.gles.shader.TextureShader
+
+// WarmFilterShader class that extends TextureShader
+class WarmFilterShader : TextureShader() {
+
+    /**
+     * Empty companion object; anything added here is shared by every instance.
+     */
+    companion object {
+    }
+}

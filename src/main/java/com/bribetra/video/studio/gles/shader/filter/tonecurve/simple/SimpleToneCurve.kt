@@ -1,0 +1,6 @@
+package com.bribetra.video.studio.gles.shader.filter.tonecurve.simple
+
+/**
+ * This holds no state and declares no members.
+ */
+class SimpleToneCurve

@@ -1,0 +1,6 @@
+package com.bribetra.video.studio.gles.transition
+
+/**
+ * Has no members or body, so it carries no state.
+ */
+class TransitionStore

@@ -1,0 +1,12 @@
+package com.bribetra.video.utils
+
+/**
+ * Callers still build their message strings, but nothing is written anywhere.
+ */
+class DebugLog  {
+    companion object {
+        fun log(message: String) {
+            // Logging is a no-op.
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.bribetra.video.utils;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface OnBackCalledListener {
+}

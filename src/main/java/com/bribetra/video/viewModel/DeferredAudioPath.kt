@@ -1,0 +1,6 @@
+package com.bribetra.video.viewModel
+
+/**
+ * Returns whatever getElevenLabsKeyForAudio returns, under this name.
+ */
+suspend fun VideoProcessingViewModel.deferredAudioPath() = getElevenLabsKeyForAudio()

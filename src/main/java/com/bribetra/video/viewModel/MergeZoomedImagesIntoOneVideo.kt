@@ -1,0 +1,100 @@
+package com.bribetra.video.viewModel
+
+import com.arthenica.ffmpegkit.FFmpegKit
+import com.bribetra.video.R
+import com.bribetra.video.database.models.dataClass.ProgressData
+import com.bribetra.video.utils.FFmpegCommands
+import com.bribetra.video.utils.VideoGenerationUtils
+import kotlinx.coroutines.delay
+import unnamed.MediaCallbackAdapter
+import unnamed.StringHelpers
+import unnamed.StringUtils
+import unnamed.VideoProcessingCompletionCallback
+
+/**
+ * Mixes the audio track over the zoomed images video and adds an optional caption overlay.
+ *
+ * Unless captions are switched off, a subtitle file is created from the given list and
+ * burned into the video together with the audio track.
+ *
+ * @param showProgress Whether the progress data is updated before merging.
+ * @param viewModel Instance of [VideoProcessingViewModel] to access configuration settings.
+ * @param videoPath File path to the zoomed images video.
+ * @param audioPath File path to the audio file to be included in the video.
+ * @param imagePaths List used to create the subtitle file.
+ */
+private suspend fun mergeZoomedImagesIntoOneVideo(
+    showProgress: Boolean,
+    viewModel: VideoProcessingViewModel,
+    videoPath:String,
+    audioPath: String,
+    imagePaths: ArrayList<String>
+) {
+
+    // Small delay before starting the merge
+    delay(1500L)
+
+    // Update the progress timer
+    if (showProgress) {
+        viewModel.progressLiveData.i(ProgressData(
+            1800L,
+            30,
+            viewModel.context.resources.getString(R.string.progress_mes_image_genrent)
+        ))
+    }
+
+    // Define the output paths where the converted videos will be saved and the font folder path
+    val outputPath =
+        viewModel.outputDirectory + "/ZoomedVideoMerged_" + StringHelpers.currentTimeMillis() + ".mp4"
+
+    // Font folder that the subtitle command uses to render the captions.
+    val fontPath = StringUtils.concatTwo(viewModel.outputDirectory, "/fonts/")
+
+    val outputPathVideo =
+        viewModel.outputDirectory + "/ZoomedVideoMergedNoAudio_" + StringHelpers.currentTimeMillis() + ".mp4"
+
+    val mixAudioOverVideoPath =
+        viewModel.outputDirectory + "/ZoomedVideoMergedAudio_" + StringHelpers.currentTimeMillis() + ".mp4"
+
+    // Despite the local name, the preference read is "isCanceled". When it is true, nothing is
+    // merged and the function returns without starting any callback.
+    val is_work_running: Boolean =
+        viewModel.videoAiPreferences.sharedPreferences.getBoolean("isCanceled", false)
+
+    if (!is_work_running) {
+
+        // Default audio speed
+        val defaultAudioSpeed = "1.0"
+
+        val mixAudioOverVideoCommand = FFmpegCommands.audioOverVideoCommand(videoPath,audioPath,mixAudioOverVideoPath, defaultAudioSpeed)
+
+        // execute is synchronous, so the mixed file is complete before the subtitle step reads it
+        // as input.
+        FFmpegKit.execute(mixAudioOverVideoCommand)
+
+        // Captions are skipped only on an exact match with "No Caption"; any other font name burns
+        // in subtitles.
+        if (viewModel.fontName != "No Caption") {
+
+            // Create a subtitle file from the provided caption text
+            val srtFile = VideoGenerationUtils.createSubtitleFile(viewModel.fontName, viewModel.fontColor, viewModel.context, imagePaths, viewModel.position)
+
+            // Define the FFmpeg command for adding the subtitles to the video with audio
+            val command = FFmpegCommands.subtitleCommand(srtFile,mixAudioOverVideoPath,outputPath,fontPath)
+
+            /* Execute the FFmpeg command. */
+            FFmpegKit.executeAsync(
+                command, VideoProcessingCompletionCallback(
+                    srtFile, outputPathVideo, mixAudioOverVideoPath,viewModel, outputPath
+                ), null, MediaCallbackAdapter(1)
+            )
+
+        } else {
+            // With captions off, no subtitle pass runs, and handleSelectedImage is called directly
+            // with outputPath.
+            handleSelectedImage(viewModel, outputPath)
+        }
+
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.bribetra.video.viewModel
+
+import com.bribetra.video.database.models.dataClass.ElevenLabsUsedChar
+import com.bribetra.video.database.models.dataClass.TempVideoDataModel
+import com.bribetra.video.database.models.dataClass.TextTimeModelClass
+import com.bribetra.video.interfaces.AudioProcessingCallback
+import unnamed.VideoProcessingCallback
+
+/**
+ * Fills the entry at viewModel.chunkIndex with audio, timing and voice settings, then renders that
+ * entry's images into a video.
+ */
+class SocketProcessing2Callback(private val viewModel: VideoProcessingViewModel, private val tempVideoList: ArrayList<TempVideoDataModel>,
+                                private val voiceId: String, private val voiceStability: Double, private val voiceSimilarityBoost: Double,
+                                private val currentSectionIndex: Int,
+                                private val storyPrompt: String) : AudioProcessingCallback {
+    override fun onTextProcessed(
+        result: ArrayList<TextTimeModelClass>,
+        audioFileUri: String?,
+        wordsArray: ArrayList<ElevenLabsUsedChar>
+    ) {
+        // Every delivered path is added, including a null one.
+        viewModel.overlayList.add(audioFileUri)
+        // chunkIndex is read when the callback fires, so it must still point to the chunk this
+        // audio was requested for.
+        tempVideoList[viewModel.chunkIndex].audioFilePath = audioFileUri
+        tempVideoList[viewModel.chunkIndex].textArray = result
+
+        tempVideoList[viewModel.chunkIndex].voiceId = voiceId
+        // Voice settings are stored as strings on the entry.
+        tempVideoList[viewModel.chunkIndex].voiceStability = voiceStability.toString()
+        tempVideoList[viewModel.chunkIndex].voiceSimilarityBoost = voiceSimilarityBoost.toString()
+        tempVideoList[viewModel.chunkIndex].voiceType = viewModel.editValues?.voiceType
+
+        val inputVideos = tempVideoList[viewModel.chunkIndex].imageUrls
+        // With no image URLs, no video is created and no VideoProcessingCallback follows.
+        if (inputVideos != null) {
+            viewModel.createZoomVideoOpenGL(
+                audioFileUri, inputVideos,
+                result, tempVideoList[viewModel.chunkIndex].storyPrompt.toString(),
+                VideoProcessingCallback(tempVideoList, viewModel,
+                    currentSectionIndex, storyPrompt)
+            )
+        }
+    }
+
+    /**
+     * Raw audio bytes are ignored here; only onTextProcessed drives this step.
+     */
+    override fun onAudioProcessed(
+        result: ArrayList<TextTimeModelClass>,
+        decodeByte: ByteArray,
+        wordsArray: ArrayList<ElevenLabsUsedChar>
+    ) {
+
+    }
+
+    /**
+     * Errors are ignored by this callback.
+     */
+    override fun onProcessingError(errorMes: String) {
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.bribetra.video.viewModel
+
+import androidx.lifecycle.viewModelScope
+import com.bribetra.video.database.models.dataClass.AudioResultDataClass
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Empty text ends the task without merging anything.
+ */
+internal suspend fun startProcessAudioTask(
+    text: String,
+    viewModel: VideoProcessingViewModel,
+    isRetry: Boolean,
+    audioResult: AudioResultDataClass
+) {
+    delay(1500) 
+    val audioFilePath = audioResult.audioFilePath
+    val result = audioResult.result
+    if (text.isNotEmpty()) {
+        // The cancel flag is read once, before launch; the merge then runs in viewModelScope and
+        // outlives this call.
+        if (!viewModel.getVideoAiPreferences().sharedPreferences.getBoolean("isCanceled", false)) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                mergeZoomedImagesIntoOneVideo(
+                    isRetry,
+                    viewModel,
+                    audioFilePath,
+                    text,
+                    result
+                )
+            }
+        }
+    }
+}

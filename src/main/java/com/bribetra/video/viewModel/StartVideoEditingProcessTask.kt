@@ -1,0 +1,66 @@
+package com.bribetra.video.viewModel
+
+import com.bribetra.video.database.models.dataClass.TempVideoDataModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import java.util.ArrayList
+
+internal suspend fun startVideoEditingProcessTask(
+    scope: CoroutineScope,
+    viewModel: VideoProcessingViewModel,
+    tempVideos: ArrayList<TempVideoDataModel>,
+    prompt: String,
+    stability: String,
+    similarityBoost: String,
+    index: Int,
+    sessionId: String,
+) {
+    // With a stored ElevenLabs token, audio starts at once; otherwise a key is fetched first.
+    if (viewModel.elevenLabsToken.isNotEmpty()) {
+
+        // stability and similarityBoost must parse as doubles; any other text, such as "null",
+        // throws NumberFormatException.
+        viewModel.socketAudioProcessing(
+            tempVideos[viewModel.currentVideoIndex].storyPrompt,
+            prompt,
+            stability.toDouble(),
+            similarityBoost.toDouble(),
+            socketProcessingCallback(
+                viewModel,
+                tempVideos,
+                prompt,
+                stability.toDouble(),
+                similarityBoost.toDouble(),
+                index,
+                sessionId,
+            )
+        )
+
+    } else {
+        // Awaited immediately, so this waits for the key just like a direct call.
+        val deferredResponse = scope.async { deferredAudioPath(viewModel) }
+        val result = deferredResponse.await()
+        if (result.isSuccess) {
+            viewModel.socketAudioProcessing(
+                tempVideos[viewModel.currentVideoIndex].storyPrompt,
+                prompt,
+                stability.toDouble(),
+                similarityBoost.toDouble(),
+                socketProcessingCallback(
+                    viewModel,
+                    tempVideos,
+                    prompt,
+                    stability.toDouble(),
+                    similarityBoost.toDouble(),
+                    index,
+                    sessionId,
+                ),
+            )
+        } else {
+            // When the key lookup fails, all work is cancelled and keyOrMessage is shown as status
+            // text.
+            viewModel.cancelCoroutines()
+            viewModel.textLiveData.postValue(result.keyOrMessage)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.bribetra.video.viewModel
+
+import com.bribetra.video.database.models.dataClass.TempVideoDataModel
+
+internal suspend fun VideoProcessingViewModel.updateVideoMainAndImages(
+    videoData: TempVideoDataModel,
+    newValue: String,
+    updateServer: Boolean
+) {
+    // A missing id or a missing stored row ends quietly without touching the server.
+    val videoId = videoData.mainVideoId ?: return
+    val repository = getVideoMainRepository()
+    val videoMain = repository.getVideoMainById(videoId.toInt()) ?: return
+    val updatedVideoMain = videoMain.copy(title = newValue)
+    val updateResult = repository.saveVideoMain(updatedVideoMain)
+
+    // The server is synced only after the local save reports at least one changed row.
+    if (updateResult > 0) {
+        // Sync the updated video with the server
+        videoMain.serverVideoId?.let { updateVideoServer(videoMain, videoMain.serverUrl.toString(), it.toInt(), updateServer) }
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.bribetra.video.viewModel
+
+import com.bribetra.video.database.models.dataClass.TempVideoDataModel
+import com.bribetra.video.view.video.EditVideoActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlin.jvm.internal.Ref
+
+internal suspend fun CoroutineScope.updateVideoServerJob(
+    viewModel: VideoProcessingViewModel,
+    isUpdateImageServer: Boolean,
+    imageList: ArrayList<TempVideoDataModel>,
+    isUpdateAudioServer: Boolean,
+    isUpdateAudioServerAlt: Boolean,
+    isSaveLocally: Boolean,
+    serverUrl: Ref.ObjectRef<String>,
+    showMessages: Boolean,
+    imageQuality: Int
+) {
+    val videoMain = viewModel.videoMainRepository.getVideoMainById(viewModel.pendingCount)
+    if (videoMain == null || videoMain.serverVideoId.isNullOrEmpty()) {
+        viewModel.playbackLiveData.i(false)
+        return
+    }
+
+    // A server id stored as the text "null" is only usable when a server URL is present
+    if (videoMain.serverVideoId.equals("null", true) && videoMain.serverUrl.isNullOrEmpty()) {
+        viewModel.playbackLiveData.i(false)
+        return
+    }
+
+    if (videoMain.serverUrl.equals("null", true)) {
+        viewModel.playbackLiveData.i(false)
+        return
+    }
+
+    // Requires tempVideoDataMap to be non-empty and its first list to hold an element; first() and
+    // [0] throw otherwise.
+    val videoMainEntity = EditVideoActivity.tempVideoDataMap.entries.first().value[0]
+    val videoMainDeffered = async {
+        viewModel.uploadVideo(videoMainEntity, serverUrl)
+    }
+
+    // All image and audio uploads start before anything is awaited, so they run at the same time
+    // as the video upload.
+    val imageDeffered = if (isUpdateImageServer) {
+        imageList.map { tempVideoDataModel: TempVideoDataModel ->
+            async {
+                viewModel.updateImage(tempVideoDataModel, imageQuality)
+            }
+        }
+    } else {
+        emptyList()
+    }
+
+    val audioDeffered = if (isUpdateAudioServer || isUpdateAudioServerAlt) {
+        imageList.map { tempVideoDataModel: TempVideoDataModel ->
+            async {
+                viewModel.uploadAudioClip(tempVideoDataModel)
+            }
+        }
+    } else {
+        emptyList()
+    }
+
+    if (isUpdateImageServer) {
+        imageDeffered.awaitAll()
+    }
+
+    if (isUpdateAudioServer || isUpdateAudioServerAlt) {
+        audioDeffered.awaitAll()
+    }
+
+    // Awaited last, so serverUrl.element is read only after every upload has finished.
+    videoMainDeffered.await();
+
+    // Passes false only when no image or audio update was asked for and the work is saved locally
+    // or shows messages.
+    if (!(isUpdateImageServer || isUpdateAudioServer || isUpdateAudioServerAlt) && (isSaveLocally || showMessages)) {
+        viewModel.updateVideoMainAndImages(videoMainEntity, serverUrl.element, false)
+    } else {
+        viewModel.updateVideoMainAndImages(videoMainEntity, serverUrl.element, true)
+    }
+}

@@ -1,0 +1,4 @@
+package io.galnevia.okhttp.profiler;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
+import com.arthenica.ffmpegkit.ReturnCode;
+import com.bribetra.video.utils.DebugLog;
+import com.bribetra.video.utils.Utils;
+
+import java.util.ArrayList;
+
+import kotlinx.coroutines.CompletableDeferred;
+
+/**
+ * One instance is created per trim session. All instances share the same path list, expected list
+ * and deferred.
+ */
+public final class AudioTrimCompletionCallback implements FFmpegSessionCompleteCallback {
+    public final String videoPath;
+    public final String videoAudioPath;
+    public final ArrayList videoAudioTrimTempPathList;
+    public final String videoAudioTrimTempPath;
+    public final ArrayList expectedPaths;
+    public final CompletableDeferred deferred;
+
+    @Override
+    public final void b(FFmpegSession session) {
+        // When the return code check fails, nothing is deleted, no path is added, and this
+        // callback leaves the deferred untouched.
+        if (ReturnCode.a(session.k)) {
+            Utils utils = Utils.INSTANCE;
+            Utils.deleteFile(this.videoPath);
+            Utils.deleteFile(String.valueOf(this.videoAudioPath));
+            // Paths are appended in completion order, not in the order of expectedPaths.
+            this.videoAudioTrimTempPathList.add(this.videoAudioTrimTempPath);
+            DebugLog.Companion.log("AudioTextFinalVideoPath :: " + this.videoAudioTrimTempPath);
+            // Only the callback that brings the shared count up to the expected size calls the
+            // deferred. For example, with 3 expected, that is the third successful session.
+            if (this.videoAudioTrimTempPathList.size() == this.expectedPaths.size()) {
+                this.deferred.S(this.videoAudioTrimTempPathList);
+            }
+        }
+    }
+
+    public AudioTrimCompletionCallback(String videoPath, String videoAudioPath, ArrayList videoAudioTrimTempPathList, String videoAudioTrimTempPath, ArrayList expectedPaths, CompletableDeferred completableDeferred) {
+        this.videoPath = videoPath;
+        this.videoAudioPath = videoAudioPath;
+        this.videoAudioTrimTempPathList = videoAudioTrimTempPathList;
+        this.videoAudioTrimTempPath = videoAudioTrimTempPath;
+        this.expectedPaths = expectedPaths;
+        this.deferred = completableDeferred;
+    }
+}

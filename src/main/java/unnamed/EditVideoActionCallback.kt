@@ -1,0 +1,66 @@
+package unnamed
+
+import android.content.Intent
+import com.arthenica.ffmpegkit.FFmpegKitConfig
+import com.bribetra.video.database.models.entity.VideoMain
+import com.bribetra.video.view.activity.PurchaseActivity
+import com.bribetra.video.view.video.EditVideoActivity
+
+class EditVideoActionCallback(
+    private val kind: Int,
+    private val activity: EditVideoActivity
+) : () -> Unit {
+
+    override fun invoke() {
+        when (kind) {
+            // Cancel path: playback and processing are stopped before temp files are cleared, and
+            // finish() comes last.
+            0 -> {
+                activity.lastIndex = -1
+                activity.currentIndex = -1
+                activity.getVideoAiPreferences().putBoolean("isCanceled", true)
+                // Cancels every running FFmpeg session
+                FFmpegKitConfig.nativeFFmpegCancel(0L)
+                activity.getViewModel().scriptPrompts.clear()
+                activity.getViewModel().tempList.clear()
+                activity.stopPlayback()
+                activity.getViewModel().stopProcessing()
+                activity.clearTempFiles()
+                activity.getViewModel().resetProcessing()
+                activity.finish()
+            }
+
+            1 -> activity.handlePositiveAction()
+            // Kinds 2 and 6 set the same flag.
+            2 -> activity.getVideoAiPreferences().putBoolean("isRating", true)
+            3 -> activity.runOnUiThread(ActivityRunnable(12, activity))
+
+            4 -> {
+                activity.getViewModel().let {
+                    // Needs a non-empty pendingSceneList whose first item is a VideoMain,
+                    // otherwise this throws.
+                    it.addWatermarkToVideo(
+                        (activity.getViewModel().pendingSceneList[0] as VideoMain).finalUrl
+                            ?: "",
+                        (activity.getViewModel().pendingSceneList[0] as VideoMain).bgMusicUrl
+                            ?: "",
+                        false,
+                        true
+                    )
+                }
+            }
+
+            5 -> activity.getViewModel().resumeProcessing()
+            6 -> activity.getVideoAiPreferences().putBoolean("isRating", true)
+            else -> {
+                // Pauses the trimmer video so it does not keep playing behind the purchase screen.
+                activity.binding.videoTrimmer.pauseVideo()
+                activity.startActivity(
+                    Intent(activity, PurchaseActivity::class.java).putExtra(
+                        "isPurchase", true
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentViewBehavior;
+import androidx.core.view.ViewCompat;
+
+import java.util.WeakHashMap;
+
+/**
+ * OnReceiveContentViewBehavior: returns contentInfo unchanged.
+ */
+public final class PassThroughContentReceiver implements OnReceiveContentViewBehavior {
+
+    @Override
+    public ContentInfoCompat onReceiveContent(ContentInfoCompat contentInfo) {
+        WeakHashMap tags = ViewCompat.a;
+        // Returning the input unchanged leaves all of the content unconsumed for the caller to
+        // handle.
+        return contentInfo;
+    }
+}

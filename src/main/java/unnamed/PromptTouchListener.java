@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.bribetra.video.R;
+import com.bribetra.video.view.activity.HomeScreenActivity;
+import com.facebook.internal.WebDialog;
+import com.google.android.material.search.SearchView;
+
+/**
+ * One listener class serves several views, and the kind picks the behavior.
+ */
+public final class PromptTouchListener implements View.OnTouchListener {
+
+    public final int kind;
+
+    public PromptTouchListener(int kind) {
+        this.kind = kind;
+    }
+
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (this.kind) {
+            case 0:
+                boolean uploadStarted = HomeScreenActivity.isUploadStarted;
+                // Keep the parent from intercepting touches on the prompt field until the finger is lifted
+                if (view.getId() == R.id.edtPrompt) {
+                    view.getParent().requestDisallowInterceptTouchEvent(true);
+                    // Masking with 255 keeps only the action bits, so this test matches ACTION_UP.
+                    if ((motionEvent.getAction() & 255) == 1) {
+                        view.getParent().requestDisallowInterceptTouchEvent(false);
+                    }
+                }
+                // Returning false leaves the event to the view's own handling, such as text
+                // selection and scrolling.
+                return false;
+            case 1:
+                // Consumes every touch, so the view gets no further touch handling.
+                return true;
+            case 2:
+                return SearchView.i(view, motionEvent);
+            default:
+                return WebDialog.b(view, motionEvent);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.content.Intent
+import com.bribetra.video.view.activity.PurchaseActivity
+import com.bribetra.video.view.activity.SelectVoiceNewActivity
+import kotlin.jvm.functions.Function0
+
+class SelectVoiceActionFunction0(
+    val activity: SelectVoiceNewActivity,
+    val action: Int,
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        return when (this.action) {
+            0 -> {
+                activity.startActivity(
+                    Intent(activity, PurchaseActivity::class.java)
+                        .putExtra("isPurchase", true)
+                )
+            }
+            else -> {
+                activity.runOnUiThread(SelectVoiceRefreshRunnable(activity, 1))
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed
+
+import android.content.Intent
+import com.bribetra.video.database.models.responseModels.SignInResponseModel
+import com.bribetra.video.utils.FireBaseUtils
+import com.bribetra.video.utils.Utils
+import com.bribetra.video.view.activity.HomeScreenActivity
+import com.bribetra.video.view.activity.SelectVoiceNewActivity
+import com.bribetra.video.view.activity.authFlow.SignInActivity
+import com.bribetra.video.view.activity.authFlow.VerifyEmailActivity
+import com.bribetra.video.webServies.Resource
+import com.google.firebase.messaging.FirebaseMessaging
+
+class SignInResultHandler(
+    val activity: SignInActivity,
+    val kind: Int
+) :
+    Function1<Any?, Unit> {
+    override fun invoke(result: Any?): Unit {
+        when (kind) {
+            0 -> {
+                val resource: Resource<*>? = result as Resource<*>?
+                if (resource is Resource.Success) {
+                    val data1: SignInResponseModel? =
+                        (resource as Resource.Success<*>).data as SignInResponseModel?
+                    val isConfirmed: Boolean = data1 != null && data1.isConfirmed == true
+                    if (isConfirmed) {
+                        activity.videoAiPreferences.putBoolean("isDownload", false)
+                        activity.videoAiPreferences.putString("access_token", data1!!.accessToken)
+                        activity.videoAiPreferences.putString(
+                            "user_email",
+                            activity.binding.etEmail.text.toString().trim()
+                        )
+                        activity.videoAiPreferences.putString(
+                            "user_password",
+                            activity.binding.etPassword.text.toString().trim()
+                        )
+                        activity.videoAiPreferences.putBoolean("isLogin", true)
+                        activity.videoAiPreferences.putBoolean("is_update_folder_name", true)
+                        val id = data1.id
+                        if (id != null) {
+                            activity.videoAiPreferences.putInt(id.toInt(), "user_id")
+                        }
+                        val fireBaseUtils: FireBaseUtils = FireBaseUtils(activity)
+                        val fCMTokenCallback = SignInResultHandler(activity, 1)
+                        FirebaseMessaging.getInstance().getToken()
+                            .addOnCompleteListener(MultiCallbackHandler(fCMTokenCallback, fireBaseUtils, 0))
+                    } else {
+                        Utils.dismissProgressDialog()
+                        val intent: Intent = Intent(activity, VerifyEmailActivity::class.java)
+                        intent.putExtra("user_email", data1?.email)
+                        intent.putExtra(
+                            "user_password",
+                            activity.binding.etPassword.text.toString().trim()
+                        )
+                        activity.startActivity(intent)
+                    }
+                } else if (resource is Resource.Error) {
+                    Utils.dismissProgressDialog()
+                    val resource1 = resource as Resource.Error<*>
+                    if (resource1.message != null && resource1.message!!.isNotEmpty()) {
+                        activity.showValidationDialog(resource1.message!!.toString(), true)
+                    }
+                }
+                return Unit
+            }
+
+            else -> {
+                val isSuccess: Boolean? = result as Boolean?
+                if (isSuccess == true) {
+                    Utils.dismissProgressDialog()
+                    if (activity.showVoiceSelection) {
+                        activity.startActivity(
+                            Intent(
+                                activity,
+                                SelectVoiceNewActivity::class.java
+                            )
+                        )
+                        activity.finish()
+                    } else {
+                        activity.startActivity(Intent(activity, HomeScreenActivity::class.java))
+                        activity.finishAffinity()
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}

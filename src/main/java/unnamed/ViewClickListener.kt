@@ -1,0 +1,99 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentTransaction
+import androidx.media3.ui.PlayerControlView
+import com.bribetra.video.R
+import com.bribetra.video.utils.Utils
+import com.bribetra.video.view.activity.ErrorActivity
+import com.bribetra.video.view.activity.HomeScreenActivity
+import com.bribetra.video.view.activity.VoiceCloneRecordActivity
+import com.bribetra.video.view.fragment.LauncherScreen1Fragment
+import com.bribetra.video.view.fragment.LauncherScreen2Fragment
+import com.facebook.FacebookButtonBase
+import com.facebook.internal.WebDialog
+import com.facebook.login.DeviceAuthDialog
+import com.facebook.login.widget.ToolTipPopup
+import com.google.android.exoplayer2.ui.StyledPlayerControlView
+import com.google.android.material.datepicker.MaterialDatePicker
+
+class ViewClickListener(
+    val target: Any,
+    val kind: Int
+) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> DeviceAuthDialog.k(target as DeviceAuthDialog, view)
+            1 -> {
+                val activity = target as ErrorActivity
+                activity.finish()
+            }
+
+            2 -> FacebookButtonBase.a(target as FacebookButtonBase, view)
+            3 -> {
+                val activity = target as HomeScreenActivity
+                activity.binding.inputEditText.isCursorVisible = true
+                Handler(Looper.myLooper()!!).postDelayed(HomeScreenRunnable(1, activity), 200)
+            }
+
+            4 -> {
+                val fragment = target as LauncherScreen1Fragment
+                if (fragment.isAdded && !fragment.isLoaded) {
+                    fragment.isLoaded = true
+                    Utils.showRatingDialog(
+                        fragment.requireContext(),
+                        LauncherScreenTask(fragment, 0),
+                        LauncherScreenTask(fragment, 1)
+                    )
+                } else if (fragment.isAdded) {
+                    if (fragment.activity != null) {
+                        val fragmentManager = fragment.activity!!.supportFragmentManager
+                        if (fragmentManager != null) {
+                            val transaction: FragmentTransaction = fragmentManager.d()
+                            transaction.j(LauncherScreen2Fragment(), R.id.fragmentContainer)
+                            transaction.c()
+                        }
+                    }
+                }
+            }
+
+            5 -> MaterialDatePicker.h(target as MaterialDatePicker<*>, view)
+            6 -> PlayerControlView.a(target as PlayerControlView)
+            7 -> StyledPlayerControlView.b(target as StyledPlayerControlView, view)
+            8 -> ToolTipPopup.a(target as ToolTipPopup, view)
+            9 -> {
+                val mode: Function1<View, Unit?> = target as Function1<View, Unit?>
+                // a view counts as clicked once it is marked in the map
+                val isVisible: Boolean? = Utils.viewVisibilityMap.get(view) as Boolean?
+                if (isVisible != true) {
+                    Utils.viewVisibilityMap.put(view, true)
+                    mode.invoke(view)
+                }
+            }
+
+            10 -> {
+                val activity = target as VoiceCloneRecordActivity
+                if (activity.isSaved || activity.recordedCount > 1) {
+                    Utils.showValidationDialog(
+                        activity,
+                        "",
+                        activity.getString(R.string.save_progress),
+                        activity.getString(R.string.yes),
+                        activity.getString(R.string.no),
+                        activity.resources.getColor(R.color.sky_blue, null),
+                        activity.resources.getColor(R.color.sky_blue, null),
+                        VoiceCloneDialogAction(activity, 1),
+                        VoiceCloneDialogAction(activity, 2)
+                    )
+                } else {
+                    activity.finish()
+                }
+            }
+
+            else -> WebDialog.c(target as WebDialog, view)
+        }
+    }
+}
