@@ -5,6 +5,16 @@ package com.bribetra.video.studio.internal
 import com.bribetra.video.studio.internal.Logger.LogLevel
 
 /**
+ * Tag of every line the studio prints.
+ */
+const val TAG = "Studio"
+
+/**
+ * Threshold used when no log.tag.<tag> property is set: INFO and above are printed.
+ */
+const val LOG_LEVEL = Logger.INFO
+
+/**
  * The threshold comes from system property log.tag.<tag> when it parses as an Int, otherwise
  * LOG_LEVEL; for example, "2" lets WARN and ERROR through.
  */
@@ -38,4 +48,11 @@ fun Any.println(
             text  = text.toString(),
         )
     }
+}
+
+/**
+ * Stops the program after an ERROR line by throwing it with its tag; lower levels return.
+ */
+fun abortProgram(@LogLevel level: Int, tag: String, text: String) {
+    if (level >= Logger.ERROR) throw IllegalStateException("$tag: $text")
 }

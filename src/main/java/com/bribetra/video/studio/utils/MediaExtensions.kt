@@ -1,6 +1,7 @@
 package com.bribetra.video.studio.utils
 
 import android.content.ContentResolver
+import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.annotation.VisibleForTesting
@@ -32,4 +33,13 @@ internal suspend fun ContentResolver.extractFilePath(dispatcher: CoroutineDispat
     }
 
     return filePath ?: uri.path ?: ""
+}
+
+/**
+ * The text in [column] of the cursor's current row, or null when the cursor has no such column or
+ * holds null there.
+ */
+private fun getUri(cursor: Cursor, column: String): String? {
+    val index = cursor.getColumnIndex(column)
+    return if (index == -1) null else cursor.getString(index)
 }

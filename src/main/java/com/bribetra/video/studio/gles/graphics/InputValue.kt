@@ -4,6 +4,7 @@ abstract class InputValue<T>(val name: String) {
 
 	var value: T? = null
 	var program: Int = -1
+		private set
 	var location: Int = -1
 
 	/**
@@ -16,7 +17,19 @@ abstract class InputValue<T>(val name: String) {
 		validate()
 	}
 
+	/**
+	 * Whether a missing location is allowed; only a uniform can be optional.
+	 */
+	open val optional: Boolean get() = false
+
+	fun hasValue(): Boolean = value != null
+
 	abstract fun queryLocation(): Int
 	abstract fun validate()
+
+	/**
+	 * Uploads the held value to location in the program in use.
+	 */
+	abstract fun set()
 
 }

@@ -12,14 +12,10 @@ abstract class Shader {
     var vertexShaderId: Int = 0
     var programId: Int = 0
     var linked: Boolean = false
-    /**
-     * Must be assigned before createProgram or addInputValue runs; reading it earlier throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var inputValues: ArrayList<InputValue>
+    var inputValues: ArrayList<InputValue<*>> = ArrayList()
 
     // Adds this InputValue to the inputValues list
-    fun InputValue.addInputValue() {
+    fun InputValue<*>.addInputValue() {
         // A member extension, so it is callable only inside Shader or its subclasses.
         inputValues.add(this)
     }

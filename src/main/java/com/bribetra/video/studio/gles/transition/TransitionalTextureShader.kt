@@ -52,22 +52,27 @@ open class TransitionalTextureShader(
     private val progressUniform : FloatUniform
     private val textureUniform2 : IntUniform
     private val texture2Uniform : IntUniform
-    private val uniforms = LinkedList<Uniform>()
+    private val uniforms = LinkedList<Uniform<*>>()
+
+    var flipY = false
+    var flipX = false
 
     init {
         progressUniform = FloatUniform("progress")
-        addInputValue(progressUniform)
+        progressUniform.addInputValue()
 
         // This binds the first sampler, texture, which draw points at tex1.
         textureUniform2 = IntUniform("texture")
-        addInputValue(textureUniform2)
+        textureUniform2.value = 0
+        textureUniform2.addInputValue()
 
         texture2Uniform  = IntUniform("texture2")
-        addInputValue(texture2Uniform)
+        texture2Uniform.value = 1
+        texture2Uniform.addInputValue()
 
         // Each transition uniform is registered with the built-in inputs.
         for (uniform in transition.uniforms) {
-            addInputValue(uniform)
+            uniform.addInputValue()
         }
     }
 
@@ -96,8 +101,8 @@ open class TransitionalTextureShader(
                 }
             }
 
-            textureUniform2.index = tex1.textureId
-            texture2Uniform.index = tex2.textureId
+            textureUniform2.index = tex1.id
+            texture2Uniform.index = tex2.id
 
             transition.uniforms.forEach {
                 it.set()
@@ -116,7 +121,7 @@ open class TransitionalTextureShader(
         val programId = programId
 
         // A program id of -1 or an unlinked program throws before any GL state is changed.
-        if (programId == -1 || !isLinked) {
+        if (programId == -1 || !linked) {
             throw RuntimeException("Program is invalid!")
         }
 

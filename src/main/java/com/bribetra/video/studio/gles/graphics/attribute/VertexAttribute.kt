@@ -1,5 +1,6 @@
 package com.bribetra.video.studio.gles.graphics.attribute
 
+import android.opengl.GLES20
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.nio.FloatBuffer
@@ -18,6 +19,15 @@ class VertexAttribute(
 		order(ByteOrder.nativeOrder())
 		asFloatBuffer()
 	}.put(values).apply { position(0) }
+
+	/**
+	 * Enables the attribute and points it at buffer, components floats per vertex, tightly packed.
+	 */
+	override fun set() {
+		validate()
+		GLES20.glEnableVertexAttribArray(location)
+		GLES20.glVertexAttribPointer(location, components, GLES20.GL_FLOAT, false, 0, buffer)
+	}
 
 	companion object
 

@@ -6,6 +6,12 @@ open class Texture {
 
 	var id: Int = -1
 
+	/**
+	 * Whether the texture is to be drawn upside down or mirrored; each invert call toggles one.
+	 */
+	var yInverted: Boolean = false
+	var xInverted: Boolean = false
+
 	companion object {
 		/**
 		 * Skips generation once an id exists, so repeated binding reuses one texture.
@@ -19,6 +25,14 @@ open class Texture {
 		val ids = IntArray(1)
 		GLES20.glGenTextures(1, ids, 0)
 		id = ids[0]
+	}
+
+	fun yInvert() {
+		yInverted = !yInverted
+	}
+
+	fun xInvert() {
+		xInverted = !xInverted
 	}
 
 }
