@@ -12,17 +12,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
 import java.time.Duration
 
 /**
  * The README's start command, not a test (surefire leaves it out unless -Dtest names it): starts
- * the application and the manifest's launcher activity under Robolectric, lets the main looper run
- * for a few seconds, and prints each screen it reaches as a tree of its visible views.
+ * the stand-in server (stubs/server), the application and the manifest's launcher activity under
+ * Robolectric, lets the main looper run for a few seconds, and prints each screen it reaches as a
+ * tree of its visible views.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
     fun start() {
+        println("== stand-in server ${StandInServer.startForApp()}")
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity = Robolectric.buildActivity(
