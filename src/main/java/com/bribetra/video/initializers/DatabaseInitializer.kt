@@ -12,8 +12,12 @@ class DatabaseInitializer : Initializer<Unit> {
 
     companion object {
         lateinit var appDatabase: AppDatabase
-            private set
         val gson: Gson by lazy { Gson() }
+
+        fun getDatabase(): AppDatabase = appDatabase
+
+        @JvmName("appDatabaseOf")
+        fun getAppDatabase(): AppDatabase = appDatabase
     }
 
     /**
@@ -25,7 +29,7 @@ class DatabaseInitializer : Initializer<Unit> {
         if (DatabaseClient.instance == null) {
             val client = DatabaseClient()
             client.appDatabase = Room.databaseBuilder(context, AppDatabase::class.java, "AIVideo")
-                .addMigrations(DatabaseMigration.FIRST_MIGRATION, DatabaseMigration.SECOND_MIGRATION)
+                .addMigrations(DatabaseMigration.MIGRATION_1_2, DatabaseMigration.MIGRATION_2_3)
                 .allowMainThreadQueries()
                 .build()
             DatabaseClient.instance = client

@@ -12,23 +12,23 @@ internal class DeleteVideoByIdCallable(
 ) : Callable<Unit> {
     /**
      * value is widened to Long for the one placeholder. The shared statement is released in the
-     * outer finally, after _db.f() has run.
+     * outer finally, after _db.endTransaction() has run.
      */
     @Throws(Exception::class)
     override fun call() {
         val _stmt: SharedSQLiteStatement = dao.deleteByIdStatement
         val _db: RoomDatabase = dao.database
-        val _stmtAcquired: SupportSQLiteStatement = _stmt.a()
+        val _stmtAcquired: SupportSQLiteStatement = _stmt.acquire()
         var _argIndex: Int = 1
         // Index 1 is the single ? in the delete-by-id query.
-        _stmtAcquired.q0(_argIndex, value.toLong())
+        _stmtAcquired.bindLong(_argIndex, value.toLong())
         try {
-            _db.c()
+            _db.beginTransaction()
             try {
-                _stmtAcquired.q()
-                _db.p()
+                _stmtAcquired.executeUpdateDelete()
+                _db.setTransactionSuccessful()
             } finally {
-                _db.f()
+                _db.endTransaction()
             }
         } finally {
             _stmt.release(_stmtAcquired)

@@ -3,8 +3,8 @@ package com.bribetra.video.database.dao
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.bribetra.video.database.models.entity.VideoImages
 import java.util.concurrent.Callable
 
@@ -14,7 +14,7 @@ import java.util.concurrent.Callable
  * single call().
  */
 internal class GetVideoImagesCallable1(
-    private val daoImpl: VideoMainDao_Impl,
+    private val database: RoomDatabase,
     private val query: RoomSQLiteQuery,
 ) : Callable<List<VideoImages>> {
     /**
@@ -22,29 +22,28 @@ internal class GetVideoImagesCallable1(
      * and releases the query, so call() must not run twice on the same instance.
      */
     override fun call(): List<VideoImages> {
-        val database: RoomDatabase = daoImpl.database
-        val cursor: Cursor = DBUtil.query(database, query, false)
+        val cursor: Cursor = query(database, query, false)
         try {
             // These names must match the table's column names exactly, including the spellings
             // "sequece" and "videourl". Each index is reused for every row instead of being looked
             // up per row.
-            val idIndex: Int = CursorUtil.b("id", cursor)
-            val imageIndex: Int = CursorUtil.b("image", cursor)
-            val mainVideoIdIndex: Int = CursorUtil.b("main_video_id", cursor)
-            val promptIndex: Int = CursorUtil.b("prompt", cursor)
-            val sequeceIndex: Int = CursorUtil.b("sequece", cursor)
-            val serverImgIdIndex: Int = CursorUtil.b("server_img_id", cursor)
-            val serverImgUrlIndex: Int = CursorUtil.b("server_img_url", cursor)
-            val audioTextTimeIndex: Int = CursorUtil.b("audio_text_time", cursor)
-            val audioUrlIndex: Int = CursorUtil.b("audio_url", cursor)
-            val serverAudioUrlIndex: Int = CursorUtil.b("server_audio_url", cursor)
-            val serverVideoUrlIndex: Int = CursorUtil.b("server_video_url", cursor)
-            val storyPromptIndex: Int = CursorUtil.b("story_prompt", cursor)
-            val imageAnimationIndex: Int = CursorUtil.b("image_animation", cursor)
-            val imageEffectIndex: Int = CursorUtil.b("image_effect", cursor)
-            val imageTransitionIndex: Int = CursorUtil.b("image_transition", cursor)
-            val imageKeywordIndex: Int = CursorUtil.b("image_keyword", cursor)
-            val videoUrlIndex: Int = CursorUtil.b("videourl", cursor)
+            val idIndex: Int = getColumnIndexOrThrow(cursor, "id")
+            val imageIndex: Int = getColumnIndexOrThrow(cursor, "image")
+            val mainVideoIdIndex: Int = getColumnIndexOrThrow(cursor, "main_video_id")
+            val promptIndex: Int = getColumnIndexOrThrow(cursor, "prompt")
+            val sequeceIndex: Int = getColumnIndexOrThrow(cursor, "sequece")
+            val serverImgIdIndex: Int = getColumnIndexOrThrow(cursor, "server_img_id")
+            val serverImgUrlIndex: Int = getColumnIndexOrThrow(cursor, "server_img_url")
+            val audioTextTimeIndex: Int = getColumnIndexOrThrow(cursor, "audio_text_time")
+            val audioUrlIndex: Int = getColumnIndexOrThrow(cursor, "audio_url")
+            val serverAudioUrlIndex: Int = getColumnIndexOrThrow(cursor, "server_audio_url")
+            val serverVideoUrlIndex: Int = getColumnIndexOrThrow(cursor, "server_video_url")
+            val storyPromptIndex: Int = getColumnIndexOrThrow(cursor, "story_prompt")
+            val imageAnimationIndex: Int = getColumnIndexOrThrow(cursor, "image_animation")
+            val imageEffectIndex: Int = getColumnIndexOrThrow(cursor, "image_effect")
+            val imageTransitionIndex: Int = getColumnIndexOrThrow(cursor, "image_transition")
+            val imageKeywordIndex: Int = getColumnIndexOrThrow(cursor, "image_keyword")
+            val videoUrlIndex: Int = getColumnIndexOrThrow(cursor, "videourl")
             // Sized to the row count up front, so adding every row never has to grow the list.
             val result: MutableList<VideoImages> = ArrayList<VideoImages>(cursor.getCount())
             // The cursor starts before the first row, so the first moveToNext lands on row 0. An

@@ -12,25 +12,25 @@ internal class InsertVideoCallable(
 ) : Callable<Long> {
     @Throws(Exception::class)
     override fun call(): Long {
-        // _db.c() comes before the try, and _db.f() runs in the outer finally on every path.
-        // _db.p() is reached only when bind and _stmt.b0() succeed.
+        // _db.beginTransaction() comes before the try, and _db.endTransaction() runs in the outer finally on every path.
+        // _db.setTransactionSuccessful() is reached only when bind and _stmt.executeInsert() succeed.
         val _db: RoomDatabase = dao.database
-        _db.c()
+        _db.beginTransaction()
         try {
             val _adapter = dao.insertionAdapter
-            val _stmt: SupportSQLiteStatement = _adapter.a()
+            val _stmt: SupportSQLiteStatement = _adapter.acquire()
             val _rowId: Long
             try {
                 // The statement is released in this inner finally even when bind throws.
                 _adapter.bind(_stmt, video)
-                _rowId = _stmt.b0()
+                _rowId = _stmt.executeInsert()
             } finally {
                 _adapter.release(_stmt)
             }
-            _db.p()
+            _db.setTransactionSuccessful()
             return _rowId
         } finally {
-            _db.f()
+            _db.endTransaction()
         }
     }
 }

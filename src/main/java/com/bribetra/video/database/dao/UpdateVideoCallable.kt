@@ -12,25 +12,25 @@ internal class UpdateVideoCallable(
 ) : Callable<Int> {
     @Throws(Exception::class)
     override fun call(): Int {
-        // _db.c() precedes the try, and _db.f() runs on every path. _db.p() is reached only after
-        // bind and _stmt.q() return normally.
+        // _db.beginTransaction() precedes the try, and _db.endTransaction() runs on every path. _db.setTransactionSuccessful() is reached only after
+        // bind and _stmt.executeUpdateDelete() return normally.
         val _db: RoomDatabase = dao.database
-        _db.c()
+        _db.beginTransaction()
         try {
             val _adapter = dao.updateAdapter
-            val _stmt: SupportSQLiteStatement = _adapter.a()
+            val _stmt: SupportSQLiteStatement = _adapter.acquire()
             val _total: Int
             try {
                 // The statement is released here even if binding or execution throws.
                 _adapter.bind(_stmt, video)
-                _total = _stmt.q()
+                _total = _stmt.executeUpdateDelete()
             } finally {
                 _adapter.release(_stmt)
             }
-            _db.p()
+            _db.setTransactionSuccessful()
             return _total
         } finally {
-            _db.f()
+            _db.endTransaction()
         }
     }
 }

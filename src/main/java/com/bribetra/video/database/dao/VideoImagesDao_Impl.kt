@@ -1829,4 +1829,11 @@ class VideoImagesDao_Impl(
       }
     })
   }
+
+  public override suspend fun getAllImages(): List<VideoImages> {
+    val _sql: String = "SELECT * FROM VideoImages WHERE image_url LIKE 'content' || '%'"
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    val _cancellationSignal: CancellationSignal = CancellationSignal()
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, GetVideoImagesCallable1(__db, _statement))
+  }
 }

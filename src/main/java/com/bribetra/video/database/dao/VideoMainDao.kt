@@ -5,6 +5,8 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
+import com.bribetra.video.database.models.dataClass.VideoListWithCount
+import com.bribetra.video.database.models.entity.VideoImages
 import com.bribetra.video.database.models.entity.VideoMain
 
 @Dao
@@ -17,15 +19,13 @@ interface VideoMainDao {
     suspend fun insertVideo(video: VideoMain): Long
 
     @Update
-    suspend fun updateVideo(video: VideoMain)
+    suspend fun updateVideo(video: VideoMain): Int
 
     @Query("DELETE FROM videomain WHERE id = :id")
     suspend fun deleteVideo(id: Int)
 
-    /**
-     * Rows with a NULL title are also left out, because a comparison with NULL is never true.
-     */
-    @Query("select * from videomain where title != ''")
+    // The library list. VideoMain has no title column, so no title filter applies.
+    @Query("select * from videomain")
     suspend fun getAllVideos(): List<VideoMain>
 
     /**
@@ -93,4 +93,63 @@ interface VideoMainDao {
         sdData: String,
         folderName: String
     )
+
+    @Query("UPDATE videomain SET folder_name = :folderName , font_name = :fontName , color_code = :colorCode , video_sequence = :sequence WHERE server_video_id = :serverVideoId")
+    suspend fun updateFolderName(sequence: Int, folderName: String, fontName: String, colorCode: String, serverVideoId: String)
+
+    @Query("select * from videomain where server_video_id = :serverVideoId")
+    suspend fun getVideoByServerId(serverVideoId: Int): VideoMain?
+
+    @Query("select * from videomain where folder_name = :folderName")
+    suspend fun getVideosByFolder(folderName: String): List<VideoMain>
+
+    // Every part of the folder that holds the video with this id
+    @Query("select * from videomain where folder_name = (select folder_name from videomain where id = :id)")
+    suspend fun getVideosInFolderOf(id: Int): List<VideoMain>
+
+    // One row per folder (its first video) with the number of videos in the folder, newest first
+    @Query("select *, min(id), count(id) as video_count from videomain group by folder_name order by id desc")
+    suspend fun getVideoListWithCount(): List<VideoListWithCount>
+
+    // Videos whose file is not stored on this device yet
+    @Query("select * from videomain where final_url is null or final_url = ''")
+    suspend fun getVideosWithoutFile(): List<VideoMain>
+
+    @Query("select * from videomain where server_url is null")
+    suspend fun getVideosToUpload(): List<VideoMain>
+
+    @Query("select * from videomain where server_video_id is null")
+    suspend fun getVideosMissingServerId(): List<VideoMain>
+
+    // Scene images whose file is not uploaded yet
+    @Query("select * from VideoImages where server_img_url is null")
+    suspend fun getPendingImages(): List<VideoImages>
+
+    // Uploaded scene images not yet saved as images of the server video
+    @Query("select * from VideoImages where server_img_id is null and server_img_url is not null")
+    suspend fun getImagesMissingUrl(): List<VideoImages>
+
+    @Query("select * from VideoImages where server_img_id is null and server_img_url is null")
+    suspend fun getImagesMissingServerUrl(): List<VideoImages>
+
+    // Scene images of server videos whose file is not downloaded yet
+    @Query("select * from VideoImages where (image is null or image = '') and server_img_url is not null")
+    suspend fun getImagesWithoutFile(): List<VideoImages>
+
+    suspend fun findVideoMainById(id: Int): VideoMain? = getVideoById(id)
+
+    suspend fun getVideoMainById(id: Int): VideoMain? = getVideoById(id)
+
+    suspend fun getAll(): List<VideoMain> = getVideosWithImages()
+
+    suspend fun getAllVideoMains(): List<VideoMain> = getVideosWithImages()
+
+    suspend fun insertVideoMain(video: VideoMain): Long = insertVideo(video)
+
+    // A new video (id 0) is inserted and its row id returned; a stored one is updated and the
+    // count of changed rows returned.
+    suspend fun saveVideoMain(video: VideoMain): Long =
+        if (video.id == 0L) insertVideo(video) else updateVideo(video).toLong()
+
+    suspend fun deleteAll() = deleteAllVideos()
 }

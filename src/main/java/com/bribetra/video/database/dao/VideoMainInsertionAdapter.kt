@@ -27,7 +27,7 @@ class VideoMainInsertionAdapter(database: RoomDatabase) : EntityInsertionAdapter
      * Every nullable field binds NULL when absent instead of a default value. Reads can then tell
      * a missing value apart from an empty string or a zero.
      */
-    override fun bind(db: SupportSQLiteStatement, value: VideoMain) {
+    public override fun bind(db: SupportSQLiteStatement, value: VideoMain) {
         // id has no null branch. Because of the nullif in the query, an id of 0 bound here ends up
         // as NULL in the row.
         db.bindLong(1, value.id.toLong())

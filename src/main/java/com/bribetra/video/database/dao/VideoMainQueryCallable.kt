@@ -3,8 +3,8 @@ package com.bribetra.video.database.dao
 import android.database.Cursor
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 import com.bribetra.video.database.models.entity.VideoMain
 
@@ -23,57 +23,57 @@ class VideoMainQueryCallable(
     override fun call(): VideoMain? {
         // The query runs on dao.__db. The cursor opened here is closed in the finally block on
         // every path, including when a later lookup or read throws.
-        val cursor_videoMain: Cursor = DBUtil.query(dao.__db, statement, false)
+        val cursor_videoMain: Cursor = query(dao.__db, statement, false)
         try {
             // These column names must match the names in the insert statement of
             // VideoMainInsertionAdapter, so renaming a column means changing both files. The
             // indexes are taken before moving to any row, so they are computed even when the
             // result is empty.
-            val cursor_getColumnIndexOrThrow_id: Int = CursorUtil.b("id", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_videoID: Int = CursorUtil.b("videoId", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_userPrompt: Int = CursorUtil.b("user_prompt", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_storyPrompt: Int = CursorUtil.b("story_prompt", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_finalUrl: Int = CursorUtil.b("final_url", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_voiceId: Int = CursorUtil.b("voice_id", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_duration: Int = CursorUtil.b("duration", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_bgMusicUrl: Int = CursorUtil.b("bg_music_url", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_voiceStability: Int = CursorUtil.b("voice_stability", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_voiceSimilarityBoost: Int = CursorUtil.b("voice_similarity_boost", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_backgroundMusicVolume: Int = CursorUtil.b("background_music_volume", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_voiceOverVolume: Int = CursorUtil.b("voiceover_volume", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_fontName: Int = CursorUtil.b("font_name", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_colorCode: Int = CursorUtil.b("color_code", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_folderName: Int = CursorUtil.b("folder_name", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_date: Int = CursorUtil.b("date", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_awsVoice: Int = CursorUtil.b("isAWSVoice", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_imgStyle: Int = CursorUtil.b("img_style", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_serverVideoId: Int = CursorUtil.b("server_video_id", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_serverBgMusicUrl: Int = CursorUtil.b("server_bg_music_url", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_userId: Int = CursorUtil.b("user_id", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_musicId: Int = CursorUtil.b("music_id", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_name: Int = CursorUtil.b("name", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_voiceType: Int = CursorUtil.b("voice_type", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_serverUrl: Int = CursorUtil.b("server_url", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_titleXPos: Int = CursorUtil.b("title_x_pos", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_titleYPos: Int = CursorUtil.b("title_y_pos", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_styleCameraMotion: Int = CursorUtil.b("style_camera_motion", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_styleCameraMotionStrength: Int = CursorUtil.b("style_camera_motion_strength", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_styleCFGScale: Int = CursorUtil.b("style_cfg_scale", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_styleId: Int = CursorUtil.b("style_id", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_styleKenBurn: Int = CursorUtil.b("style_ken_burns", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_styleLoraName: Int = CursorUtil.b("style_lora_name", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_styleLoraWeight: Int = CursorUtil.b("style_lora_weight", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_styleModel: Int = CursorUtil.b("style_model", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_styleName: Int = CursorUtil.b("style_name", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_styleNegativePrompt: Int = CursorUtil.b("style_negative_prompt", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_stylePrompt: Int = CursorUtil.b("style_prompt", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_styleSdDataId: Int = CursorUtil.b("style_sddata_id", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_styleSeed: Int = CursorUtil.b("style_seed", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_videoSequence: Int = CursorUtil.b("video_sequence", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_styleSteps: Int = CursorUtil.b("style_steps", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_styleWidth: Int = CursorUtil.b("style_width", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_styleHeight: Int = CursorUtil.b("style_height", cursor_videoMain)
-            val cursor_getColumnIndexOrThrow_sdData: Int = CursorUtil.b("sd_data", cursor_videoMain)
+            val cursor_getColumnIndexOrThrow_id: Int = getColumnIndexOrThrow(cursor_videoMain, "id")
+            val cursor_getColumnIndexOrThrow_videoID: Int = getColumnIndexOrThrow(cursor_videoMain, "videoId")
+            val cursor_getColumnIndexOrThrow_userPrompt: Int = getColumnIndexOrThrow(cursor_videoMain, "user_prompt")
+            val cursor_getColumnIndexOrThrow_storyPrompt: Int = getColumnIndexOrThrow(cursor_videoMain, "story_prompt")
+            val cursor_getColumnIndexOrThrow_finalUrl: Int = getColumnIndexOrThrow(cursor_videoMain, "final_url")
+            val cursor_getColumnIndexOrThrow_voiceId: Int = getColumnIndexOrThrow(cursor_videoMain, "voice_id")
+            val cursor_getColumnIndexOrThrow_duration: Int = getColumnIndexOrThrow(cursor_videoMain, "duration")
+            val cursor_getColumnIndexOrThrow_bgMusicUrl: Int = getColumnIndexOrThrow(cursor_videoMain, "bg_music_url")
+            val cursor_getColumnIndexOrThrow_voiceStability: Int = getColumnIndexOrThrow(cursor_videoMain, "voice_stability")
+            val cursor_getColumnIndexOrThrow_voiceSimilarityBoost: Int = getColumnIndexOrThrow(cursor_videoMain, "voice_similarity_boost")
+            val cursor_getColumnIndexOrThrow_backgroundMusicVolume: Int = getColumnIndexOrThrow(cursor_videoMain, "background_music_volume")
+            val cursor_getColumnIndexOrThrow_voiceOverVolume: Int = getColumnIndexOrThrow(cursor_videoMain, "voiceover_volume")
+            val cursor_getColumnIndexOrThrow_fontName: Int = getColumnIndexOrThrow(cursor_videoMain, "font_name")
+            val cursor_getColumnIndexOrThrow_colorCode: Int = getColumnIndexOrThrow(cursor_videoMain, "color_code")
+            val cursor_getColumnIndexOrThrow_folderName: Int = getColumnIndexOrThrow(cursor_videoMain, "folder_name")
+            val cursor_getColumnIndexOrThrow_date: Int = getColumnIndexOrThrow(cursor_videoMain, "date")
+            val cursor_getColumnIndexOrThrow_awsVoice: Int = getColumnIndexOrThrow(cursor_videoMain, "isAWSVoice")
+            val cursor_getColumnIndexOrThrow_imgStyle: Int = getColumnIndexOrThrow(cursor_videoMain, "img_style")
+            val cursor_getColumnIndexOrThrow_serverVideoId: Int = getColumnIndexOrThrow(cursor_videoMain, "server_video_id")
+            val cursor_getColumnIndexOrThrow_serverBgMusicUrl: Int = getColumnIndexOrThrow(cursor_videoMain, "server_bg_music_url")
+            val cursor_getColumnIndexOrThrow_userId: Int = getColumnIndexOrThrow(cursor_videoMain, "user_id")
+            val cursor_getColumnIndexOrThrow_musicId: Int = getColumnIndexOrThrow(cursor_videoMain, "music_id")
+            val cursor_getColumnIndexOrThrow_name: Int = getColumnIndexOrThrow(cursor_videoMain, "name")
+            val cursor_getColumnIndexOrThrow_voiceType: Int = getColumnIndexOrThrow(cursor_videoMain, "voice_type")
+            val cursor_getColumnIndexOrThrow_serverUrl: Int = getColumnIndexOrThrow(cursor_videoMain, "server_url")
+            val cursor_getColumnIndexOrThrow_titleXPos: Int = getColumnIndexOrThrow(cursor_videoMain, "title_x_pos")
+            val cursor_getColumnIndexOrThrow_titleYPos: Int = getColumnIndexOrThrow(cursor_videoMain, "title_y_pos")
+            val cursor_getColumnIndexOrThrow_styleCameraMotion: Int = getColumnIndexOrThrow(cursor_videoMain, "style_camera_motion")
+            val cursor_getColumnIndexOrThrow_styleCameraMotionStrength: Int = getColumnIndexOrThrow(cursor_videoMain, "style_camera_motion_strength")
+            val cursor_getColumnIndexOrThrow_styleCFGScale: Int = getColumnIndexOrThrow(cursor_videoMain, "style_cfg_scale")
+            val cursor_getColumnIndexOrThrow_styleId: Int = getColumnIndexOrThrow(cursor_videoMain, "style_id")
+            val cursor_getColumnIndexOrThrow_styleKenBurn: Int = getColumnIndexOrThrow(cursor_videoMain, "style_ken_burns")
+            val cursor_getColumnIndexOrThrow_styleLoraName: Int = getColumnIndexOrThrow(cursor_videoMain, "style_lora_name")
+            val cursor_getColumnIndexOrThrow_styleLoraWeight: Int = getColumnIndexOrThrow(cursor_videoMain, "style_lora_weight")
+            val cursor_getColumnIndexOrThrow_styleModel: Int = getColumnIndexOrThrow(cursor_videoMain, "style_model")
+            val cursor_getColumnIndexOrThrow_styleName: Int = getColumnIndexOrThrow(cursor_videoMain, "style_name")
+            val cursor_getColumnIndexOrThrow_styleNegativePrompt: Int = getColumnIndexOrThrow(cursor_videoMain, "style_negative_prompt")
+            val cursor_getColumnIndexOrThrow_stylePrompt: Int = getColumnIndexOrThrow(cursor_videoMain, "style_prompt")
+            val cursor_getColumnIndexOrThrow_styleSdDataId: Int = getColumnIndexOrThrow(cursor_videoMain, "style_sddata_id")
+            val cursor_getColumnIndexOrThrow_styleSeed: Int = getColumnIndexOrThrow(cursor_videoMain, "style_seed")
+            val cursor_getColumnIndexOrThrow_videoSequence: Int = getColumnIndexOrThrow(cursor_videoMain, "video_sequence")
+            val cursor_getColumnIndexOrThrow_styleSteps: Int = getColumnIndexOrThrow(cursor_videoMain, "style_steps")
+            val cursor_getColumnIndexOrThrow_styleWidth: Int = getColumnIndexOrThrow(cursor_videoMain, "style_width")
+            val cursor_getColumnIndexOrThrow_styleHeight: Int = getColumnIndexOrThrow(cursor_videoMain, "style_height")
+            val cursor_getColumnIndexOrThrow_sdData: Int = getColumnIndexOrThrow(cursor_videoMain, "sd_data")
 
             // Only the first row is read. No rows gives null, and any rows after the first are
             // ignored, so a query matching several rows still yields one object.

@@ -29,156 +29,156 @@ internal class VideoMainUpdateAdapter(database: RoomDatabase) : EntityDeletionOr
         if (entity.videoID == null) {
             statement.bindNull(2)
         } else {
-            statement.bindString(2, entity.videoID)
+            statement.bindString(2, entity.videoID!!)
         }
         if (entity.userPrompt == null) {
             statement.bindNull(3)
         } else {
-            statement.bindString(3, entity.userPrompt)
+            statement.bindString(3, entity.userPrompt!!)
         }
         if (entity.storyPrompt == null) {
             statement.bindNull(4)
         } else {
-            statement.bindString(4, entity.storyPrompt)
+            statement.bindString(4, entity.storyPrompt!!)
         }
         if (entity.finalUrl == null) {
             statement.bindNull(5)
         } else {
-            statement.bindString(5, entity.finalUrl)
+            statement.bindString(5, entity.finalUrl!!)
         }
         if (entity.voiceId == null) {
             statement.bindNull(6)
         } else {
-            statement.bindString(6, entity.voiceId)
+            statement.bindString(6, entity.voiceId!!)
         }
         if (entity.duration == null) {
             statement.bindNull(7)
         } else {
-            statement.bindString(7, entity.duration)
+            statement.bindString(7, entity.duration!!)
         }
         if (entity.bgMusicUrl == null) {
             statement.bindNull(8)
         } else {
-            statement.bindString(8, entity.bgMusicUrl)
+            statement.bindString(8, entity.bgMusicUrl!!)
         }
         if (entity.voiceStability == null) {
             statement.bindNull(9)
         } else {
-            statement.bindString(9, entity.voiceStability)
+            statement.bindString(9, entity.voiceStability!!)
         }
         if (entity.voiceSimilarityBoost == null) {
             statement.bindNull(10)
         } else {
-            statement.bindString(10, entity.voiceSimilarityBoost)
+            statement.bindString(10, entity.voiceSimilarityBoost!!)
         }
         if (entity.backgroundMusicVolume == null) {
             statement.bindNull(11)
         } else {
             // The Float volume is widened to double for binding. For example, 0.7f is stored as
             // 0.699999988079071, and the read side narrows it back to 0.7f.
-            statement.bindDouble(11, entity.backgroundMusicVolume.toDouble())
+            statement.bindDouble(11, entity.backgroundMusicVolume!!.toDouble())
         }
         if (entity.voiceOverVolume == null) {
             statement.bindNull(12)
         } else {
-            statement.bindDouble(12, entity.voiceOverVolume.toDouble())
+            statement.bindDouble(12, entity.voiceOverVolume!!.toDouble())
         }
         if (entity.fontName == null) {
             statement.bindNull(13)
         } else {
-            statement.bindString(13, entity.fontName)
+            statement.bindString(13, entity.fontName!!)
         }
         if (entity.colorCode == null) {
             statement.bindNull(14)
         } else {
-            statement.bindString(14, entity.colorCode)
+            statement.bindString(14, entity.colorCode!!)
         }
         if (entity.folderName == null) {
             statement.bindNull(15)
         } else {
-            statement.bindString(15, entity.folderName)
+            statement.bindString(15, entity.folderName!!)
         }
         if (entity.date == null) {
             statement.bindNull(16)
         } else {
-            statement.bindString(16, entity.date)
+            statement.bindString(16, entity.date!!)
         }
         if (entity.awsVoice == null) {
             statement.bindNull(17)
         } else {
-            statement.bindString(17, entity.awsVoice)
+            statement.bindString(17, entity.awsVoice!!)
         }
         if (entity.imgStyle == null) {
             statement.bindNull(18)
         } else {
-            statement.bindString(18, entity.imgStyle)
+            statement.bindString(18, entity.imgStyle!!)
         }
         if (entity.serverVideoId == null) {
             statement.bindNull(19)
         } else {
-            statement.bindString(19, entity.serverVideoId)
+            statement.bindString(19, entity.serverVideoId!!)
         }
         if (entity.serverBgMusicUrl == null) {
             statement.bindNull(20)
         } else {
-            statement.bindString(20, entity.serverBgMusicUrl)
+            statement.bindString(20, entity.serverBgMusicUrl!!)
         }
         if (entity.userId == null) {
             statement.bindNull(21)
         } else {
-            statement.bindString(21, entity.userId)
+            statement.bindString(21, entity.userId!!)
         }
         if (entity.musicId == null) {
             statement.bindNull(22)
         } else {
-            statement.bindString(22, entity.musicId)
+            statement.bindString(22, entity.musicId!!)
         }
         if (entity.name == null) {
             statement.bindNull(23)
         } else {
-            statement.bindString(23, entity.name)
+            statement.bindString(23, entity.name!!)
         }
         if (entity.voiceType == null) {
             statement.bindNull(24)
         } else {
-            statement.bindString(24, entity.voiceType)
+            statement.bindString(24, entity.voiceType!!)
         }
         if (entity.serverUrl == null) {
             statement.bindNull(25)
         } else {
-            statement.bindString(25, entity.serverUrl)
+            statement.bindString(25, entity.serverUrl!!)
         }
         if (entity.titleXPos == null) {
             statement.bindNull(26)
         } else {
-            statement.bindDouble(26, entity.titleXPos)
+            statement.bindDouble(26, entity.titleXPos!!)
         }
         if (entity.titleYPos == null) {
             statement.bindNull(27)
         } else {
-            statement.bindDouble(27, entity.titleYPos)
+            statement.bindDouble(27, entity.titleYPos!!)
         }
         if (entity.styleCameraMotion == null) {
             statement.bindNull(28)
         } else {
-            statement.bindString(28, entity.styleCameraMotion)
+            statement.bindString(28, entity.styleCameraMotion!!)
         }
         if (entity.styleCameraMotionStrength == null) {
             statement.bindNull(29)
         } else {
-            statement.bindDouble(29, entity.styleCameraMotionStrength)
+            statement.bindDouble(29, entity.styleCameraMotionStrength!!)
         }
         if (entity.styleCFGScale == null) {
             statement.bindNull(30)
         } else {
-            statement.bindDouble(30, entity.styleCFGScale)
+            statement.bindDouble(30, entity.styleCFGScale!!)
         }
         if (entity.styleId == null) {
             statement.bindNull(31)
         } else {
             // Int fields are bound with bindLong. Widening with toLong keeps the exact value,
             // including negatives.
-            statement.bindLong(31, entity.styleId.toLong())
+            statement.bindLong(31, entity.styleId!!.toLong())
         }
         // The Boolean is stored as 1 or 0, and null stays NULL. The read side treats any nonzero
         // value as true, so this round trip is exact.
@@ -197,67 +197,67 @@ internal class VideoMainUpdateAdapter(database: RoomDatabase) : EntityDeletionOr
         if (entity.styleLoraName == null) {
             statement.bindNull(33)
         } else {
-            statement.bindString(33, entity.styleLoraName)
+            statement.bindString(33, entity.styleLoraName!!)
         }
         if (entity.styleLoraWeight == null) {
             statement.bindNull(34)
         } else {
-            statement.bindDouble(34, entity.styleLoraWeight)
+            statement.bindDouble(34, entity.styleLoraWeight!!)
         }
         if (entity.styleModel == null) {
             statement.bindNull(35)
         } else {
-            statement.bindString(35, entity.styleModel)
+            statement.bindString(35, entity.styleModel!!)
         }
         if (entity.styleName == null) {
             statement.bindNull(36)
         } else {
-            statement.bindString(36, entity.styleName)
+            statement.bindString(36, entity.styleName!!)
         }
         if (entity.styleNegativePrompt == null) {
             statement.bindNull(37)
         } else {
-            statement.bindString(37, entity.styleNegativePrompt)
+            statement.bindString(37, entity.styleNegativePrompt!!)
         }
         if (entity.stylePrompt == null) {
             statement.bindNull(38)
         } else {
-            statement.bindString(38, entity.stylePrompt)
+            statement.bindString(38, entity.stylePrompt!!)
         }
         if (entity.styleSdDataId == null) {
             statement.bindNull(39)
         } else {
-            statement.bindString(39, entity.styleSdDataId)
+            statement.bindString(39, entity.styleSdDataId!!)
         }
         if (entity.styleSeed == null) {
             statement.bindNull(40)
         } else {
-            statement.bindLong(40, entity.styleSeed.toLong())
+            statement.bindLong(40, entity.styleSeed!!.toLong())
         }
         if (entity.videoSequence == null) {
             statement.bindNull(41)
         } else {
-            statement.bindLong(41, entity.videoSequence.toLong())
+            statement.bindLong(41, entity.videoSequence!!.toLong())
         }
         if (entity.styleSteps == null) {
             statement.bindNull(42)
         } else {
-            statement.bindLong(42, entity.styleSteps.toLong())
+            statement.bindLong(42, entity.styleSteps!!.toLong())
         }
         if (entity.styleWidth == null) {
             statement.bindNull(43)
         } else {
-            statement.bindLong(43, entity.styleWidth.toLong())
+            statement.bindLong(43, entity.styleWidth!!.toLong())
         }
         if (entity.styleHeight == null) {
             statement.bindNull(44)
         } else {
-            statement.bindLong(44, entity.styleHeight.toLong())
+            statement.bindLong(44, entity.styleHeight!!.toLong())
         }
         if (entity.sdData == null) {
             statement.bindNull(45)
         } else {
-            statement.bindString(45, entity.sdData)
+            statement.bindString(45, entity.sdData!!)
         }
         // This is the WHERE key. If no row has this id, the statement changes nothing and no error
         // is raised.

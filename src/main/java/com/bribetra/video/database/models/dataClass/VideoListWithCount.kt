@@ -6,11 +6,11 @@ import androidx.room.Embedded
 import com.bribetra.video.database.models.entity.VideoMain
 
 /**
- * VideoMain columns are flattened; the query must also return videoCount.
+ * VideoMain columns are flattened; the query must also return video_count.
  */
 data class VideoListWithCount(
   @Embedded
   val videoMain: VideoMain,
-  @ColumnInfo
+  @ColumnInfo(name = "video_count")
   val videoCount: Int
 )

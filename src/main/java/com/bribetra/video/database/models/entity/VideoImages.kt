@@ -10,39 +10,39 @@ import android.os.Parcelable
 @Entity
 @Parcelize
 data class VideoImages(
-        @PrimaryKey
+        @PrimaryKey(autoGenerate = true)
         var id: Int = 0,
         @ColumnInfo
         var image: String? = null,
-        @ColumnInfo
+        @ColumnInfo(name = "main_video_id")
         var mainVideoId: String? = null,
-        @ColumnInfo
+        @ColumnInfo(name = "prompt")
         var imagePrompt: String? = null,
-        @ColumnInfo
+        @ColumnInfo(name = "sequece")
         var sequence: Int?= null,
-        @ColumnInfo
+        @ColumnInfo(name = "server_img_id")
         var serverImgId: String? = null,
-        @ColumnInfo
+        @ColumnInfo(name = "server_img_url")
         var serverImgUrl: String? = null,
-        @ColumnInfo
+        @ColumnInfo(name = "audio_text_time")
         var audioTextTime: String? = null,
-        @ColumnInfo
+        @ColumnInfo(name = "audio_url")
         var audioUrl: String? = null,
-        @ColumnInfo
+        @ColumnInfo(name = "server_audio_url")
         var serverAudioUrl: String? = null,
-        @ColumnInfo
+        @ColumnInfo(name = "server_video_url")
         var serverVideoUrl: String? = null,
-        @ColumnInfo
+        @ColumnInfo(name = "story_prompt")
         var storyPrompt: String? = null,
-        @ColumnInfo
+        @ColumnInfo(name = "image_animation")
         var imageAnimation: Int? = 0,
-        @ColumnInfo
+        @ColumnInfo(name = "image_effect")
         var imageEffect: String? = "none",
-        @ColumnInfo
+        @ColumnInfo(name = "image_transition")
         var imageTransition: Int? = 0,
         @ColumnInfo
         var image_keyword: String? = null,
-        @ColumnInfo
+        @ColumnInfo(name = "videourl")
         var videoUrl: String? = null,
         // not stored in the database
         @Ignore
