@@ -75,7 +75,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public final void onOpen(final SupportSQLiteDatabase db) {
-        // mDatabase is assigned before internalInitInvalidationTracker(db) runs and before any callback receives the database.
+        // mDatabase is assigned before internalInitInvalidationTracker(db) runs and before any
+        // callback receives the database.
         AppDatabase_Impl.this.mDatabase = db;
         AppDatabase_Impl.this.internalInitInvalidationTracker(db);
         final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;

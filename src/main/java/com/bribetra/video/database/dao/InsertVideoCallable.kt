@@ -12,8 +12,9 @@ internal class InsertVideoCallable(
 ) : Callable<Long> {
     @Throws(Exception::class)
     override fun call(): Long {
-        // _db.beginTransaction() comes before the try, and _db.endTransaction() runs in the outer finally on every path.
-        // _db.setTransactionSuccessful() is reached only when bind and _stmt.executeInsert() succeed.
+        // _db.beginTransaction() comes before the try, and _db.endTransaction() runs in the outer
+        // finally on every path. _db.setTransactionSuccessful() is reached only when bind and
+        // _stmt.executeInsert() succeed.
         val _db: RoomDatabase = dao.database
         _db.beginTransaction()
         try {

@@ -12,8 +12,9 @@ internal class UpdateVideoCallable(
 ) : Callable<Int> {
     @Throws(Exception::class)
     override fun call(): Int {
-        // _db.beginTransaction() precedes the try, and _db.endTransaction() runs on every path. _db.setTransactionSuccessful() is reached only after
-        // bind and _stmt.executeUpdateDelete() return normally.
+        // _db.beginTransaction() precedes the try, and _db.endTransaction() runs on every path.
+        // _db.setTransactionSuccessful() is reached only after bind and _stmt.executeUpdateDelete()
+        // return normally.
         val _db: RoomDatabase = dao.database
         _db.beginTransaction()
         try {
