@@ -44,7 +44,7 @@ data class StyleData(
     var updatedAt: String? = null,
 
     @SerializedName("StyleCategories")
-    var StyleCategories: ArrayList<StyleCategories> = ArrayList(),
+    var styleCategories: ArrayList<StyleCategories> = ArrayList(),
 
     @SerializedName("default_voice_id")
     var defaultVoiceId: Int? = null,

@@ -1,0 +1,6 @@
+package com.example.example
+
+/**
+ * An entry of the overlay effect list ("items" of EffectResponseModel).
+ */
+typealias ItemsItem = EffectItems
