@@ -115,7 +115,7 @@ class ActivityResultHandler(
                         // Each music change is kept under its own key, for example "<music
                         // type>_<id>", as a separate ArrayList. Later changes to the store's list
                         // do not alter this entry.
-                        EditVideoActivity.tempDataMap[activity.editType + "_" + IdGenerator2.generate()] =
+                        EditVideoActivity.tempDataMap[activity.editType + "_" + IdGenerator2.generateId()] =
                             ArrayList(updatedList)
                         activity.refreshPreview()
                     }

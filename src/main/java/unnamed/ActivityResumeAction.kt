@@ -25,7 +25,7 @@ class ActivityResumeAction(
                 val homeActivity = activity as HomeScreenActivity
                 val styledata: StyleData? = homeActivity.videoAiPreferences.getStyleData("SelectedStyle")
                 val voiceList: VoiceListData? = styledata?.voice
-                StringUtils.log("VOICE----from resume - ", voiceList?.name)
+                StringUtils.debugLog("VOICE----from resume - ", voiceList?.name)
                 // The voice is only set when the saved style exists and carries one.
                 if (voiceList != null) {
                     homeActivity.setVoice(voiceList)

@@ -240,7 +240,7 @@ class EditVideoActionRunnable(
                 // The dot index is reset and pending dotRunnable callbacks are removed from
                 // dotHandler, so no queued run survives into the next pass.
                 Utils.dotIndex = 0
-                Utils.dotHandler.removeCallbacks(Utils.dotRunnable)
+                Utils.dotHandler.removeCallbacks(Utils.runnableDot)
                 activity.setControlsEnabled(false)
             }
 

@@ -55,7 +55,7 @@ class EditVideoActivityCallback(
                     it.setTransition(R.id.videoStart, R.id.videoEnd)
                     it.transitionToEnd()
                 }
-                Utils.gone(activity.binding.txtSave)
+                Utils.hide(activity.binding.txtSave)
                 activity.progressBars?.let { activity.setupProgressBars(it) }
                 activity.selectedVideo = currentVideo
                 activity.run {
@@ -86,7 +86,7 @@ class EditVideoActivityCallback(
             }
             3 -> {
                 val it = result as String
-                val duration = VideoGenerationUtils.getDuration(it.toString())
+                val duration = VideoGenerationUtils.getMediaDuration(it.toString())
                 (activity.progressBars?.lastOrNull() as ProgressBar?)?.max = (duration.toInt() + 1) * 1000
             }
             4 -> {
@@ -253,7 +253,7 @@ class EditVideoActivityCallback(
                 // Only the fetch is requested here. The style below is taken from selectedVideo as
                 // it stands now.
                 activity.viewModel.fetchVideo(activity.videoId, activity.isExistingVideo)
-                val fontName = VideoGenerationUtils.getFontName(response)
+                val fontName = VideoGenerationUtils.getFontForLanguage(response)
                 // &HFFFFFF = WHITE COLOR
                 val video = activity.selectedVideo
                 if (video != null) {
@@ -288,8 +288,8 @@ class EditVideoActivityCallback(
                 val newVideoList = result as List<VideoMain>?
                 Utils.hideLoader()
                 Utils.visible(activity.binding.txtExport)
-                Utils.gone(activity.binding.spinKit)
-                Utils.gone(activity.binding.txtSave)
+                Utils.hide(activity.binding.spinKit)
+                Utils.hide(activity.binding.txtSave)
                 // Clear existing list only if needed
                 if (activity.isNewVideo) {
                     activity.viewModel.videoList.clear()
@@ -322,7 +322,7 @@ class EditVideoActivityCallback(
                         if (item.id.toInt() == activity.videoId) {
                             item.setPlayVideo(true)
                             activity.selectedVideo = item
-                            val saveData: StyleData = Utils.getValues(item)
+                            val saveData: StyleData = Utils.buildStyleData(item)
                             activity.viewModel.styleData = saveData
                             saveData.voice?.let {
                                 activity.viewModel.selectedVoice = it

@@ -29,7 +29,7 @@ class EditVideoRunnable(
                 // count of 3 with a limit of 3 shows the dialog instead of applying text.
                 if (this.activity.getVideoAiPreferences().sharedPreferences.getInt("videoCount", 0) >= this.activity.getVideoAiPreferences().sharedPreferences.getInt("totalVideoCountForNonSubscribe", 3)) {
                     val activity = this.activity
-                    Utils.showValidationDialogWithDefaults(
+                    Utils.showValidationDialog(
                         activity,
                         activity.getString(R.string.go_unlimited),
                         this.activity.getString(R.string.free_version_is_limited_to_3_videos_per_day, this.activity.getVideoAiPreferences().sharedPreferences.getInt("totalVideoCountForNonSubscribe", 3).toString()),

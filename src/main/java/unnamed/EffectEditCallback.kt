@@ -75,7 +75,7 @@ class EffectEditCallback (val activity: EffectEditActivity, val type: Int) :
 
             else -> {
                 val images = paramObject as VideoImages
-                Utils.hideView(activity.binding.videoViewOverlay)
+                Utils.hide(activity.binding.videoViewOverlay)
 
                 Glide.b(activity).d(activity).d(images.image)
                     .A(activity.binding.ivAnimPreview)

@@ -27,7 +27,7 @@ class HomeScreenRunnable(
             2 -> {
                 // Leaves a Bugsnag breadcrumb before the limit dialog is shown.
                 Bugsnag.b("Generate video Free version is limited")
-                Utils.showValidationDialogWithDefaults(
+                Utils.showValidationDialog(
                     this.parentActivity,
                     this.parentActivity.getString(R.string.go_unlimited),
                     this.parentActivity.getString(R.string.free_version_is_limited_to_3_videos_per_day, this.parentActivity.getVideoAiPreferences().sharedPreferences.getInt("totalVideoCountForNonSubscribe", 3).toString()),

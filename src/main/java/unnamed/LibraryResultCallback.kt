@@ -50,7 +50,7 @@ class LibraryResultCallback(val activity: LibraryActivity, val kind: Int) : (Any
             }
             3 -> {
                 val videoUrl = it as String?
-                if (!activity.isFinishing) Utils.dismissLoader()
+                if (!activity.isFinishing) Utils.hideLoader()
                 if (!videoUrl.isNullOrEmpty()) {
                     activity.openVideo(activity, videoUrl, false)
                 } else if (!activity.isFinishing) {

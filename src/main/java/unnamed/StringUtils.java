@@ -1,21 +1,12 @@
 package unnamed;
 
-import android.os.OutcomeReceiver;
-
-import com.adapty.internal.utils.Logger$log$1;
-import com.adapty.utils.AdaptyLogLevel;
 import com.bribetra.video.utils.DebugLog;
-import com.google.android.exoplayer2.util.Log;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.AtProtobuf;
-import com.googlecode.mp4parser.RequiresParseDetailAspect;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-
-import org.mp4parser.aspectj.lang.JoinPoint;
 
 /**
  * Small string, map and list helpers. Arguments are appended in the order given, and a null String
@@ -49,21 +40,12 @@ public abstract class StringUtils {
         return new StringBuilder(str).append(str2).append(str3);
     }
 
-    /**
-     * Runs the parse-detail aspect check on the join point before the builder is created.
-     */
-    public static StringBuilder enforceParseDetailAndBuild(JoinPoint joinPoint, String str) {
-        RequiresParseDetailAspect.a().getClass();
-        RequiresParseDetailAspect.b(joinPoint);
-        return new StringBuilder(str);
-    }
-
     public static String prependTo(String str, StringBuilder sb) {
         // Reads sb without changing it.
         return new StringBuilder(str).append((Object) sb).toString();
     }
 
-    public static String concat(String str, String str2) {
+    public static String concatTwo(String str, String str2) {
         return str + str2;
     }
 
@@ -79,35 +61,12 @@ public abstract class StringUtils {
         return sb.toString();
     }
 
-    public static void enforceParseDetail(JoinPoint joinPoint) {
-        RequiresParseDetailAspect.a().getClass();
-        RequiresParseDetailAspect.b(joinPoint);
-    }
-
     public static String formatTwoIntsWithSuffix(String str, int i, String str2, int i2, String str3) {
         return new StringBuilder(str).append(i).append(str2).append(i2).append(str3).toString();
     }
 
-    public static void throwOnRequest(OutcomeRequest request, OutcomeReceiver receiver) {
-        throw null;
-    }
-
-    /**
-     * The log call runs on the given executor, so the message may be written after this method
-     * returns.
-     */
-    public static void logAsync(AdaptyLogLevel adaptyLogLevel, String str, ExecutorService executorService) {
-        executorService.execute(new Logger$log$1(adaptyLogLevel, str));
-    }
-
     public static void debugLog(String str, String str2) {
         DebugLog.Companion.log(str + str2);
-    }
-
-    public static void warnWithInt(int i, String message, String tag) {
-        // The number follows the message with no separator. tag comes last here but is the first
-        // argument to Log.w.
-        Log.w(tag, new StringBuilder(message).append(i).toString());
     }
 
     public static void putTwoInts(int i, HashMap hashMap, String str, int i2, String str2) {
@@ -115,10 +74,6 @@ public abstract class StringUtils {
         // replaces the first.
         hashMap.put(str, i);
         hashMap.put(str2, i2);
-    }
-
-    public static void throwOnReceiver(OutcomeRequest request, OutcomeReceiver receiver) {
-        throw null;
     }
 
     public static FieldDescriptor withProtobufTag(int i, FieldDescriptor.Builder builder) {
@@ -158,7 +113,7 @@ public abstract class StringUtils {
         return new StringBuilder(str).append(i).append(str2).append(i2).toString();
     }
 
-    public static String concat3(String str, String str2, String str3) {
+    public static String concatThree(String str, String str2, String str3) {
         return str + str2 + str3;
     }
 

@@ -22,8 +22,8 @@ class UnaryDispatchRunnable(val target: Any, val type: Int) :
             3 -> Util.d(target as RuntimeException)
             4 -> {
                 val activity = target as ViewAllStylesActivity
-                Utils.showView(activity.binding.recyclerViewAllCategoryItem)
-                Utils.hideView(activity.binding.nestedScrollView)
+                Utils.show(activity.binding.recyclerViewAllCategoryItem)
+                Utils.hide(activity.binding.nestedScrollView)
             }
             5 -> ViewObserver.a(target as ViewObserver)
             else -> WorkInitializer.b(target as WorkInitializer)

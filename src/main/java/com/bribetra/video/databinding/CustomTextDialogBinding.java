@@ -1,9 +1,33 @@
 package com.bribetra.video.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
 import androidx.viewbinding.ViewBinding;
+
+import com.bribetra.video.R;
 
 /**
  * Declares no fields, so it exposes no views to callers.
  */
 public final class CustomTextDialogBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
+  private CustomTextDialogBinding(LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static CustomTextDialogBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.custom_text_dialog, null, false));
+  }
+
+  public static CustomTextDialogBinding bind(View rootView) {
+    return new CustomTextDialogBinding((LinearLayout) rootView);
+  }
 }

@@ -29,6 +29,9 @@ public final class ImageBottomSheetDialogBinding implements ViewBinding {
 
   public final View dividerBottom;
 
+  /** The root view, whose id is rootLayout. */
+  public final LinearLayout rootLayout;
+
   public ImageBottomSheetDialogBinding(LinearLayout rootView,
       View dividerDownloadImage, TextView cancelText,
       TextView downloadImageText, TextView editPromptText,
@@ -43,6 +46,12 @@ public final class ImageBottomSheetDialogBinding implements ViewBinding {
     this.replaceText = replaceText;
     this.dividerTop = dividerTop;
     this.dividerBottom = dividerBottom;
+    this.rootLayout = rootView;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -58,37 +67,37 @@ public final class ImageBottomSheetDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dividerDownloadImage;
-      View dividerDownloadImage = ViewBindings.a(id, rootView);
+      View dividerDownloadImage = ViewBindings.findChildViewById(rootView, id);
       if (dividerDownloadImage == null) {
         break missingId;
       }
 
       id = R.id.txtCancel;
-      TextView cancelText = (TextView) ViewBindings.a(id, rootView);
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.txtDownlaodImage;
-      TextView downloadImageText = (TextView) ViewBindings.a(id, rootView);
+      TextView downloadImageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadImageText == null) {
         break missingId;
       }
 
       id = R.id.txtEditPrompt;
-      TextView editPromptText = (TextView) ViewBindings.a(id, rootView);
+      TextView editPromptText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (editPromptText == null) {
         break missingId;
       }
 
       id = R.id.txtRegenerateImage;
-      TextView regenerateImageText = (TextView) ViewBindings.a(id, rootView);
+      TextView regenerateImageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (regenerateImageText == null) {
         break missingId;
       }
 
       id = R.id.txtReplace;
-      TextView replaceText = (TextView) ViewBindings.a(id, rootView);
+      TextView replaceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (replaceText == null) {
         break missingId;
       }
@@ -96,13 +105,13 @@ public final class ImageBottomSheetDialogBinding implements ViewBinding {
       // R.id.view1 is bound to dividerTop and R.id.view2 to dividerBottom. Keep this pairing if
       // either id changes.
       id = R.id.view1;
-      View dividerTop = ViewBindings.a(id, rootView);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = R.id.view2;
-      View dividerBottom = ViewBindings.a(id, rootView);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }

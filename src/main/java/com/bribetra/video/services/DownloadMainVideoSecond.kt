@@ -12,7 +12,7 @@ suspend fun downloadMainVideoSecond(
 ) {
 
     // Without a network connection this returns at once, so nothing is downloaded or saved.
-    if (!Utils.networkAvailable(getVideosService.context)) {
+    if (!Utils.isNetworkAvailable(getVideosService.context)) {
         return
     }
 

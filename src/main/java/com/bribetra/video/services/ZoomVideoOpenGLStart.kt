@@ -58,7 +58,7 @@ fun GetVideosService.createZoomVideoOpenGL(audioPath: String?, images: ArrayList
 
     } catch (e: IOException) {
 
-        StringUtils.logError("Download VideoOPenGL Error.....", e.message)
+        StringUtils.debugLog("Download VideoOPenGL Error.....", e.message)
 
     }
 

@@ -50,6 +50,7 @@ open class BaseActivity : AppCompatActivity() {
 
     private val preferencesLazy: Lazy<VideoAiPreferences> = KoinJavaComponent.inject(VideoAiPreferences::class.java)
     val preferences by preferencesLazy
+    val videoAiPreferences by preferencesLazy
 
     fun saveFileToDevice(context: Context, currentPlayVideoPath:String?, isImageOrVideo : Boolean) {
 
@@ -99,8 +100,8 @@ open class BaseActivity : AppCompatActivity() {
         bottomSheetDialog.setContentView(sheetBinding.root)
 
         sheetBinding.cancelText.setOnClickListener(BottomSheetDismissListener(bottomSheetDialog, 0))
-        sheetBinding.txtRegenerateImage.hide()
-        sheetBinding.view2.hide()
+        sheetBinding.regenerateImageText.hide()
+        sheetBinding.dividerBottom.hide()
         sheetBinding.editPromptText.text = getString(R.string.save_to_device)
         sheetBinding.editPromptText.setOnClickListener(SaveVideoClickListener(currentPlayVideoPath,activity, this, isImageOrVideo, bottomSheetDialog))
 

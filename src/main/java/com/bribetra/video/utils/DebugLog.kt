@@ -10,3 +10,8 @@ class DebugLog  {
         }
     }
 }
+
+/**
+ * The tag and the message joined, logged the same way.
+ */
+fun debugLog(tag: String, message: String?) = DebugLog.log(tag + message)

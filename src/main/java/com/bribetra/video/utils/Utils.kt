@@ -108,12 +108,12 @@ object Utils {
             }
         }
     }
-    private val viewVisibilityMap = mutableMapOf<View, Boolean>()
+    val viewVisibilityMap = mutableMapOf<View, Boolean>()
     /**
      * Both are resolved from Koin on first .value, not when this object loads, so Koin must be
      * running before the first call that reads them.
      */
-    private val gsonLazy: Lazy<Gson> = KoinJavaComponent.inject(Gson::class.java)
+    val gsonLazy: Lazy<Gson> = KoinJavaComponent.inject(Gson::class.java)
     private val preferencesLazy: Lazy<VideoAiPreferences> = KoinJavaComponent.inject(VideoAiPreferences::class.java)
     private var blurAnimation: Animation? = null
     val animationList = listOf(
@@ -178,23 +178,17 @@ object Utils {
             val voiceSimilarityBoost = videoData.voiceSimilarityBoost
             val voiceType = videoData.voiceType
 
-            // Voice data needs all four fields. The boost goes into similiarityboost while
-            // voiceSimilarityBoost stays null, and the remaining fields get empty or default
-            // values.
+            // Voice data needs all four fields. The remaining fields get empty or default values.
             if (voiceStability != null && voiceId != null && voiceSimilarityBoost != null && voiceType != null) {
                 saveVoiceData = VoiceListData(
-                    VoiceId = voiceId,
+                    voice_id = voiceId,
                     name = voiceType,
-                    sampleAudio = "",
-                    category = "",
-                    voiceSimilarityBoost = null,
+                    sample_audio_url = "",
                     id = "",
-                    isSelected = false,
-                    voiceBoost = null,
-                    language = null,
-                    gender = null,
-                    voiceStability = voiceStability,
-                    similiarityboost = voiceSimilarityBoost
+                    image_url = "",
+                    is_active = false,
+                    stability = voiceStability,
+                    similarity_boost = voiceSimilarityBoost
                 )
             }
 
@@ -218,11 +212,11 @@ object Utils {
         }
 
         return StyleData(
-            styleId = videoData?.styleId,
-            styleName = videoData?.styleName,
+            id = videoData?.styleId,
+            name = videoData?.styleName,
             sdData = sdData,
-            voiceData = saveVoiceData,
-            musicData = saveMusicData,
+            voice = saveVoiceData,
+            music = saveMusicData,
         )
 
     }
@@ -318,8 +312,8 @@ object Utils {
         doneAction: String?,
         cancelColor: Int,
         doneColor: Int,
-        onCancel: (() -> Unit)? = null,
-        onPositive: (() -> Unit)? = null
+        onCancel: (() -> Any?)? = null,
+        onPositive: (() -> Any?)? = null
     ) {
         val callDialog = Dialog(context)
         // The transparent window background leaves only the layout's own background visible.
@@ -446,6 +440,7 @@ object Utils {
     /**
      * No-op when nothing was shown or the dialog is already gone.
      */
+    @JvmStatic
     fun dismissProgressDialog() {
         if (progressDialog != null && progressDialog!!.isShowing) progressDialog!!.dismiss()
     }
@@ -475,6 +470,7 @@ object Utils {
      * A missing path is ignored, and the result of delete is not checked. File.delete removes a
      * directory only when it is empty.
      */
+    @JvmStatic
     fun deleteFile(filePath: String) {
         DebugLog.log("file to delete ::::: $filePath")
         val file = File(filePath)
@@ -609,7 +605,7 @@ object Utils {
      * Empty text and the literal "null" both give an empty list. Malformed JSON makes Gson throw
      * JsonSyntaxException.
      */
-    fun convertJsonToTextImageArrayObject(jsonString: String): java.util.ArrayList<AudioToTextTSSegments> {
+    fun convertJsonToTextImageArray(jsonString: String): java.util.ArrayList<AudioToTextTSSegments> {
         if (jsonString.isEmpty() || jsonString == "null") {
             // If the JSON string is empty or "null", return an empty array list
             return arrayListOf()
@@ -711,31 +707,31 @@ object Utils {
         // the saved style, and the other fields come from videoData.
         return if (newLoraList.size > 0) {
             SceneToImageConvertRequestModel(
-                modelId = videoData?.styleSdDataId,
+                id = videoData?.styleSdDataId,
                 prompt = Utils.sanitizePrompt(videoData?.stylePrompt, prompt),
-                negativePrompt = videoData?.styleNegativePrompt,
+                negative_prompt = videoData?.styleNegativePrompt,
                 model = videoData?.styleModel,
                 steps = sdData?.formattedSDData?.steps,
                 width = sdData?.formattedSDData?.width,
                 height = sdData?.formattedSDData?.height,
                 cfgScale = videoData?.styleCFGScale,
-                loras = newLoraList,
+                lora = newLoraList,
                 seed = sdData?.seed,
-                formattedStylePrompt = request
+                jsonData = request
             )
         } else {
             SceneToImageConvertRequestModel(
-                modelId = videoData?.styleSdDataId,
+                id = videoData?.styleSdDataId,
                 prompt = Utils.sanitizePrompt(videoData?.stylePrompt, prompt),
-                negativePrompt = videoData?.styleNegativePrompt,
+                negative_prompt = videoData?.styleNegativePrompt,
                 model = videoData?.styleModel,
                 steps = sdData?.formattedSDData?.steps,
                 width = sdData?.formattedSDData?.width,
                 height = sdData?.formattedSDData?.height,
                 cfgScale = videoData?.styleCFGScale,
-                loras = null,
+                lora = null,
                 seed = sdData?.seed,
-                formattedStylePrompt = request
+                jsonData = request
             )
         }
     }
@@ -836,14 +832,14 @@ object Utils {
      * Both handlers post to the main looper, so their runnables may touch views directly.
      */
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val dotHandler = Handler(Looper.getMainLooper())
-    private var dotIndex = 0
+    val dotHandler = Handler(Looper.getMainLooper())
+    var dotIndex = 0
 
     /**
      * Cycles "", ".", "..", "..." every 800 ms and reposts itself until it is removed from
      * dotHandler. txtDot!! throws if customProgressDialog is null when it runs.
      */
-    private val runnableDot = object : Runnable {
+    val runnableDot = object : Runnable {
         override fun run() {
             if (dotIndex == 4) dotIndex = 0
             val dots = ".".repeat(dotIndex % 4)
@@ -862,7 +858,7 @@ object Utils {
         context: Context,
         message: String,
         enableRatingCount: Boolean = false,
-        onOkay: (() -> Unit)? = null
+        onOkay: (() -> Any?)? = null
     ) {
         if (context is Activity && (context.isFinishing || context.isDestroyed)) return
 
@@ -934,7 +930,7 @@ object Utils {
      * Lines are split on "\r\n" only. A file with "\n" endings comes back as one entry, and a
      * trailing line break adds an empty string.
      */
-    fun readBannedWords(context: BaseActivity): List<String> {
+    fun readBannedWords(context: Context): List<String> {
         return context.assets.open("banned_words.txt").bufferedReader().use { it.readText() }
             .split("\r\n") // Assuming one word per line
     }
@@ -1233,4 +1229,70 @@ object Utils {
         return list
     }
 
+    /** This object, for callers that reach it as Utils.instance. */
+    @JvmField
+    val instance: Utils = this
+
+    /** The visibility helpers above, for callers that pass the view. */
+    @JvmName("showView")
+    fun show(view: View) = view.show()
+
+    @JvmName("hideView")
+    fun hide(view: View) = view.hide()
+
+    @JvmName("makeViewInvisible")
+    fun makeInvisible(view: View) = view.makeInvisible()
+
+    fun visible(view: View) = view.show()
+
+    fun hideProgressDialog() = dismissProgressDialog()
+
+    /**
+     * Hides whichever loader is up: the progress dialog, and the progress ring, which first fills
+     * up as in hideCustomProgress.
+     */
+    fun hideLoader() {
+        dismissProgressDialog()
+        hideCustomProgress()
+    }
+
+    fun showValidationMessageWithDefaults(
+        context: Context,
+        message: String,
+        enableRatingCount: Boolean = false,
+        listener: (() -> Any?)? = null
+    ) = showValidationMessage(context, message, enableRatingCount, listener)
+
+    fun showNetworkError(context: Context) =
+        showValidationMessage(context, context.getString(R.string.internet_connection))
+
+    suspend fun delayFor(millis: Long) = delay(millis)
+
+    /**
+     * Scales the view about its centre to the given factor (1 is its own size) over duration ms.
+     */
+    fun scaleView(view: View, scale: Float, duration: Int) {
+        view.animate().scaleX(scale).scaleY(scale).setDuration(duration.toLong()).start()
+    }
+
+    /**
+     * Splits a script into its parts, one video each: whole sentences in order, joined while a
+     * part stays within 434 characters, the length getDurationSeconds gives a 30-second video. A
+     * longer sentence is a part of its own. Null or blank text gives no parts.
+     */
+    fun splitIntoChunks(text: String?): List<String> {
+        val chunks = ArrayList<String>()
+        var chunk = ""
+        for (sentence in text.orEmpty().trim().split(Regex("(?<=[.!?\u0964])\\s+"))) {
+            if (sentence.isBlank()) continue
+            if (chunk.isNotEmpty() && chunk.length + 1 + sentence.length > 434) {
+                chunks.add(chunk)
+                chunk = sentence
+            } else {
+                chunk = if (chunk.isEmpty()) sentence else "$chunk $sentence"
+            }
+        }
+        if (chunk.isNotEmpty()) chunks.add(chunk)
+        return chunks
+    }
 }

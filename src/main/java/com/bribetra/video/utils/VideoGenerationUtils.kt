@@ -32,6 +32,12 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import unnamed.StringUtils
 
+/**
+ * The helpers of video making: files, caption (.ass) files and positions, media durations through
+ * ffprobe, fonts and colours of captions, the API auth token and the image style payload.
+ */
+object VideoGenerationUtils {
+
 // check file exist or not
 fun checkFileExists(filePath: String?): Boolean = runBlocking {
     withContext(Dispatchers.IO) {
@@ -254,7 +260,7 @@ fun toJsonStringList(selectedMap: LinkedHashMap<String, List<VideoImages>>?): Ar
     return scenes
 }
 
-fun getAudioAndVideoFileDuration(audioPath: String?): Double {
+fun getMediaDuration(audioPath: String?): Double {
     if (audioPath == null) return 0.0
     if (audioPath.isEmpty()) return 0.0
 
@@ -442,4 +448,5 @@ fun buildStylePayload(data: StyleData, positivePrompt: String): LinkedHashMap<St
     }
 
     return dictionary
+}
 }

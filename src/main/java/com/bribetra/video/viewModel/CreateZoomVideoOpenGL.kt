@@ -6,6 +6,7 @@ import com.bribetra.video.database.models.entity.VideoImages
 import com.bribetra.video.database.models.responseModels.AudioToTextTSSegments
 import com.bribetra.video.utils.DebugLog
 import com.bribetra.video.utils.VideoGenerationUtils
+import com.bribetra.video.utils.debugLog
 import java.io.File
 import java.io.IOException
 import java.util.Date

@@ -79,7 +79,7 @@ suspend fun CoroutineScope.imagesFromTextArrayNew(
 
         }
         val duration =
-            VideoGenerationUtils.getAudioDuration(audioResultPaths.audioFilePath)
+            VideoGenerationUtils.getMediaDuration(audioResultPaths.audioFilePath)
         // Cancellation is checked again after the loop, so a cancel made while images were being
         // saved still stops video creation.
         if (!viewModel.sharedPreference.sharedPreferences.getBoolean("isCanceled", false)) {

@@ -1,7 +1,7 @@
 package com.bribetra.video.viewModel
 
 import com.bribetra.video.R
-import unnamed.debugLog
+import com.bribetra.video.utils.debugLog
 import java.net.UnknownHostException
 import javax.net.ssl.SSLHandshakeException
 import kotlin.coroutines.AbstractCoroutineContextElement

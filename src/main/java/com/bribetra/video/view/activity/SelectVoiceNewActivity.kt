@@ -164,7 +164,7 @@ class SelectVoiceNewActivity : BaseActivity(), View.OnClickListener, MusicListen
     }
 
     suspend fun loadVoiceListForCategory(category: Int) {
-        StringUtils.logDebug("Thread ::::: ", Thread.currentThread().name)
+        StringUtils.debugLog("Thread ::::: ", Thread.currentThread().name)
         // When offline this does nothing, and the current list stays.
         if (Utils.isNetworkAvailable(this@SelectVoiceNewActivity)) {
             viewModel.getVoiceListData(category)
@@ -335,7 +335,7 @@ class SelectVoiceNewActivity : BaseActivity(), View.OnClickListener, MusicListen
     }
 
     suspend fun submitVoiceData(pagingDataFLowFromApi: PagingData<VoiceListData>? = null) {
-        StringUtils.logDebug("Thread 2 ::::: ", Thread.currentThread().name)
+        StringUtils.debugLog("Thread 2 ::::: ", Thread.currentThread().name)
         // Unlike showCategoryVoices, this keeps the current selection and scroll position.
         Utils.hideProgressDialog()
 

@@ -129,7 +129,7 @@ class ViewAllStylesActivity : BaseActivity(), View.OnClickListener, SeeAllClickI
         stylesViewModel.errorMessage.observe(this) {
             // The progress dialog shown in onCreate is hidden here, on error.
             Utils.hideProgressDialog()
-            Utils.handleError(this@ViewAllStylesActivity, it, stylesViewModel, null)
+            Utils.showValidationMessage(this@ViewAllStylesActivity, it.toString())
         }
     }
 

@@ -1,8 +1,8 @@
 package com.bribetra.video.view.video
 
 import androidx.lifecycle.Observer
-import com.bribetra.video.utils.Utils.invisible
-import com.bribetra.video.utils.Utils.visible
+import com.bribetra.video.utils.Utils.makeInvisible
+import com.bribetra.video.utils.Utils.show
 import com.bribetra.video.view.videoTrimmer.utils.SubscriptionManager
 import unnamed.EditVideoActivityCallback
 
@@ -32,8 +32,8 @@ class EditVideoCallback(
             activity.selectedIndex = -1
             activity.playbackPosition = 0
             activity.resetState()
-            activity.binding.toolbarBinding.root.invisible()
-            activity.binding.videoTrimmerView.visible()
+            activity.binding.toolbarBinding.root.makeInvisible()
+            activity.binding.videoTrimmerView.show()
             activity.playbackController.setPosition(activity.viewModel.startPosition)
             activity.sceneId = value.toInt()
             activity.loadVideo(value.toInt())
