@@ -161,7 +161,7 @@ class ActionRouter(
                     // saved under "currentIndexVoiceClone" and also set on currentIndex, so the
                     // stored step and the in-memory step agree.
                     activity.runOnUiThread(VoiceCloneRecordTask(activity, 0))
-                    activity.getPrefs().saveInt(1, "currentIndexVoiceClone")
+                    activity.getPrefs().putInt(1, "currentIndexVoiceClone")
                     activity.currentIndex = 1
                     VoiceCloneViewModel.resetRecording(activity.viewModelLazy.value as VoiceCloneViewModel)
                 }

@@ -143,7 +143,7 @@ class EditVideoActivityCallback(
                             // Voice edits also record the temp videos under a fresh key, so the
                             // save step sees a voice entry when it scans the map keys.
                             EditVideoActivity.editedVideosMap[activity.editType + "_" + IdGenerator2.generateId()] =
-                                activity.prefManager().getTempVideos()
+                                activity.prefManager().getTempVideoDataModels()
                         }
                     }
                     // All counters and bars are reset before the bars are refilled, so the next
@@ -171,7 +171,7 @@ class EditVideoActivityCallback(
                 // fire after the pause.
                 activity.handler?.removeCallbacksAndMessages(null)
                 var isEveryVideoURLEmpty = true
-                val videoUrls = activity.prefManager().getTempVideos()
+                val videoUrls = activity.prefManager().getTempVideoDataModels()
                 @Suppress("UNCHECKED_CAST")
                 val lastData = EditVideoActivity.editedVideosMap.entries.last().value as ArrayList<TempVideoDataModel>
                 // The flag stays true only when no entry has a zoom URL. An empty list also counts
@@ -208,7 +208,7 @@ class EditVideoActivityCallback(
                     val editType = activity.editType.toString()
                     // The volume edit merges when any temp video has a zoom URL and regenerates
                     // otherwise.
-                    if (model.prefManager().getTempVideos().any { !it.zoomVideoURL.isNullOrEmpty() }) {
+                    if (model.prefManager().getTempVideoDataModels().any { !it.zoomVideoURL.isNullOrEmpty() }) {
                         model.mergeVideos(false)
                     } else {
                         model.generateVideo(editType)
@@ -328,7 +328,7 @@ class EditVideoActivityCallback(
                                 activity.viewModel.selectedVoice = it
                             }
                             activity.fontName = activity.selectedVideo?.fontName
-                            activity.prefManager().setMusic(saveData.music)
+                            activity.prefManager().saveMusic(saveData.music)
                         } else {
                             item.setPlayVideo(false)
                         }

@@ -26,7 +26,7 @@ class LauncherScreenTask(private val fragment: LauncherScreen1Fragment, private 
                 e.printStackTrace()
             }
             else -> {
-                fragment.videoAiPreferences.value.setBoolean("isRating",true)
+                fragment.videoAiPreferences.value.putBoolean("isRating",true)
             }
         }
     }

@@ -41,7 +41,7 @@ class VideoProcessingCallback : kotlin.Function1<kotlin.String, kotlin.Unit> {
                 // The result is stored on the current chunk and the whole list is saved before the
                 // next step, so progress survives.
                 tempImagesVideoAudioData[viewModel.chunkIndex].setZoomVideoURL(videoUrl)
-                viewModel.videoAIPreferences.saveTempVideoData(tempImagesVideoAudioData)
+                viewModel.videoAIPreferences.saveTempVideoDataList(tempImagesVideoAudioData)
                 // Check if there are more chunks to process
                 if (viewModel.chunkIndex < tempImagesVideoAudioData.size - 1) {
                     // With 3 chunks, indexes 0 and 1 start another pass. After index 2 the index

@@ -27,11 +27,11 @@ class VoiceClonePhotoCallback(
                 // A null voice only dismisses the dialog, and the activity stays open.
                 if (clonedVoice != null) {
                     DebugLog.log("Updated Name: ${clonedVoice.name} ${clonedVoice.sample_audio_url}")
-                    activity.getPrefs().saveString("false", true)
+                    activity.getPrefs().putBoolean("false", true)
                     activity.getPrefs().saveVoiceData(clonedVoice)
                     // apply writes asynchronously, so the removal of "AudioUrl" is not on disk yet
                     // when this returns.
-                    activity.getPrefs().editor.run {
+                    activity.getPrefs().sharedPreferences.edit().run {
                         remove("AudioUrl")
                         apply()
                     }

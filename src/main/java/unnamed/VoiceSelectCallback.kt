@@ -56,7 +56,7 @@ class VoiceSelectCallback(val activity: SelectVoiceNewActivity, val mode: Int) :
                     if (voiceData != null) {
                         // The voice is saved to preferences before the result is set and the
                         // activity finishes.
-                        activity.videoAiPreferences.saveSelectedVoice(voiceData)
+                        activity.videoAiPreferences.saveVoiceData(voiceData)
 
                         activity.setResult(
                             Activity.RESULT_OK,

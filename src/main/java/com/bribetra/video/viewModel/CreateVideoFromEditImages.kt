@@ -12,7 +12,7 @@ import unnamed.MediaCallbackAdapter
 
 suspend fun VideoProcessingViewModel.createVideoFromEditImages(isEditTitle: Boolean) {
     var temVideoDataModel: TempVideoDataModel
-    val videoData = videoAiPreferences.videoData
+    val videoData = videoAiPreferences.getTempVideoDataModels()
     if (isEditTitle) {
         // When the title is edited, tempVideoData is rebuilt from the saved segments, with prompts
         // trimmed.

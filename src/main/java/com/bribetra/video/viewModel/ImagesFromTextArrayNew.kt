@@ -61,7 +61,7 @@ suspend fun CoroutineScope.imagesFromTextArrayNew(
                 audioResultPaths.audioFilePath, audioResultPaths.result, videoImages?.storyPrompt
             )
             // Add the image data to the saved list only once
-            var savedImageData: ArrayList<ImageVideoModelClass>? = preferences.getGson().fromJson(
+            var savedImageData: ArrayList<ImageVideoModelClass>? = preferences.gson.fromJson(
                 preferences.sharedPreferences.getString("ImageData", null),
                 object : TypeToken<ArrayList<ImageVideoModelClass>>() {}.type
             )
@@ -72,7 +72,7 @@ suspend fun CoroutineScope.imagesFromTextArrayNew(
             // stored is not added again; the list is read and rewritten for each image.
             if (!savedImageData.contains(imageData)) {
                 savedImageData.add(imageData)
-                val json = preferences.getGson().toJson(savedImageData)
+                val json = preferences.gson.toJson(savedImageData)
                 preferences.sharedPreferences.edit().putString("ImageData", json).apply()
             }
 

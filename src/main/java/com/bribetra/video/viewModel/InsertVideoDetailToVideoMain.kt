@@ -190,7 +190,7 @@ fun VideoProcessingViewModel.insertVideoDetailToVideoMain(
             if (previousDataList.isEmpty() || previousDataList.none {
                     it.id == id
                 }) {
-                getVideoAiPreferences().putStyleData(sssd, "SelectedStyle")
+                getVideoAiPreferences().saveStyleData(sssd, "SelectedStyle")
             }
         }
 

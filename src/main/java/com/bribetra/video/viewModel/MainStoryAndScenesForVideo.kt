@@ -36,7 +36,7 @@ suspend fun mainStoryAndScenesForVideo(
                     val preferences = viewModel.sharedPreference
                     val story = sceneDescriptions.trim()
                     // Add the story to the saved list only once
-                    var storyList: ArrayList<String>? = preferences.getGson().fromJson(
+                    var storyList: ArrayList<String>? = preferences.gson.fromJson(
                         preferences.sharedPreferences.getString("story_list", null),
                         object : TypeToken<ArrayList<String>>() {}.type
                     )
@@ -47,7 +47,7 @@ suspend fun mainStoryAndScenesForVideo(
                     // whitespace is stored once.
                     if (!storyList.contains(story)) {
                         storyList.add(story)
-                        val json = preferences.getGson().toJson(storyList)
+                        val json = preferences.gson.toJson(storyList)
                         preferences.sharedPreferences.edit().putString("story_list", json).apply()
                     }
                 }

@@ -100,7 +100,7 @@ suspend fun VideoProcessingViewModel.setTempDataImagesTextAudio(videoId: Int, is
         }
 
         // Reached only when the image query ran; with no story prompt nothing is stored.
-        videoAiPreferences.p(tempVideoList)
+        videoAiPreferences.saveTempVideoDataList(tempVideoList)
         // The timestamp suffix makes each call add a new entry rather than replace the previous
         // one.
         EditVideoActivity.initialEditPlayer.put(

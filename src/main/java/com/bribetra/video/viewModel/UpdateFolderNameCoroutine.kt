@@ -39,7 +39,7 @@ suspend fun VideoProcessingViewModel.updateFolderNameCoroutine(coroutineScope: C
                 jobs.awaitAll()
             }
 
-            getVideoAiPreferences().setBoolean(
+            getVideoAiPreferences().putBoolean(
                 "is_update_folder_name",
                 true,
             )

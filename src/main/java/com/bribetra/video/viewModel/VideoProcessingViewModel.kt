@@ -27,8 +27,8 @@ class VideoProcessingViewModel (
             // A missing video file saves nothing.
             if (VideoGenerationUtils.checkFileExists(videoPath)) {
                 val preferences = getVideoAiPreferences()
-                var storyList: ArrayList<String>? = preferences.getGson().fromJson(
-                    preferences.getSharedPreferences().getString("story_list", null),
+                var storyList: ArrayList<String>? = preferences.gson.fromJson(
+                    preferences.sharedPreferences.getString("story_list", null),
                     object : TypeToken<ArrayList<String>>() {}.type
                 )
                 // Strips periods and exclamation marks from each sentence so that joining them
@@ -91,8 +91,8 @@ class VideoProcessingViewModel (
             subjectType,
             exampleData
         )
-        var imageVideoData: ArrayList<ImageVideoModelClass>? = preferences.getGson().fromJson(
-            preferences.getSharedPreferences().getString("ImageData", null),
+        var imageVideoData: ArrayList<ImageVideoModelClass>? = preferences.gson.fromJson(
+            preferences.sharedPreferences.getString("ImageData", null),
             object : TypeToken<ArrayList<ImageVideoModelClass>>() {}.type
         )
         if (imageVideoData == null) imageVideoData = ArrayList()
@@ -100,8 +100,8 @@ class VideoProcessingViewModel (
         // reported below.
         if (!imageVideoData.contains(objCache)) {
             imageVideoData.add(objCache)
-            val json = preferences.getGson().toJson(imageVideoData)
-            preferences.getSharedPreferences()
+            val json = preferences.gson.toJson(imageVideoData)
+            preferences.sharedPreferences
                 .edit()
                 .putString("ImageData", json).apply()
         }

@@ -14,12 +14,12 @@ internal suspend fun VideoProcessingViewModel.getVideoCreationCountAndBannedWord
             // Falls back to 3 videos when no limit (or a zero limit) is provided
             data?.videosLimit?.androidNonSubscriber?.let {
                 if (it==0) {
-                    videoAiPreferences.saveInt(3, "totalVideoCountForNonSubscribe")
+                    videoAiPreferences.putInt(3, "totalVideoCountForNonSubscribe")
                 }else{
-                    videoAiPreferences.saveInt(it, "totalVideoCountForNonSubscribe")
+                    videoAiPreferences.putInt(it, "totalVideoCountForNonSubscribe")
                 }
             } ?: run {
-                videoAiPreferences.saveInt(3, "totalVideoCountForNonSubscribe")
+                videoAiPreferences.putInt(3, "totalVideoCountForNonSubscribe")
             }
             // Banned words go to bgMusicLiveData, and it gets null when the response has no data.
             bgMusicLiveData.value=data?.bannedWords

@@ -237,8 +237,8 @@ class ViewAllStylesActivity : BaseActivity(), View.OnClickListener, SeeAllClickI
         // The selection is saved in preferences and also returned in the result under the same
         // keys as onStyleSelected.
         getVideoAiPreferences().apply {
-            setsetailCategory(data, "SelectedStyle")
-            SetSeeallcategory(categoryName)
+            saveStyleData(data, "SelectedStyle")
+            saveCategoryName(categoryName)
         }
         for (adapters in styleWithCategoryAdapter.adapterMap.values) {
             val players = adapters.playerList
@@ -265,8 +265,8 @@ class ViewAllStylesActivity : BaseActivity(), View.OnClickListener, SeeAllClickI
         // Players are released before finishing, since the activity does not come back after this.
         releaseAllPlayers()
         getVideoAiPreferences().apply {
-            setsetailCategory(data, "SelectedStyle")
-            SetSeeallcategory(categoryName)
+            saveStyleData(data, "SelectedStyle")
+            saveCategoryName(categoryName)
         }
         val intent = Intent()
         intent.putExtra("CategoryName", categoryName)
