@@ -21,6 +21,7 @@ class VideoAiPreferences(context: Context) {
         var instance: VideoAiPreferences? = null
     }
 
+    @JvmField
     val sharedPreferences: SharedPreferences =
         context.getSharedPreferences("VideoAiPreferences", Context.MODE_PRIVATE)
 
