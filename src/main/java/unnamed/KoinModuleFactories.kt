@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Application
 import com.bribetra.video.initializers.DatabaseInitializer
-import com.bribetra.video.modules.AppInterceptor
+import com.bribetra.video.modules.AppVersionInterceptor
 import com.bribetra.video.modules.PurchaseListenerImpl
 import com.bribetra.video.modules.appModule
 import com.bribetra.video.modules.gsonModule
@@ -49,10 +49,10 @@ class KoinModuleFactories(val kind: Int) : (Scope, DefinitionParameters) -> Any?
         0 -> {
             appModule
             val loggingInterceptor = HttpLoggingInterceptor()
-            // Level NONE makes this interceptor log nothing. AppInterceptor is added first, so it
-            // runs before it.
+            // Level NONE makes this interceptor log nothing. AppVersionInterceptor is added first,
+            // so it runs before it.
             loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
-            val appInterceptor = AppInterceptor()
+            val appInterceptor = AppVersionInterceptor()
             val okHttpClient = OkHttpClient.Builder()
                 .addInterceptor(appInterceptor)
                 .addInterceptor(loggingInterceptor)
@@ -67,21 +67,20 @@ class KoinModuleFactories(val kind: Int) : (Scope, DefinitionParameters) -> Any?
             appModule
             // Retrofit requires the base URL to end in "/". The client comes from the scope, so
             // the OkHttpClient definition must be registered.
-            val build = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.service.example/").client(scope.a(null, OkHttpClient::class, null) as OkHttpClient).build()
+            val build = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl("https://api.service.example/").client(scope.get<OkHttpClient>()).build()
             build
         }
 
         2 -> {
             appModule
             // This depends on the Retrofit definition being registered.
-            val service = (scope.a(null, Retrofit::class, null) as Retrofit).create(ApiClient::class.java)
+            val service = (scope.get<Retrofit>()).create(ApiClient::class.java)
             service
         }
 
         3 -> {
             gsonModule
             DatabaseInitializer.gson
-            DatabaseInitializer.getDatabase()
         }
 
         4 -> {
@@ -90,7 +89,7 @@ class KoinModuleFactories(val kind: Int) : (Scope, DefinitionParameters) -> Any?
             // Any failure while resolving the Application is replaced by
             // MissingAndroidContextException, and the cause is dropped.
             val application = try {
-                scope.a(null, Application::class, null) as Application
+                scope.get<Application>()
             } catch (e: Exception) {
                 throw MissingAndroidContextException("Can't resolve Application instance. Please use androidContext() function in your KoinApplication configuration.")
             }
@@ -120,7 +119,7 @@ class KoinModuleFactories(val kind: Int) : (Scope, DefinitionParameters) -> Any?
             gsonModule
             // This requires a PurchaseListener binding to be registered, such as the
             // PurchaseListenerImpl definition.
-            val subscriptionManager = SubscriptionManager(scope.androidContext(), scope.a(null, SubscriptionManager.PurchaseListener::class, null) as SubscriptionManager.PurchaseListener)
+            val subscriptionManager = SubscriptionManager(scope.androidContext(), scope.get<SubscriptionManager.PurchaseListener>())
             subscriptionManager
         }
 
@@ -128,31 +127,31 @@ class KoinModuleFactories(val kind: Int) : (Scope, DefinitionParameters) -> Any?
             repositoryModule
             val voiceNewRepository = VoiceNewRepository(scope.androidContext())
             // apiClient is assigned after construction, so the constructor cannot use it.
-            voiceNewRepository.apiClient = scope.a(null, ApiClient::class, null) as ApiClient
+            voiceNewRepository.apiClient = scope.get<ApiClient>()
             voiceNewRepository
         }
 
         8 -> {
             repositoryModule
             val voiceCloneRepository = VoiceCloneRepository(scope.androidContext())
-            voiceCloneRepository.apiClient = scope.a(null, ApiClient::class, null) as ApiClient
+            voiceCloneRepository.apiClient = scope.get<ApiClient>()
             voiceCloneRepository
         }
 
         9 -> {
             repositoryModule
-            VideoProcessingRepository(scope.androidContext(), scope.a(null, ApiClient::class, null) as ApiClient)
+            VideoProcessingRepository(scope.androidContext(), scope.get<ApiClient>())
         }
 
         10 -> {
             repositoryModule
-            EffectVideoRepository(scope.androidContext(), scope.a(null, ApiClient::class, null) as ApiClient)
+            EffectVideoRepository(scope.androidContext(), scope.get<ApiClient>())
         }
 
         11 -> {
             repositoryModule
             val textToImagesRepository = TextToImagesRepository()
-            textToImagesRepository.apiClient = scope.a(null, ApiClient::class, null) as ApiClient
+            textToImagesRepository.apiClient = scope.get<ApiClient>()
             textToImagesRepository
         }
 
@@ -177,18 +176,18 @@ class KoinModuleFactories(val kind: Int) : (Scope, DefinitionParameters) -> Any?
 
         15 -> {
             repositoryModule
-            UploadDataRepository(scope.androidContext(), scope.a(null, ApiClient::class, null) as ApiClient)
+            UploadDataRepository(scope.androidContext(), scope.get<ApiClient>())
         }
 
         16 -> {
             repositoryModule
-            AuthenticationRepository(scope.androidContext(), scope.a(null, ApiClient::class, null) as ApiClient)
+            AuthenticationRepository(scope.androidContext(), scope.get<ApiClient>())
         }
 
         17 -> {
             repositoryModule
             val backgroundMusicRepository = BackgroundMusicRepository(scope.androidContext())
-            backgroundMusicRepository.apiClient = scope.a(null, ApiClient::class, null) as ApiClient
+            backgroundMusicRepository.apiClient = scope.get<ApiClient>()
             backgroundMusicRepository
         }
 

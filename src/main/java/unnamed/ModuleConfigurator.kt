@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.paging.CombinedLoadStates
 
-import com.bribetra.video.modules.GsonModuleKt
+import com.bribetra.video.modules.PurchaseListenerImpl
 import com.bribetra.video.repository.AuthenticationRepository
 import com.bribetra.video.repository.BackgroundMusicRepository
 import com.bribetra.video.repository.DownloaderRepository
@@ -33,11 +33,10 @@ import io.ktor.client.plugins.websocket.WebSockets
 
 import okhttp3.OkHttpClient
 
-import org.koin.android.viewmodel.dsl.a
+import org.koin.android.viewmodel.dsl.setIsViewModel
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
-import org.koin.core.scope.ScopeDefinition
 
 import retrofit2.Retrofit
 
@@ -55,21 +54,21 @@ class ModuleConfigurator(val caseIndex: Int) : (Any?) -> Any? {
             0 -> {
                 val module = p1 as Module
                 val n = DefinitionFactory(0)
-                val options = module.a(false)
+                val options = module.makeOptions(false)
                 val reference = OkHttpClient::class
                 val kind = Kind.Single
-                val scope = module.a
-                ScopeDefinition.a(scope, BeanDefinition(scope, reference, n, kind, options))
+                val scope = module.rootScope
+                scope.save(BeanDefinition(scope, reference, definition = n, kind = kind, options = options))
                 val n1 = DefinitionFactory(1)
-                val options1 = module.a(false)
+                val options1 = module.makeOptions(false)
                 val reference1 = Retrofit::class
-                val scope1 = module.a
-                ScopeDefinition.a(scope1, BeanDefinition(scope1, reference1, n1, kind, options1))
+                val scope1 = module.rootScope
+                scope1.save(BeanDefinition(scope1, reference1, definition = n1, kind = kind, options = options1))
                 val n2 = DefinitionFactory(2)
-                val options2 = module.a(false)
+                val options2 = module.makeOptions(false)
                 val reference2 = ApiClient::class
-                val scope2 = module.a
-                ScopeDefinition.a(scope2, BeanDefinition(scope2, reference2, n2, kind, options2))
+                val scope2 = module.rootScope
+                scope2.save(BeanDefinition(scope2, reference2, definition = n2, kind = kind, options = options2))
                 Unit
             }
             // Cases 1, 3, 5 and 6 only cast the argument and return Unit. A null passes the Void?
@@ -81,28 +80,28 @@ class ModuleConfigurator(val caseIndex: Int) : (Any?) -> Any? {
             2 -> {
                 val module = p1 as Module
                 val n = DefinitionFactory(3)
-                val options = module.a(false)
+                val options = module.makeOptions(false)
                 val reference = Gson::class
                 // Gson, preferences, purchase listener and subscription manager are singletons
                 // paired with factory indices 3 to 6. Keep each type with its own index.
                 val kind = Kind.Single
-                val scope = module.a
-                ScopeDefinition.a(scope, BeanDefinition(scope, reference, n, kind, options))
+                val scope = module.rootScope
+                scope.save(BeanDefinition(scope, reference, definition = n, kind = kind, options = options))
                 val n1 = DefinitionFactory(4)
-                val options1 = module.a(false)
+                val options1 = module.makeOptions(false)
                 val reference1 = VideoAiPreferences::class
-                val scope1 = module.a
-                ScopeDefinition.a(scope1, BeanDefinition(scope1, reference1, n1, kind, options1))
+                val scope1 = module.rootScope
+                scope1.save(BeanDefinition(scope1, reference1, definition = n1, kind = kind, options = options1))
                 val n2 = DefinitionFactory(5)
-                val options2 = module.a(false)
-                val reference2 = GsonModuleKt.PurchaseListenerImpl::class
-                val scope2 = module.a
-                ScopeDefinition.a(scope2, BeanDefinition(scope2, reference2, n2, kind, options2))
+                val options2 = module.makeOptions(false)
+                val reference2 = PurchaseListenerImpl::class
+                val scope2 = module.rootScope
+                scope2.save(BeanDefinition(scope2, reference2, definition = n2, kind = kind, options = options2))
                 val n3 = DefinitionFactory(6)
-                val options3 = module.a(false)
+                val options3 = module.makeOptions(false)
                 val reference3 = SubscriptionManager::class
-                val scope3 = module.a
-                ScopeDefinition.a(scope3, BeanDefinition(scope3, reference3, n3, kind, options3))
+                val scope3 = module.rootScope
+                scope3.save(BeanDefinition(scope3, reference3, definition = n3, kind = kind, options = options3))
                 Unit
             }
             3 -> {
@@ -114,61 +113,61 @@ class ModuleConfigurator(val caseIndex: Int) : (Any?) -> Any? {
             4 -> {
                 val module = p1 as Module
                 val n = DefinitionFactory(9)
-                val options = module.a(false)
+                val options = module.makeOptions(false)
                 val reference = VideoProcessingRepository::class
                 val kind = Kind.Single
-                val scope = module.a
-                ScopeDefinition.a(scope, BeanDefinition(scope, reference, n, kind, options))
+                val scope = module.rootScope
+                scope.save(BeanDefinition(scope, reference, definition = n, kind = kind, options = options))
                 val n1 = DefinitionFactory(11)
-                val options1 = module.a(false)
+                val options1 = module.makeOptions(false)
                 val reference1 = TextToImagesRepository::class
-                val scope1 = module.a
-                ScopeDefinition.a(scope1, BeanDefinition(scope1, reference1, n1, kind, options1))
+                val scope1 = module.rootScope
+                scope1.save(BeanDefinition(scope1, reference1, definition = n1, kind = kind, options = options1))
                 val n2 = DefinitionFactory(12)
-                val options2 = module.a(false)
+                val options2 = module.makeOptions(false)
                 val reference2 = DownloaderRepository::class
-                val scope2 = module.a
-                ScopeDefinition.a(scope2, BeanDefinition(scope2, reference2, n2, kind, options2))
+                val scope2 = module.rootScope
+                scope2.save(BeanDefinition(scope2, reference2, definition = n2, kind = kind, options = options2))
                 val n3 = DefinitionFactory(13)
-                val options3 = module.a(false)
+                val options3 = module.makeOptions(false)
                 val reference3 = VideoMainRepository::class
-                val scope3 = module.a
-                ScopeDefinition.a(scope3, BeanDefinition(scope3, reference3, n3, kind, options3))
+                val scope3 = module.rootScope
+                scope3.save(BeanDefinition(scope3, reference3, definition = n3, kind = kind, options = options3))
                 val n4 = DefinitionFactory(14)
-                val options4 = module.a(false)
+                val options4 = module.makeOptions(false)
                 val reference4 = VideoImagesRepository::class
-                val scope4 = module.a
-                ScopeDefinition.a(scope4, BeanDefinition(scope4, reference4, n4, kind, options4))
+                val scope4 = module.rootScope
+                scope4.save(BeanDefinition(scope4, reference4, definition = n4, kind = kind, options = options4))
                 val n5 = DefinitionFactory(15)
-                val options5 = module.a(false)
+                val options5 = module.makeOptions(false)
                 val reference5 = UploadDataRepository::class
-                val scope5 = module.a
-                ScopeDefinition.a(scope5, BeanDefinition(scope5, reference5, n5, kind, options5))
+                val scope5 = module.rootScope
+                scope5.save(BeanDefinition(scope5, reference5, definition = n5, kind = kind, options = options5))
                 val n6 = DefinitionFactory(16)
-                val options6 = module.a(false)
+                val options6 = module.makeOptions(false)
                 val reference6 = AuthenticationRepository::class
-                val scope6 = module.a
-                ScopeDefinition.a(scope6, BeanDefinition(scope6, reference6, n6, kind, options6))
+                val scope6 = module.rootScope
+                scope6.save(BeanDefinition(scope6, reference6, definition = n6, kind = kind, options = options6))
                 val n7 = DefinitionFactory(17)
-                val options7 = module.a(false)
+                val options7 = module.makeOptions(false)
                 val reference7 = BackgroundMusicRepository::class
-                val scope7 = module.a
-                ScopeDefinition.a(scope7, BeanDefinition(scope7, reference7, n7, kind, options7))
+                val scope7 = module.rootScope
+                scope7.save(BeanDefinition(scope7, reference7, definition = n7, kind = kind, options = options7))
                 val n8 = DefinitionFactory(7)
-                val options8 = module.a(false)
+                val options8 = module.makeOptions(false)
                 val reference8 = VoiceNewRepository::class
-                val scope8 = module.a
-                ScopeDefinition.a(scope8, BeanDefinition(scope8, reference8, n8, kind, options8))
+                val scope8 = module.rootScope
+                scope8.save(BeanDefinition(scope8, reference8, definition = n8, kind = kind, options = options8))
                 val n9 = DefinitionFactory(8)
-                val options9 = module.a(false)
+                val options9 = module.makeOptions(false)
                 val reference9 = VoiceCloneRepository::class
-                val scope9 = module.a
-                ScopeDefinition.a(scope9, BeanDefinition(scope9, reference9, n9, kind, options9))
+                val scope9 = module.rootScope
+                scope9.save(BeanDefinition(scope9, reference9, definition = n9, kind = kind, options = options9))
                 val n10 = DefinitionFactory(10)
-                val options10 = module.a(false)
+                val options10 = module.makeOptions(false)
                 val reference10 = EffectVideoRepository::class
-                val scope10 = module.a
-                ScopeDefinition.a(scope10, BeanDefinition(scope10, reference10, n10, kind, options10))
+                val scope10 = module.rootScope
+                scope10.save(BeanDefinition(scope10, reference10, definition = n10, kind = kind, options = options10))
                 Unit
             }
             5 -> {
@@ -183,13 +182,13 @@ class ModuleConfigurator(val caseIndex: Int) : (Any?) -> Any? {
                 // Wraps the escaped text in word boundaries, so "cat" matches in "a cat sat" but
                 // not in "category". Escaping keeps characters such as "." or "+" literal.
                 val s = p1 as String
-                StringConcat.concat("\\b", Regex.escape(s), "\\b")
+                StringUtils.concatThree("\\b", Regex.escape(s), "\\b")
             }
             8 -> {
                 val s = p1 as String
                 // Spaces are removed before escaping, so "ice cream" becomes \bicecream\b and
                 // matches only the joined spelling.
-                StringConcat.concat("\\b", Regex.escape(s.replace(" ", "")), "\\b")
+                StringUtils.concatThree("\\b", Regex.escape(s.replace(" ", "")), "\\b")
             }
             9 -> {
                 val b = p1 as Byte
@@ -210,74 +209,72 @@ class ModuleConfigurator(val caseIndex: Int) : (Any?) -> Any? {
                 val configuration = p1 as HttpTimeout.HttpTimeoutCapabilityConfiguration
                 // 30-second timeout
                 val timeout: Long = 30000L
-                // Ktor timeouts are in milliseconds. The same value goes to the static call first
-                // and is then assigned to the configuration.
-                HttpTimeout.HttpTimeoutCapabilityConfiguration.a(timeout)
-                configuration.a = timeout
+                // Ktor timeouts are in milliseconds; the setter checks the value before keeping it.
+                configuration.requestTimeoutMillis = timeout
                 Unit
             }
             else -> {
                 // View models use Kind.Factory, so every lookup builds a fresh instance instead of
                 // sharing one. Each definition is kept in a local so the same object goes both to
-                // the scope and to a.
+                // the scope and to setIsViewModel.
                 val module = p1 as Module
                 val n = DefinitionFactory(18)
-                val options = module.a(false)
+                val options = module.makeOptions(false)
                 val reference = VideoProcessingViewModel::class
                 val kind = Kind.Factory
-                val scope = module.a
-                val definition = BeanDefinition(scope, reference, n, kind, options)
-                ScopeDefinition.a(scope, definition)
-                a(definition)
+                val scope = module.rootScope
+                val definition = BeanDefinition(scope, reference, definition = n, kind = kind, options = options)
+                scope.save(definition)
+                definition.setIsViewModel()
                 val n1 = DefinitionFactory(19)
-                val options1 = module.a(false)
+                val options1 = module.makeOptions(false)
                 val reference1 = AuthenticationViewModel::class
-                val scope1 = module.a
-                val definition1 = BeanDefinition(scope1, reference1, n1, kind, options1)
-                ScopeDefinition.a(scope1, definition1)
-                a(definition1)
+                val scope1 = module.rootScope
+                val definition1 = BeanDefinition(scope1, reference1, definition = n1, kind = kind, options = options1)
+                scope1.save(definition1)
+                definition1.setIsViewModel()
                 val n2 = DefinitionFactory(20)
-                val options2 = module.a(false)
+                val options2 = module.makeOptions(false)
                 val reference2 = LibraryViewModel::class
-                val scope2 = module.a
-                val definition2 = BeanDefinition(scope2, reference2, n2, kind, options2)
-                ScopeDefinition.a(scope2, definition2)
-                a(definition2)
+                val scope2 = module.rootScope
+                val definition2 = BeanDefinition(scope2, reference2, definition = n2, kind = kind, options = options2)
+                scope2.save(definition2)
+                definition2.setIsViewModel()
                 val n3 = DefinitionFactory(21)
-                val options3 = module.a(false)
+                val options3 = module.makeOptions(false)
                 val reference3 = SelectMusicViewModel::class
-                val scope3 = module.a
-                val definition3 = BeanDefinition(scope3, reference3, n3, kind, options3)
-                ScopeDefinition.a(scope3, definition3)
-                a(definition3)
+                val scope3 = module.rootScope
+                val definition3 = BeanDefinition(scope3, reference3, definition = n3, kind = kind, options = options3)
+                scope3.save(definition3)
+                definition3.setIsViewModel()
                 val n4 = DefinitionFactory(22)
-                val options4 = module.a(false)
+                val options4 = module.makeOptions(false)
                 val reference4 = SelectVoiceViewModel::class
-                val scope4 = module.a
-                val definition4 = BeanDefinition(scope4, reference4, n4, kind, options4)
-                ScopeDefinition.a(scope4, definition4)
-                a(definition4)
+                val scope4 = module.rootScope
+                val definition4 = BeanDefinition(scope4, reference4, definition = n4, kind = kind, options = options4)
+                scope4.save(definition4)
+                definition4.setIsViewModel()
                 val n5 = DefinitionFactory(23)
-                val options5 = module.a(false)
+                val options5 = module.makeOptions(false)
                 val reference5 = StylesViewModel::class
-                val scope5 = module.a
-                val definition5 = BeanDefinition(scope5, reference5, n5, kind, options5)
-                ScopeDefinition.a(scope5, definition5)
-                a(definition5)
+                val scope5 = module.rootScope
+                val definition5 = BeanDefinition(scope5, reference5, definition = n5, kind = kind, options = options5)
+                scope5.save(definition5)
+                definition5.setIsViewModel()
                 val n6 = DefinitionFactory(24)
-                val options6 = module.a(false)
+                val options6 = module.makeOptions(false)
                 val reference6 = VoiceCloneViewModel::class
-                val scope6 = module.a
-                val definition6 = BeanDefinition(scope6, reference6, n6, kind, options6)
-                ScopeDefinition.a(scope6, definition6)
-                a(definition6)
+                val scope6 = module.rootScope
+                val definition6 = BeanDefinition(scope6, reference6, definition = n6, kind = kind, options = options6)
+                scope6.save(definition6)
+                definition6.setIsViewModel()
                 val n7 = DefinitionFactory(25)
-                val options7 = module.a(false)
+                val options7 = module.makeOptions(false)
                 val reference7 = EffectViewModel::class
-                val scope7 = module.a
-                val definition7 = BeanDefinition(scope7, reference7, n7, kind, options7)
-                ScopeDefinition.a(scope7, definition7)
-                a(definition7)
+                val scope7 = module.rootScope
+                val definition7 = BeanDefinition(scope7, reference7, definition = n7, kind = kind, options = options7)
+                scope7.save(definition7)
+                definition7.setIsViewModel()
                 Unit
             }
         }

@@ -42,7 +42,7 @@ class ResultHandler(private val target: Any?, private val mode: Int) : (Any?) ->
                     // NumberFormatException. Sizes add up across calls: "1200" then "800" gives
                     // 2000.
                     res.totalVideoSize += videoFileSize.toLong()
-                    res.videoListSize.i(res.totalVideoSize)
+                    res.videoListSize.postValue(res.totalVideoSize)
                 }
             }
             1 -> {
@@ -75,12 +75,12 @@ class ResultHandler(private val target: Any?, private val mode: Int) : (Any?) ->
                 // The progress dialog is dismissed before the result is checked, so it also closes
                 // when no data arrived.
                 Utils.dismissProgressDialog()
-                // Only non-null successData counts as success. Otherwise the user stays on this
+                // Only non-null data counts as success. Otherwise the user stays on this
                 // screen.
-                if (resourcetracked.successData != null) {
+                if (resourcetracked.data != null) {
                     val vp = myac.preferences
                     vp.putBoolean("isDownload", false)
-                    val signInResponse = resourcetracked.successData as SignInResponseModel
+                    val signInResponse = resourcetracked.data as SignInResponseModel
                     vp.putString("access_token", signInResponse.accessToken)
                     vp.putString("user_email", signInResponse.email)
                     vp.putBoolean("isLogin", true)
@@ -114,7 +114,7 @@ class ResultHandler(private val target: Any?, private val mode: Int) : (Any?) ->
                     is Resource.Success -> {
                         Utils.dismissProgressDialog()
                         val verifyIntent = Intent(signUpActivity, VerifyEmailActivity::class.java)
-                            .putExtra("user_email", (resource.successData as SignUpResponseModel?)?.email)
+                            .putExtra("user_email", (resource.data as SignUpResponseModel?)?.email)
                             .putExtra("user_password", signUpActivity.binding.edtPassword.text.toString())
                         signUpActivity.startActivity(verifyIntent)
                     }
@@ -144,7 +144,7 @@ class ResultHandler(private val target: Any?, private val mode: Int) : (Any?) ->
                 // been set to true.
                 VideoGenerationUtils.getFontForLanguage(language!!).also {
                     videoModel.fontName = it
-                    videoModel.subtitleLiveData.i(it)
+                    videoModel.subtitleLiveData.postValue(it)
                 }
             }
         }

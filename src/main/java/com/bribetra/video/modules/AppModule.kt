@@ -1,8 +1,11 @@
 package com.bribetra.video.modules
 
+import org.koin.dsl.ModuleDeclaration
 import org.koin.dsl.module
+import unnamed.ModuleConfigurator
 
 /**
- * Empty Koin module; loading it registers no definitions.
+ * Registers OkHttpClient, Retrofit and ApiClient; the body is ModuleConfigurator case 0.
  */
-val appModule = module {}
+@Suppress("UNCHECKED_CAST")
+val appModule = module(moduleDeclaration = ModuleConfigurator(0) as ModuleDeclaration)

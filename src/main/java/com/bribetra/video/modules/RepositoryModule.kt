@@ -1,9 +1,11 @@
 package com.bribetra.video.modules
 
+import org.koin.dsl.ModuleDeclaration
 import org.koin.dsl.module
+import unnamed.ModuleConfigurator
 
 /**
- * Empty Koin module; loading it registers no definitions.
+ * Registers the eleven repositories; the body is ModuleConfigurator case 4.
  */
-val repositoryModule = module {
-}
+@Suppress("UNCHECKED_CAST")
+val repositoryModule = module(moduleDeclaration = ModuleConfigurator(4) as ModuleDeclaration)

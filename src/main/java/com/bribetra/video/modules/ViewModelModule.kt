@@ -1,9 +1,11 @@
 package com.bribetra.video.modules
 
+import org.koin.dsl.ModuleDeclaration
 import org.koin.dsl.module
+import unnamed.ModuleConfigurator
 
 /**
- * Empty Koin module; loading it registers no definitions.
+ * Registers the eight view models; the body is ModuleConfigurator's else case (12).
  */
-val viewModelModule = module {
-}
+@Suppress("UNCHECKED_CAST")
+val viewModelModule = module(moduleDeclaration = ModuleConfigurator(12) as ModuleDeclaration)

@@ -20,7 +20,7 @@ import unnamed.StringUtils
  * the music category.
  */
 class BackgroundMusicPagingSource(
-    private val context: Context?,
+    private val context: Context,
     private val apiClient: ApiClient,
     private val mode: Int
 ) : PagingSource<Int, MusicListData>() {

@@ -55,7 +55,7 @@ class VoiceListPagingSource(
                         nextKey = if (page < voicesPagingModel.voicePagingResponse!!.pageCount) page + 1 else null
                     )
                 } else {
-                    messageLiveData.i("No Data Found")
+                    messageLiveData.postValue("No Data Found")
                     LoadResult.Error(Exception("No Data Found"))
                 }
             } else {
@@ -64,7 +64,7 @@ class VoiceListPagingSource(
                 // throws and is caught below.
                 val voicesPagingModel = Gson().fromJson(errorBodyString, ErrorResponseModel::class.java)
                 val message = voicesPagingModel?.message ?: "Unknown Error"
-                messageLiveData.i(message)
+                messageLiveData.postValue(message)
                 LoadResult.Error(Exception(message))
             }
         } catch (e: Exception) {

@@ -12,25 +12,25 @@ import com.bribetra.video.database.models.responseModels.SignInResponseModel
 import com.bribetra.video.database.models.responseModels.SignUpResponseModel
 import com.bribetra.video.utils.DebugLog
 import com.bribetra.video.webServies.ApiClient
+import com.bribetra.video.webServies.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import retrofit2.Response
 
 /**
  * Auth endpoints are built on Keys.baseUrlAuth() and wrapped in apiAuthClientCall; only the video
  * listing uses Keys.baseUrl() with apiClientCall.
  */
-class AuthenticationRepository(context: Context, private val apiClient: ApiClient) : BaseRepo(context) {
+class AuthenticationRepository(context: Context, val apiClient: ApiClient) : BaseRepo(context) {
 
 
 
-    suspend fun userRegister(email: String?, password: String?): Response<SignUpResponseModel> {
+    suspend fun userRegister(email: String?, password: String?): Resource<SignUpResponseModel> {
         return apiAuthClientCall {
             apiClient.signUp(
                 Keys.baseUrlAuth() + "/register",
-                SignUpRequestModel(email,null, password)
+                SignUpRequestModel(email, password = password)
             )
         }
     }
@@ -38,7 +38,7 @@ class AuthenticationRepository(context: Context, private val apiClient: ApiClien
 
 
 
-    suspend fun signUpGoogleUser(model: GoogleSignupRequestModel?): Response<SignInResponseModel> {
+    suspend fun signUpGoogleUser(model: GoogleSignupRequestModel): Resource<SignInResponseModel> {
         return apiAuthClientCall {
             apiClient.signUpWithGoogle(
                 Keys.baseUrlAuth() + "/google-login",
@@ -47,11 +47,11 @@ class AuthenticationRepository(context: Context, private val apiClient: ApiClien
         }
     }
 
-    suspend fun signInUser(email: String?, password: String?): Response<SignInResponseModel> {
+    suspend fun signInUser(email: String?, password: String?): Resource<SignInResponseModel> {
         return apiAuthClientCall {
             apiClient.signIn(
                 Keys.baseUrlAuth() + "/login",
-                SignUpRequestModel(email,null, password)
+                SignUpRequestModel(email, password = password)
             )
         }
     }
@@ -69,7 +69,7 @@ class AuthenticationRepository(context: Context, private val apiClient: ApiClien
     }
 
 
-    suspend fun confirmCode(code: Int, email: String?): Response<ConfirmCodeResponseModel> {
+    suspend fun confirmCode(code: Int, email: String?): Resource<ConfirmCodeResponseModel> {
         return apiAuthClientCall {
             apiClient.confirmCode(
                 Keys.baseUrlAuth() + "/confirm",

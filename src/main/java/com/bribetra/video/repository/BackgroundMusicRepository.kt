@@ -4,7 +4,7 @@ import android.content.Context
 import com.bribetra.video.Keys
 import com.bribetra.video.database.models.responseModels.MusicCategoryResponseModel
 import com.bribetra.video.webServies.ApiClient
-import retrofit2.Response
+import com.bribetra.video.webServies.Resource
 
 class BackgroundMusicRepository(context: Context) : BaseRepo(context) {
     /**
@@ -15,7 +15,7 @@ class BackgroundMusicRepository(context: Context) : BaseRepo(context) {
     /**
      * Fetches only the first page: up to 100 categories, ascending.
      */
-    suspend fun getBackgroundMusicCategory(): Response<MusicCategoryResponseModel> {
+    suspend fun getBackgroundMusicCategory(): Resource<MusicCategoryResponseModel> {
         return apiClientCall {
             apiClient.getMusicCategories(
                 url = Keys.baseUrl() + "/categories", 1, 100, "ASC"

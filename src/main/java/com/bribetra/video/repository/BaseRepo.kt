@@ -26,7 +26,7 @@ abstract class BaseRepo(val appContext: Context) {
     /**
      * Lazy Koin lookup, so Gson is only resolved the first time an error body is parsed.
      */
-    private val gsonLazy = KoinJavaComponent.inject<Gson>(Gson::class.java)
+    protected val gsonLazy = KoinJavaComponent.inject<Gson>(Gson::class.java)
 
     suspend fun <T> apiAuthClientCall(block: suspend () -> Response<T>): Resource<T> {
         // Connectivity is checked before switching to the IO dispatcher, so no request is

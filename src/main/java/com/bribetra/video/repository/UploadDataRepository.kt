@@ -25,13 +25,19 @@ class UploadDataRepository(context: Context, val apiClient: ApiClient) : BaseRep
     suspend fun uploadAudioFile(file: File, token: String) = apiClientCall {
         // All three uploads post to the same "/upload" endpoint under the form field "file". Only
         // the declared media type differs, here "audio/mp3".
-        apiClient.uploadFile(Keys.baseUrl() + "/upload", "Bearer $token", file =
+        apiClient.uploadFile(Keys.baseUrl() + "/upload", "Bearer $token", filePart =
             MultipartBody.Part.createFormData(
                 "file",
                 file.name,
                 file.asRequestBody("audio/mp3".toMediaTypeOrNull())
             ))
     }
+
+    // delete video (the caller passes the token with its "Bearer " scheme)
+    suspend fun deleteVideo(videoID: Int, token: String) = apiClient.deleteVideo(Keys.baseUrl() + "/videos/" + videoID, token)
+
+    // delete all videos of the user, at the url the caller gives
+    suspend fun deleteAllVideo(url: String, token: String) = apiClient.deleteVideo(url, token)
 
     // delete video images
     suspend fun deleteVideoImage(imageId: Int, token: String)=  apiClient.deleteProject(Keys.baseUrl() +"/videos-images/"+imageId,"Bearer $token")
@@ -46,13 +52,13 @@ class UploadDataRepository(context: Context, val apiClient: ApiClient) : BaseRep
             append(imageId)
         },"Bearer $token",
             UpdateVideoImagesRequestModel(
-                audio_text_time = images.audioTextTime.toString(),
-                audio_url = images.serverAudioUrl,
-                image_url = images.serverImgUrl,
-                image_prompt = images.imagePrompt,
-                image_sequence = images.sequence,
-                story_prompt = images.storyPrompt,
-                meta= VideoImageMeta(images.imageAnimation, images.imageTransition, images.imageEffect, images.image_keyword)
+                audioTimeText = images.audioTextTime.toString(),
+                audioUrl = images.serverAudioUrl,
+                imageUrl = images.serverImgUrl,
+                prompt = images.imagePrompt,
+                sequence = images.sequence,
+                storyPrompt = images.storyPrompt,
+                videoImageMeta = VideoImageMeta(images.imageAnimation, images.imageTransition, images.imageEffect, images.image_keyword)
             )
         )
     }
@@ -66,27 +72,27 @@ class UploadDataRepository(context: Context, val apiClient: ApiClient) : BaseRep
             append(videoId)
         },"Bearer $token",
             SaveVideoServerRequestModel(
-                music_id =main.musicId?.toInt(),
-                title = "Update Video",
-                prompt = main.storyPrompt.toString(),
-                style_id = main.styleId,
-                video_type = videoType.toString(),
-                user_prompt = main.userPrompt.toString(),
-                voice_id =  main.voiceId.toString(),
-                voice_similarity_boost = main.voiceSimilarityBoost?.toDouble(),
-                voice_stability = main.voiceStability?.toDouble(),
-                voice_service ="ElevenLabs",
-                ai_folder = main.folderName.toString(),
-                video_type_sequence = main.videoSequence,
-                metadata = VideoMeta(
-                    title_x_pos = main.titleXPos,
-                    title_y_pos = main.titleYPos,
-                    tempFolderPath = "",
+                musicId =main.musicId?.toInt(),
+                name = "Update Video",
+                storyPrompt = main.storyPrompt.toString(),
+                styleId = main.styleId,
+                url = videoType.toString(),
+                userPrompt = main.userPrompt.toString(),
+                voiceName =  main.voiceId.toString(),
+                voiceSimilarityBoost = main.voiceSimilarityBoost?.toDouble(),
+                voiceStability = main.voiceStability?.toDouble(),
+                voiceType ="ElevenLabs",
+                folderName = main.folderName.toString(),
+                videoSequence = main.videoSequence,
+                videoMeta = VideoMeta(
+                    x_position = main.titleXPos,
+                    y_position = main.titleYPos,
+                    effect_name = "",
                 ),
-                background_music_volume = main.backgroundMusicVolume?.let { (it * 100).toInt() },
-                voice_over_volume = main.voiceOverVolume?.let { (it * 100).toInt() },
-                font_name = main.fontName,
-                color_code = main.colorCode,
+                backgroundMusicVolume = main.backgroundMusicVolume?.let { (it * 100).toInt() },
+                voiceOverVolume = main.voiceOverVolume?.let { (it * 100).toInt() },
+                fontName = main.fontName,
+                colorCode = main.colorCode,
                 duration = main.duration?.toInt()
             )
         )
@@ -94,7 +100,7 @@ class UploadDataRepository(context: Context, val apiClient: ApiClient) : BaseRep
     // upload single image
     suspend fun uploadImageFile(file: File, token: String) = apiClientCall {
         // The part is always labelled "image/png", whatever the file's actual format.
-        apiClient.uploadFile(Keys.baseUrl() + "/upload", "Bearer $token", file =
+        apiClient.uploadFile(Keys.baseUrl() + "/upload", "Bearer $token", filePart =
             MultipartBody.Part.createFormData(
                 "file",
                 file.name,
@@ -105,7 +111,7 @@ class UploadDataRepository(context: Context, val apiClient: ApiClient) : BaseRep
     suspend fun uploadVideoFile(file: File, token: String) = apiClientCall {
         // The part is always labelled "video/mp4"; the file is streamed from disk as the request
         // body.
-        apiClient.uploadFile(Keys.baseUrl() + "/upload", "Bearer $token", file =
+        apiClient.uploadFile(Keys.baseUrl() + "/upload", "Bearer $token", filePart =
             MultipartBody.Part.createFormData(
                 "file",
                 file.name,
@@ -118,14 +124,14 @@ class UploadDataRepository(context: Context, val apiClient: ApiClient) : BaseRep
         // sequence argument is sent instead of images.sequence, unlike the update call.
         apiClient.saveVideoImages(Keys.baseUrl() + "/videos-images", "Bearer $token",
             SaveVideoImagesRequestModel(
-                audio_text_time=images.audioTextTime.toString(),
-                audio_url = images.serverAudioUrl,
-                image_url = images.serverImgUrl,
-                image_prompt = images.imagePrompt,
-                video_id=vId.toInt(),
-                story_prompt = images.storyPrompt,
-                image_sequence = sequence,
-                meta= VideoImageMeta(images.imageAnimation, images.imageTransition, images.imageEffect, images.image_keyword)
+                audioTimeText = images.audioTextTime.toString(),
+                audioUrl = images.serverAudioUrl,
+                imageUrl = images.serverImgUrl,
+                prompt = images.imagePrompt,
+                videoId = vId.toInt(),
+                storyPrompt = images.storyPrompt,
+                sequence = sequence,
+                videoImageMeta = VideoImageMeta(images.imageAnimation, images.imageTransition, images.imageEffect, images.image_keyword)
             )
         )
     }
@@ -135,27 +141,27 @@ class UploadDataRepository(context: Context, val apiClient: ApiClient) : BaseRep
         // scaled the same way, for example 0.5 becomes 50.
         apiClient.saveVideo(Keys.baseUrl() + "/videos", "Bearer $token",
             SaveVideoServerRequestModel(
-                music_id =main.musicId?.toInt(),
-                title = "My Video",
-                prompt = main.storyPrompt.toString(),
-                style_id = main.styleId,
-                video_type = videoType,
-                user_prompt = main.userPrompt.toString(),
-                voice_id =  main.voiceId.toString(),
-                voice_similarity_boost = main.voiceSimilarityBoost?.toDouble(),
-                voice_stability = main.voiceStability?.toDouble(),
-                voice_service ="ElevenLabs",
-                ai_folder = main.folderName.toString(),
-                video_type_sequence = main.videoSequence,
-                metadata = VideoMeta(
-                    title_x_pos = main.titleXPos,
-                    title_y_pos = main.titleYPos,
-                    tempFolderPath = "",
+                musicId =main.musicId?.toInt(),
+                name = "My Video",
+                storyPrompt = main.storyPrompt.toString(),
+                styleId = main.styleId,
+                url = videoType,
+                userPrompt = main.userPrompt.toString(),
+                voiceName =  main.voiceId.toString(),
+                voiceSimilarityBoost = main.voiceSimilarityBoost?.toDouble(),
+                voiceStability = main.voiceStability?.toDouble(),
+                voiceType ="ElevenLabs",
+                folderName = main.folderName.toString(),
+                videoSequence = main.videoSequence,
+                videoMeta = VideoMeta(
+                    x_position = main.titleXPos,
+                    y_position = main.titleYPos,
+                    effect_name = "",
                 ),
-                background_music_volume = main.backgroundMusicVolume?.let { (it * 100).toInt() },
-                voice_over_volume = main.voiceOverVolume?.let { (it * 100).toInt() },
-                font_name = main.fontName,
-                color_code = main.colorCode,
+                backgroundMusicVolume = main.backgroundMusicVolume?.let { (it * 100).toInt() },
+                voiceOverVolume = main.voiceOverVolume?.let { (it * 100).toInt() },
+                fontName = main.fontName,
+                colorCode = main.colorCode,
                 duration = main.duration?.toInt()
             )
         )

@@ -11,8 +11,13 @@ import com.bribetra.video.database.models.dataClass.FollowUpSuggestionsRequestMo
 import com.bribetra.video.database.models.dataClass.PromptRefinerRequestModel
 import com.bribetra.video.database.models.dataClass.ScriptRefineRequestModel
 import com.bribetra.video.database.models.dataClass.ScriptWriterRequestModel
+import com.bribetra.video.database.models.dataClass.ScriptWriterResponseModel
+import com.bribetra.video.database.models.dataClass.FollowUpSuggestionsResponseModel
 import com.bribetra.video.database.models.dataClass.StyleData
 import com.bribetra.video.database.models.responseModels.AudioToTextTSSegments
+import com.bribetra.video.database.models.responseModels.ResponseModelElevenLabsKey
+import com.bribetra.video.database.models.responseModels.ResponseModelVideoCountBannedWord
+import com.bribetra.video.database.models.responseModels.StylesListResponseModel
 import com.bribetra.video.interfaces.AudioProcessingCallback
 import com.bribetra.video.socket.SocketAudioText
 import com.bribetra.video.utils.DebugLog
@@ -20,9 +25,10 @@ import com.bribetra.video.utils.Utils
 import com.bribetra.video.utils.VideoAiPreferences
 import com.bribetra.video.utils.VideoGenerationUtils
 import com.bribetra.video.webServies.ApiClient
+import com.bribetra.video.webServies.Resource
 import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpRequestTimeoutException
-import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.plugins.websocket.webSocket
 import io.ktor.websocket.Frame
 import io.ktor.websocket.readText
@@ -32,6 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.ReceiveChannel
 import org.koin.java.KoinJavaComponent
+import unnamed.ModuleConfigurator
 
 class VideoProcessingRepository(
     private val context: Context,
@@ -47,7 +54,7 @@ class VideoProcessingRepository(
     suspend fun getImagesFromScript(model: ScriptRefineRequestModel) =
         apiClientCall { apiClient.refineScript("${Keys.baseUrl()}/completions/script-refiner", model) }
 
-    suspend fun getScriptWriteData(model: ScriptWriterRequestModel, data: StyleData?): Any {
+    suspend fun getScriptWriteData(model: ScriptWriterRequestModel, data: StyleData?): Resource<ScriptWriterResponseModel> {
         // Appends style_id whenever the id is not 0, so an id of 0 leaves the parameter out.
         val builder = Uri.parse("${Keys.baseUrl()}/completions/script-writer-extended").buildUpon()
             .apply { if (data?.id != 0) appendQueryParameter("style_id", data?.id.toString()) }
@@ -115,13 +122,12 @@ class VideoProcessingRepository(
         val voiceStability = if (voiceId == "DVBRpiNMFLjrzaP9rEqn") 0.9 else similarity
         Bugsnag.leaveBreadcrumb("Socket Audio Data :- $text")
 
-        val client = HttpClient {
-            install(WebSockets)
-        }
+        @Suppress("UNCHECKED_CAST")
+        val client = HttpClient(ModuleConfigurator(10) as HttpClientConfig<*>.() -> Unit)
         try {
             DebugLog.log("Socket Voice id:- $voiceId ")
             val modelId = preferences.prefs.getString("voiceover_model", "")
-            client.webSocket("wss://api.elevenlabs.io/v1/text-to-speech/$voiceId/stream-input?model_id=${modelId}") {
+            client.webSocket("${System.getProperty("video.ttsUrl") ?: "wss://api.elevenlabs.io"}/v1/text-to-speech/$voiceId/stream-input?model_id=${modelId}") {
                 // Three messages are sent to create the audio file
                 // 1. initial message
                 send(
@@ -250,7 +256,7 @@ class VideoProcessingRepository(
                     // Each text frame may carry an error, audio, alignment, or a mix. They are
                     // checked in that order.
                     val responseText = frame.readText()
-                    val jsonObject = gson.fromJson(responseText, SocketAudioText::class.java)
+                    val jsonObject = gsonLazy.value.fromJson(responseText, SocketAudioText::class.java)
 
                     // Handle error case
                     jsonObject?.error?.let { errorMessage ->
@@ -355,7 +361,7 @@ class VideoProcessingRepository(
     /**
      * Fetches a single page of up to 500 styles. Styles beyond that are not requested.
      */
-    suspend fun getAllStylesListing(isSelected: Boolean): Any? {
+    suspend fun getAllStylesListing(isSelected: Boolean): Resource<StylesListResponseModel> {
         val urlBuilder = Uri.parse(Keys.baseUrl() + "/styles").buildUpon()
             .appendQueryParameter("page", "1")
             .appendQueryParameter("perPage", "500")
@@ -366,7 +372,7 @@ class VideoProcessingRepository(
         return apiClientCall { apiClient.getStyles(url) }
     }
 
-    suspend fun getAllBannerListing(): Any? {
+    suspend fun getAllBannerListing(): Resource<StylesListResponseModel> {
         val urlBuilder = Uri.parse(Keys.baseUrl() + "/styles").buildUpon()
             .appendQueryParameter("page", "1")
             .appendQueryParameter("perPage", "20")
@@ -378,7 +384,7 @@ class VideoProcessingRepository(
 
     suspend fun getAllCategoryList() =
         apiClientCall {
-            apiClient.getStyleCategories(
+            apiClient.getStylesCategories(
                 "${Keys.baseUrl()}/styles/categories",
                 1,
                 50
@@ -395,18 +401,18 @@ class VideoProcessingRepository(
             )
         }
 
-    suspend fun getVideoCreationCountAndBannedWord(): Any? {
+    suspend fun getVideoCreationCountAndBannedWord(): Resource<ResponseModelVideoCountBannedWord> {
         return apiClientCall { apiClient.getBannedWordCount("${Keys.baseUrl()}/reference") }
     }
 
-    suspend fun getFollowUpSuggestions(followUpSuggestionsRequestModel: FollowUpSuggestionsRequestModel): Any? {
+    suspend fun getFollowUpSuggestions(followUpSuggestionsRequestModel: FollowUpSuggestionsRequestModel): Resource<FollowUpSuggestionsResponseModel> {
         return apiClientCall { apiClient.getFollowUpSuggestions("${Keys.baseUrl()}/completions/follow-up-suggestions", followUpSuggestionsRequestModel) }
     }
 
     /**
      * A new bearer token is generated for every call.
      */
-    suspend fun getKeyForElevenLabs(): Any? {
+    suspend fun getKeyForElevenLabs(): Resource<ResponseModelElevenLabsKey> {
         return apiClientCall {
             val url = "${Keys.baseUrl()}/reference/elevenlabs"
             val token = "Bearer ${VideoGenerationUtils.generateAuthToken()}"

@@ -37,6 +37,7 @@ import com.bribetra.video.database.models.responseModels.VoiceListData
 import com.bribetra.video.database.models.responseModels.VoiceListDataResponseModel
 import com.example.example.EffectResponseModel
 import okhttp3.MultipartBody
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -223,7 +224,7 @@ interface ApiClient {
         @Header("root-api-key") apiKey: String,
         @Query("page") page: Int,
         @Query("per_page") perPage: Int,
-        @Query("name") name: String
+        @Query("name") name: String?
     ): Response<VoiceListDataResponseModel>
 
     /**
@@ -336,7 +337,7 @@ interface ApiClient {
         @Url url: String,
         @Query("page") page: Int,
         @Query("per_page") perPage: Int,
-        @Query("name") name: String
+        @Query("name") name: String?
     ): Response<MusicDataResponseModel>
 
     @GET
@@ -378,7 +379,7 @@ interface ApiClient {
     suspend fun deleteProject(
         @retrofit2.http.Url url: String,
         @retrofit2.http.Header("Authorization") token: String,
-    ): Response<Void>
+    ): Response<ResponseBody>
 
 
     @retrofit2.http.POST
@@ -386,6 +387,26 @@ interface ApiClient {
         @retrofit2.http.Url url: String,
         @retrofit2.http.Body body: ScriptRefineRequestModel
     ): Response<ScriptRefinerResponseModel>
+
+    /**
+     * Deletes the signed-in account; the server answers 204.
+     */
+    @DELETE
+    @JvmSuppressWildcards
+    suspend fun deleteUser(
+        @Url url: String,
+        @Header("Authorization") token: String,
+    ): Response<Void>
+
+    /**
+     * Asks for a password recovery e-mail; only the status code is read.
+     */
+    @POST
+    @JvmSuppressWildcards
+    suspend fun passwordRecoveryRequest(
+        @Url url: String,
+        @Body body: SendCodeRequestModel
+    ): Response<Void>
 
     companion object {
 
