@@ -237,7 +237,7 @@ class AuthenticationViewModel : ViewModel() {
 
     fun deleteCloneVoice() {
         viewModelScope.launch {
-            val voiceList = voiceCloneRepositoryLazy.value.getAllVoices()
+            val voiceList = voiceCloneRepositoryLazy.value.getAllVoiceData()
             when (voiceList) {
                 is Resource.Loading -> {
 
@@ -254,7 +254,7 @@ class AuthenticationViewModel : ViewModel() {
                                 // it.
                                 val accessToken = videoAiPreferencesLazy.value.preferences.getString("access_token", "").toString()
                                 DebugLog.log("deleteVoiceFromServer called ::: $voiceIdCustom")
-                                authenticationRepository.apiClient.deleteVoice(
+                                authenticationRepository.apiClient.deleteAudio(
                                     Keys.baseUrl() + "/voices/" + voiceIdCustom,
                                     "Bearer $accessToken"
                                 )

@@ -14,7 +14,7 @@ class FollowUpSuggestionsTask(
             // Requests run while retryCount is 0, 1 or 2, so three attempts at most; after that
             // the call does nothing.
             if (viewModel.retryCount <= 2) {
-                when (val response = viewModel.videoProcessingRepository.fetchFollowUpSuggestions(
+                when (val response = viewModel.videoProcessingRepository.getFollowUpSuggestions(
                     FollowUpSuggestionsRequestModel(
                         instructions ?: return
                     )

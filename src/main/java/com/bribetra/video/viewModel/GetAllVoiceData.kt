@@ -7,7 +7,7 @@ import com.bribetra.video.webServies.Resource
 class GetAllVoiceData (private val viewModel: SelectVoiceViewModel, private val userId: Int){
 
      suspend fun run(){
-        val resource = viewModel.voiceCloneRepository.value.getAllVoices()
+        val resource = viewModel.voiceCloneRepository.value.getAllVoiceData()
         // Only a Success result updates userVoiceLiveData. Error or any other result leaves it
         // unchanged.
         if (resource is Resource.Success) {

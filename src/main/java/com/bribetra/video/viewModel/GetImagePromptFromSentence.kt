@@ -29,7 +29,7 @@ suspend fun CoroutineScope.getImagePromptFromSentence(
         val promptPara = sentencePairs[z].second
 
         val saveData12 =
-            videoProcessingViewModel.videoProcessingRepository.refinePrompt(
+            videoProcessingViewModel.videoProcessingRepository.getImagePromptFromSentence(
                 PromptRefinerRequestModel(promptPara),
             )
 

@@ -185,7 +185,7 @@ class LibraryViewModel : ViewModel() {
                 // them.
                 if (serverImgId != null) {
                     response = uploadDataRepository.value.deleteVideoImage(
-                        serverImgId = serverImgId.toInt(),
+                        imageId = serverImgId.toInt(),
                         token = token,
                     )
                 }
@@ -224,7 +224,7 @@ class LibraryViewModel : ViewModel() {
                 val serverImgId = image.serverImgId
                 if (serverImgId != null) {
                     response = uploadDataRepository.value.deleteVideoImage(
-                        serverImgId = serverImgId.toInt(),
+                        imageId = serverImgId.toInt(),
                         token = token,
                     )
                 }

@@ -12,7 +12,7 @@ suspend fun mainStoryAndScenesForVideo(
 ) {
 
     val resource = viewModel.getVideoProcessingRepository()
-        .getMainStoryAndScenes(requestModelVonage, viewModel.selectedStyle)
+        .getScriptWriteData(requestModelVonage, viewModel.selectedStyle)
 
     when (resource) {
         is Resource.Success -> {

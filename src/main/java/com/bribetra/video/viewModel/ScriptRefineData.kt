@@ -37,7 +37,7 @@ suspend fun usrCallApi(viewModel: VideoProcessingViewModel) {
     val requestModel = ScriptRefineRequestModel(sentences = sentenceList)
 
     // Making the API call using remote repository
-    val resource = viewModel.getVideoProcessingRepository().getScriptRefineData(requestModel)
+    val resource = viewModel.getVideoProcessingRepository().getImagesFromScript(requestModel)
 
     // Handling response based on the type of Resource
     when (resource) {

@@ -19,9 +19,9 @@ suspend fun VideoProcessingViewModel.socketAudioProcessing2(
         if (elevanKeyResponse != null) {
             if (elevanKeyResponse.isSuccess) {
                 // A null textContent is sent as the literal text "null".
-                getVideoProcessingRepo().generateSocketAudio(
-                    textContent.toString(), voiceId, voiceStability, voiceSimilarityBoost, elevenLabsToken = this@socketAudioProcessing2.elevenLabsToken,
-                    callbackP = SocketAudioProcessing2Callback(this@socketAudioProcessing2, callbackP)
+                getVideoProcessingRepo().getDataThroughSocket(
+                    textContent.toString(), voiceId, voiceStability, voiceSimilarityBoost, apiKey = this@socketAudioProcessing2.elevenLabsToken,
+                    callback = SocketAudioProcessing2Callback(this@socketAudioProcessing2, callbackP)
                 )
             } else {
                 cancelCoroutines()

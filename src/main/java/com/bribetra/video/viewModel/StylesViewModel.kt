@@ -32,7 +32,7 @@ class StylesViewModel : ViewModel() {
 
     fun getBannerList() {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = videoProcessingRepository.value.getBannerList()
+            val result = videoProcessingRepository.value.getAllBannerListing()
             when (result) {
                 is Resource.Success -> {
                     // If the data is null or of another type, nothing is posted.
@@ -52,7 +52,7 @@ class StylesViewModel : ViewModel() {
 
     fun getSearchData(query: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = videoProcessingRepository.value.searchStyles(query)
+            val result = videoProcessingRepository.value.getSearchAllStylesListing(query)
 
             result.data?.let {
                 // A null or empty result posts nothing, so observers keep the previous search
@@ -66,7 +66,7 @@ class StylesViewModel : ViewModel() {
 
     fun getStylesCategoryData(categoryList: ArrayList<StyleData>) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = videoProcessingRepository.value.getStylesCategories()
+            val result = videoProcessingRepository.value.getAllCategoryList()
 
             result.data?.let {
                 val categoryMap = mutableMapOf<String, List<StyleData>>()
@@ -99,7 +99,7 @@ class StylesViewModel : ViewModel() {
 
     fun getStylesData(boolean: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = videoProcessingRepository.value.getStyles(boolean)
+            val result = videoProcessingRepository.value.getAllStylesListing(boolean)
             when (result) {
                 is Resource.Success -> {
                     val stylesList = result.data as? StylesListResponseModel

@@ -4,7 +4,7 @@ import com.bribetra.video.webServies.Resource
 
 suspend fun translateVoiceOver(viewModel: VideoProcessingViewModel) {
 
-    val resource = viewModel.getVideoProcessingRepository().getVideoCountBannedWord()
+    val resource = viewModel.getVideoProcessingRepository().getVideoCreationCountAndBannedWord()
 
     when (resource) {
         is Resource.Success -> {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun VideoProcessingViewModel.updateVideoImageItem(images: VideoImages) {
     DebugLog.log("Update Image Server Is "+ images.serverImgId)
     val textResource = images.serverImgId?.let {
-        uploadDataRepository.value.updateVideoImages(
+        uploadDataRepository.value.updateVideoImagesServer(
             videoAiPreferences.preferences.getString("access_token", "").toString(),
             images,
             it.toInt()

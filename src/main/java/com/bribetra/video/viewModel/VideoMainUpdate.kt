@@ -17,7 +17,7 @@ internal suspend fun VideoProcessingViewModel.updateVideoServerMain(
 ) {
     // A missing token becomes an empty string and the request is still sent.
     val accessToken = videoAiPreferences.sharedPreferences.getString("access_token", "").toString()
-    val videoUpdateResponse = uploadDataRepository.value.updateVideo(accessToken, vMain, fileName, imgId)
+    val videoUpdateResponse = uploadDataRepository.value.updateVideoServer(accessToken, vMain, fileName, imgId)
     when (videoUpdateResponse) {
         is Resource.Success -> {
             DebugLog.log("UpdateVideo successFully.....isUpdateImageServer$isUpdateImageServer")

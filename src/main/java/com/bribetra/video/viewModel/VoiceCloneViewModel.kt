@@ -283,7 +283,7 @@ class VoiceCloneViewModel(private val context: Context) : ViewModel() {
      */
     fun getAllVoiceData(voiceData: VoiceListData?, voiceName: String?, imageUrl: String) {
         viewModelScope.launch {
-            when (val resource = voiceCloneRepository.getAllVoices()) {
+            when (val resource = voiceCloneRepository.getAllVoiceData()) {
                 is Resource.Success -> {
                     if (resource.data != null) {
                         val model = SaveAudioServerRequestModel(
@@ -383,7 +383,7 @@ class VoiceCloneViewModel(private val context: Context) : ViewModel() {
     private suspend fun generateSampleAudioURL(
         text: String?, voiceName: String, stability: Double, similarity_boost: Double, retries: Int
     ) {
-        videoProcessingRepository.generateVoiceAudio(
+        videoProcessingRepository.getDataThroughSocket(
             "$text",
             voiceName,
             stability,
@@ -452,7 +452,7 @@ class VoiceCloneViewModel(private val context: Context) : ViewModel() {
         while (currentAttempt < maxRetries) {
             try {
                 DebugLog.log("Attempt ${currentAttempt + 1} to get ElevenLabs key")
-                val res = videoProcessingRepository.getElevenLabsKey()
+                val res = videoProcessingRepository.getKeyForElevenLabs()
                 val data = res.data
                 if (data != null) {
                     elevenLabsKey = "${data.elevenLabsToken}"

@@ -6,7 +6,7 @@ import com.bribetra.video.webServies.Resource
  * Saves the non-subscriber video limit and publishes the banned words; Loading does nothing.
  */
 internal suspend fun VideoProcessingViewModel.getVideoCreationCountAndBannedWord(){
-    when(val response=videoProcessingRepository.getVideoCountAndBannedWords()){
+    when(val response=videoProcessingRepository.getVideoCreationCountAndBannedWord()){
         is Resource.Loading->{
         }
         is Resource.Success->{
