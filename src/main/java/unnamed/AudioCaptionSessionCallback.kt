@@ -17,13 +17,13 @@ class AudioCaptionSessionCallback(
     val outputPath: String,
     val audioPath: String,
     val resultPaths: ArrayList<String>,
-    val expectedPaths: ArrayList<String>,
-    val completion: CompletableDeferred<ArrayList<String>>,
+    val expectedPaths: List<*>,
+    val completion: CompletableDeferred<Unit>,
 ) : com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback {
     override fun apply(session: com.arthenica.ffmpegkit.FFmpegSession) {
         // Only a session that passes this return-code check contributes a path or starts the
         // subtitle pass.
-        if (com.arthenica.ffmpegkit.ReturnCode.a(session.returnCode)) {
+        if (com.arthenica.ffmpegkit.ReturnCode.isSuccess(session.returnCode)) {
             val resultmp4Path = fileName
             DebugLog.log("end Audio OpenGLVideo" + "  " + resultmp4Path)
             // With "No Caption" no subtitle pass runs, and the clip path is recorded straight
@@ -64,7 +64,7 @@ class AudioCaptionSessionCallback(
                 // This is an equality check, so completion fires when the last expected path is
                 // added.
                 if (resultPaths.size == expectedPaths.size) {
-                    completion.complete(resultPaths)
+                    completion.complete(Unit)
                 }
             }
         }

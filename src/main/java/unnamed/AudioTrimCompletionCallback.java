@@ -6,7 +6,9 @@ import com.arthenica.ffmpegkit.ReturnCode;
 import com.bribetra.video.utils.DebugLog;
 import com.bribetra.video.utils.Utils;
 
-import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
 
 import kotlinx.coroutines.CompletableDeferred;
 
@@ -17,16 +19,16 @@ import kotlinx.coroutines.CompletableDeferred;
 public final class AudioTrimCompletionCallback implements FFmpegSessionCompleteCallback {
     public final String videoPath;
     public final String videoAudioPath;
-    public final ArrayList videoAudioTrimTempPathList;
+    public final List videoAudioTrimTempPathList;
     public final String videoAudioTrimTempPath;
-    public final ArrayList expectedPaths;
+    public final List expectedPaths;
     public final CompletableDeferred deferred;
 
     @Override
-    public final void b(FFmpegSession session) {
+    public final void apply(FFmpegSession session) {
         // When the return code check fails, nothing is deleted, no path is added, and this
         // callback leaves the deferred untouched.
-        if (ReturnCode.a(session.k)) {
+        if (ReturnCode.isSuccess(session.getReturnCode())) {
             Utils utils = Utils.INSTANCE;
             Utils.deleteFile(this.videoPath);
             Utils.deleteFile(String.valueOf(this.videoAudioPath));
@@ -36,12 +38,12 @@ public final class AudioTrimCompletionCallback implements FFmpegSessionCompleteC
             // Only the callback that brings the shared count up to the expected size calls the
             // deferred. For example, with 3 expected, that is the third successful session.
             if (this.videoAudioTrimTempPathList.size() == this.expectedPaths.size()) {
-                this.deferred.S(this.videoAudioTrimTempPathList);
+                this.deferred.complete(Unit.INSTANCE);
             }
         }
     }
 
-    public AudioTrimCompletionCallback(String videoPath, String videoAudioPath, ArrayList videoAudioTrimTempPathList, String videoAudioTrimTempPath, ArrayList expectedPaths, CompletableDeferred completableDeferred) {
+    public AudioTrimCompletionCallback(String videoPath, String videoAudioPath, List videoAudioTrimTempPathList, String videoAudioTrimTempPath, List expectedPaths, CompletableDeferred completableDeferred) {
         this.videoPath = videoPath;
         this.videoAudioPath = videoAudioPath;
         this.videoAudioTrimTempPathList = videoAudioTrimTempPathList;

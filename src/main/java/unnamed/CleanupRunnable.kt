@@ -3,7 +3,10 @@ package unnamed
 import com.bribetra.video.utils.Constants
 import com.bribetra.video.utils.Utils
 import com.bribetra.video.utils.VideoGenerationUtils
+import androidx.lifecycle.viewModelScope
 import com.bribetra.video.viewModel.VideoProcessingViewModel
+import com.bribetra.video.viewModel.insertRecordInReset
+import kotlinx.coroutines.launch
 
 class CleanupRunnable :
     Runnable {
@@ -62,7 +65,7 @@ class CleanupRunnable :
                     val lastPath = lastIterator.next()
                     Utils.deleteFile(lastPath)
                 }
-                target.insertRecordInReset(androidid)
+                target.viewModelScope.launch { target.insertRecordInReset(androidid) }
             }
         }
     }

@@ -34,7 +34,7 @@ public final class DelayedSessionCallback implements FFmpegSessionCompleteCallba
     }
 
     @Override
-    public final void b(FFmpegSession fFmpegSession) {
+    public final void apply(FFmpegSession fFmpegSession) {
         // The work is always posted to the main looper, whatever thread the session completes on.
         // Type 0 waits 500 ms and type 1 waits 1000 ms. The CleanupRunnable overload follows the
         // same argument order.

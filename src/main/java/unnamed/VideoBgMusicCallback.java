@@ -29,20 +29,20 @@ public final class VideoBgMusicCallback implements FFmpegSessionCompleteCallback
     }
 
     @Override // com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback
-    public final void b(FFmpegSession fFmpegSession) {
+    public final void apply(FFmpegSession fFmpegSession) {
         // Runs once the session completes, without checking the session's result.
         Iterable iterable = this.clips;
-        ArrayList arrayList = new ArrayList(CollectionsKt.o(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             String str = (String) it.next();
             // Only paths matching the "VideoBgMusic_" marker, compared case-sensitively, are
             // deleted. Other clips are left in place.
-            if (StringsKt.p(str, "VideoBgMusic_", false)) {
+            if (StringsKt.contains(str, "VideoBgMusic_", false)) {
                 Utils utils = Utils.INSTANCE;
                 Utils.deleteFile(str);
             }
-            arrayList.add(Unit.a);
+            arrayList.add(Unit.INSTANCE);
         }
         // Watermarking starts only after the loop, so every marked clip has been deleted first.
         this.viewModel.addWatermarkToVideo(this.outputPath, "", true, this.replaceExisting);

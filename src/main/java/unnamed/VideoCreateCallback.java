@@ -34,7 +34,7 @@ public final class VideoCreateCallback implements Function1 {
                 this.viewModel.createVideoFromLibraryScreen(this.index + 1, this.videos, this.videoMain);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public VideoCreateCallback(VideoProcessingViewModel videoProcessingViewModel, int i, List list, VideoMain videoMain, int i2) {

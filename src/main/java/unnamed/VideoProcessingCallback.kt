@@ -40,8 +40,8 @@ class VideoProcessingCallback : kotlin.Function1<kotlin.String, kotlin.Unit> {
                 val tempImagesVideoAudioData = imagesList as java.util.ArrayList<TempVideoDataModel>
                 // The result is stored on the current chunk and the whole list is saved before the
                 // next step, so progress survives.
-                tempImagesVideoAudioData[viewModel.chunkIndex].setZoomVideoURL(videoUrl)
-                viewModel.videoAIPreferences.saveTempVideoDataList(tempImagesVideoAudioData)
+                tempImagesVideoAudioData[viewModel.chunkIndex].zoomVideoURL = videoUrl
+                viewModel.videoAiPreferences.saveTempVideoDataList(tempImagesVideoAudioData)
                 // Check if there are more chunks to process
                 if (viewModel.chunkIndex < tempImagesVideoAudioData.size - 1) {
                     // With 3 chunks, indexes 0 and 1 start another pass. After index 2 the index
@@ -51,7 +51,7 @@ class VideoProcessingCallback : kotlin.Function1<kotlin.String, kotlin.Unit> {
                 } else {
                     // Processing done
                     viewModel.chunkIndex = 0
-                    viewModel.refreshLiveData.i(true)
+                    viewModel.refreshLiveData.postValue(true)
                 }
             }
         }

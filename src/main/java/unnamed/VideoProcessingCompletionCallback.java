@@ -17,7 +17,7 @@ public final class VideoProcessingCompletionCallback implements FFmpegSessionCom
      * deleted first, and then the output path is handed to handleSelectedImage.
      */
     @Override
-    public final void b(FFmpegSession session) {
+    public final void apply(FFmpegSession session) {
         Utils utils = Utils.INSTANCE;
         Utils.deleteFile(this.videoPath);
         Utils.deleteFile(this.audioTrimmedPath);

@@ -5,15 +5,15 @@ package com.bribetra.video.interfaces
  */
 interface AudioProcessingCallback {
     fun onAudioProcessed(
-        audioConverted: ArrayList<*>?,
-        audioRoboticVoice: ByteArray?,
-        audioNear: ArrayList<*>?
+        audioConverted: ArrayList<*>,
+        audioRoboticVoice: ByteArray,
+        audioNear: ArrayList<*>
     )
 
     fun onTextProcessed(
-        outputTextForLanguageCode: ArrayList<*>?,
+        outputTextForLanguageCode: ArrayList<*>,
         input: String?,
-        audioVoices: ArrayList<*>?
+        audioVoices: ArrayList<*>
     )
 
     fun onProcessingError(message: String)

@@ -18,7 +18,7 @@ class AddWatermarkToVideoBlock(
 ) {
     suspend operator fun invoke() {
         // The isSignature preference changes only the output file name prefix.
-        val outputFilePath = if (viewModel.preferenceHelper.sharedPreferences.getBoolean("isSignature", false)) {
+        val outputFilePath = if (viewModel.videoAiPreferences.sharedPreferences.getBoolean("isSignature", false)) {
             "${viewModel.outputDirectory}/waterMarkVideo_${StringHelpers.currentTimeMillis()}.mp4"
         } else "${viewModel.outputDirectory}/VideoGPT_${StringHelpers.currentTimeMillis()}.mp4"
 
@@ -42,7 +42,7 @@ class AddWatermarkToVideoBlock(
 
         // With no audio path, an empty string goes to videoPathLiveData.i and FFmpeg never runs.
         if (audioPath.isEmpty()) {
-            viewModel.videoPathLiveData.i("")
+            viewModel.videoPathLiveData.postValue("")
         } else {
             val cmd = FFmpegCommands.watermarkCommand(
                 viewModel.context,

@@ -10,8 +10,9 @@ import kotlinx.coroutines.withContext
 import unnamed.IdGenerator2
 import unnamed.VideoBgMusicCallback
 
- private suspend fun CoroutineScope.allPartVideoCreate(viewModel: VideoProcessingViewModel, videoMainId: Int
+ internal suspend fun CoroutineScope.allPartVideoCreate(viewModel: VideoProcessingViewModel, videoMainId: Int
     , setFlag: Boolean) {
+    checkForSubscriptionAndTotalVideoCreation(viewModel, setFlag)
     val allPartVideo = ArrayList<String>()
     // The repository read runs on the IO dispatcher.
     val listVideo = withContext(Dispatchers.IO) {allPartVideoCreateList(viewModel,videoMainId)}

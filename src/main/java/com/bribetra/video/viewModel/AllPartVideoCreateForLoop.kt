@@ -10,7 +10,7 @@ import kotlinx.coroutines.async
      for (videoMain in videoList) {
          // Awaiting each job before the next keeps parts processed one at a time, in list order.
          val job = async {
-             bgMusicVideos(videoMain, viewModel, allPartVideo)
+             BgMusicVideoLambda(videoMain, viewModel, allPartVideo)()
          }
          job.await()
      }

@@ -5,7 +5,7 @@ import com.bribetra.video.utils.FFmpegCommands
 import unnamed.DelayedSessionCallback
 import unnamed.LibraryCallbackDispatcher
 
- private fun backgroundMergeChunkedVideosIntoOne(viewModel: VideoProcessingViewModel, outputPath: String, finalVideoList: ArrayList<String>?) {
+ internal fun backgroundMergeChunkedVideosIntoOne(viewModel: VideoProcessingViewModel, outputPath: String, finalVideoList: ArrayList<String>?) {
     // With a null list the command stays null and is still handed to executeAsync.
     val command = finalVideoList?.let { FFmpegCommands.concatCommand(it, outputPath, viewModel.context) }
 

@@ -6,7 +6,7 @@ import com.bribetra.video.utils.DebugLog
 import com.bribetra.video.utils.VideoGenerationUtils
 import kotlinx.coroutines.launch
 
- private fun callAPIBackground(viewModel: VideoProcessingViewModel, mainPath: String, isInitializerDone: Boolean) {
+ internal fun callAPIBackground(viewModel: VideoProcessingViewModel, mainPath: String, isInitializerDone: Boolean) {
     // Chunked mode counts this chunk and requests the next prompt while below expectedChunkCount.
     if (viewModel.isChunkedMode && viewModel.scriptLines.isNotEmpty()) {
         viewModel.totalVideoCount += 1

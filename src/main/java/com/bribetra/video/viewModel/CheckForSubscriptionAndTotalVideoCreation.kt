@@ -5,7 +5,7 @@ import com.bribetra.video.utils.FireBaseUtils
  /**
   * A true setFlag skips the event; nothing else happens here.
   */
- private fun checkForSubscriptionAndTotalVideoCreation(viewModel: VideoProcessingViewModel, setFlag: Boolean) {
+ internal fun checkForSubscriptionAndTotalVideoCreation(viewModel: VideoProcessingViewModel, setFlag: Boolean) {
     // Logs the video creation event only when the flag is not set
     if (!setFlag){
         FireBaseUtils(viewModel.context).sendVideoCreationEvent(viewModel.context)

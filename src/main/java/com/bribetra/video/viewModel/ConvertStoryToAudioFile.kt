@@ -2,7 +2,9 @@ package com.bribetra.video.viewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import unnamed.ResultHandler
 
 /**
  * Running the voiceover with the default key when none was entered, otherwise with the user's key.
@@ -11,31 +13,32 @@ suspend fun VideoProcessingViewModel.convertStoryToAudioFile(isEditTitle: Boolea
     val editedText = storyText
     val sv = selectedVoice
     val voiceId = sv?.voice_id.toString()
-    val stability = sv?.stability_2.toString()
+    val stability = sv?.stability.toString()
     val similarityBoost = sv?.similarity_boost.toString()
     if (!isProcessing) {
         detectLanguage(editedText).addOnSuccessListener { languageCode ->
+            ResultHandler(this, 7)(languageCode)
         }
     }
     if (elevenLabsToken.isEmpty()) {
         // no key entered by the user: fetch the default one first
-        withContext(Dispatchers.IO + ioSerializedHandler) {
+        withContext(Dispatchers.IO + exceptionHandler) {
             val deferredElevenLabsKey = async {
-                getElevenLabsKeyForAudio(this@convertStoryToAudioFile)
+                this@convertStoryToAudioFile.getElevenLabsKeyForAudio()
             }
             // A null response ends the call without creating a voiceover or posting a message.
             when (val response = deferredElevenLabsKey.await()) {
                 null -> {}
                 else -> {
-                    when (response.isSuccess()) {
+                    when (response.isSuccess) {
                         true -> {
-                            createVoiceover(
-                                stability.toDouble(),
-                                similarityBoost.toDouble(),
+                            imagesFromTextArrayNew(
                                 this@convertStoryToAudioFile,
                                 storyText.trim(),
+                                isEditTitle,
                                 voiceId,
-                                isEditTitle
+                                stability.toDouble(),
+                                similarityBoost.toDouble()
                             )
                         }
 
@@ -43,7 +46,7 @@ suspend fun VideoProcessingViewModel.convertStoryToAudioFile(isEditTitle: Boolea
                         // text is shown to the user.
                         false -> {
                             cancelCoroutines()
-                            textLiveData.i(
+                            textLiveData.postValue(
                                 response.keyOrMessage
                             )
 
@@ -54,13 +57,15 @@ suspend fun VideoProcessingViewModel.convertStoryToAudioFile(isEditTitle: Boolea
         }
     } else {
         //use user's input Key
-        createVoiceover(
-            stability.toDouble(),
-            similarityBoost.toDouble(),
-            this,
-            editedText.trim(),
-            voiceId,
-            isEditTitle
-        )
+        coroutineScope {
+            imagesFromTextArrayNew(
+                this@convertStoryToAudioFile,
+                editedText.trim(),
+                isEditTitle,
+                voiceId,
+                stability.toDouble(),
+                similarityBoost.toDouble()
+            )
+        }
     }
 }

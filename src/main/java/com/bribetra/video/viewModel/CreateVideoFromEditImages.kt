@@ -30,7 +30,7 @@ suspend fun VideoProcessingViewModel.createVideoFromEditImages(isEditTitle: Bool
     }
     // Passed to every segment callback; the await below suspends until it is completed.
     val scope = CompletableDeferred<Unit>()
-    val finalVideoPaths = mutableListOf<String>()
+    val finalVideoPaths = arrayListOf<String>()
 
     videoData.mapIndexed { index, temVideoDataModel ->
         if (!videoAiPreferences.sharedPreferences.getBoolean("isCanceled", false)) {
@@ -53,9 +53,9 @@ suspend fun VideoProcessingViewModel.createVideoFromEditImages(isEditTitle: Bool
             val audioOverVideoCommand = if (temVideoDataModel.zoomVideoURL != null) {
                 FFmpegCommands.audioOverVideoCommand(
                     temVideoDataModel.audioFilePath.toString(),
-                    videoURL = temVideoDataModel.zoomVideoURL!!,
-                    outputFilePath = temZoomedVideoPath,
-                    duration = scaleFactor.toString()
+                    inputvideo = temVideoDataModel.zoomVideoURL!!,
+                    outputPath = temZoomedVideoPath,
+                    audioVolume = scaleFactor.toString()
                 )
             } else null
             FFmpegKit.executeAsync(

@@ -10,16 +10,23 @@ import com.bribetra.video.utils.debugLog
 import java.io.File
 import java.io.IOException
 import java.util.Date
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-suspend fun VideoProcessingViewModel.createZoomVideoOpenGL(
-    audioFilePath: String,
+/**
+ * Makes the scene's clip from its first two images, as long as its voice-over, in the background;
+ * the callback then gets the clip's path.
+ */
+fun VideoProcessingViewModel.createZoomVideoOpenGL(
+    audioFilePath: String?,
     videoImages: ArrayList<VideoImages>,
-    isVideoGeneration: ((String) -> Unit)?,
+    videoSegments: ArrayList<AudioToTextTSSegments>,
     storyPrompt: String,
-    videoSegments: ArrayList<AudioToTextTSSegments>
-) {
+    isVideoGeneration: ((String) -> Any?)?
+) = viewModelScope.launch(Dispatchers.IO) {
     val audioLength = VideoGenerationUtils.getMediaDuration(audioFilePath)
     val filePaths: MutableList<File> = mutableListOf()
     // Each image entry becomes a File from its image value's string form, in the same order.
@@ -44,7 +51,7 @@ suspend fun VideoProcessingViewModel.createZoomVideoOpenGL(
                 // Blocks the calling thread for the one-second delay and the work that follows.
                 runBlocking {
                     delay(1000)
-                    getVideoMainRepository()
+                    videoMainRepository
                     videoImages.isEmpty()
                     // With no callback, nothing is added to tempVideoData.
                     isVideoGeneration?.let {
@@ -67,6 +74,6 @@ suspend fun VideoProcessingViewModel.createZoomVideoOpenGL(
         })
     } catch (e: IOException) {
         debugLog("VideoOPenGL Error.....",e.message)
-        textLiveData.i(context.getString(R.string.something_went_wrong))
+        textLiveData.postValue(context.getString(R.string.something_went_wrong))
     }
 }

@@ -42,13 +42,13 @@ suspend fun CoroutineScope.deferredImagePaths(
             // if lora is empty then build the payload without lora
             if (imageGenData != null && imageGenData.lora != null && imageGenData.lora.isEmpty()) {
                 SceneToImageConvertRequestModel(
-                    promptId = UUID.randomUUID().toString(),
+                    id = UUID.randomUUID().toString(),
                     prompt =
                         Utils.sanitizePrompt(
-                            prompt = imageGenData.prompt,
+                            imageGenData.prompt,
                             element,
                         ),
-                    negativePrompt = imageGenData.negativePrompt,
+                    negative_prompt = imageGenData.negativePrompt,
                     model = imageGenData.model,
                     steps = imageGenData.steps,
                     width = imageGenData.width,
@@ -56,18 +56,18 @@ suspend fun CoroutineScope.deferredImagePaths(
                     cfgScale = imageGenData.cfgScale,
                     lora = null,
                     seed = imageGenData.seed,
-                    stylePayload = stylePayload,
+                    jsonData = stylePayload,
                 )
             } else {
                 // default lora payload here
                 SceneToImageConvertRequestModel(
-                    promptId = UUID.randomUUID().toString(),
+                    id = UUID.randomUUID().toString(),
                     prompt =
                         Utils.sanitizePrompt(
-                            prompt = imageGenData?.prompt,
+                            imageGenData?.prompt,
                             element,
                         ),
-                    negativePrompt = imageGenData?.negativePrompt,
+                    negative_prompt = imageGenData?.negativePrompt,
                     model = imageGenData?.model,
                     steps = imageGenData?.steps,
                     width = imageGenData?.width,
@@ -75,8 +75,8 @@ suspend fun CoroutineScope.deferredImagePaths(
                     cfgScale = imageGenData?.cfgScale,
                     lora = imageGenData?.lora,
                     seed = imageGenData?.seed,
-                    stylePayload = stylePayload,
-                    promptStyleId = formattedSDData.id,
+                    jsonData = stylePayload,
+                    styleID = formattedSDData.id,
                 )
             }
 
@@ -96,7 +96,7 @@ suspend fun CoroutineScope.deferredImagePaths(
             )
         }
 
-    Bugsnag.b("Image Generation complete...imageRequestModelList :- $imageRequestModelList")
+    Bugsnag.leaveBreadcrumb("Image Generation complete...imageRequestModelList :- $imageRequestModelList")
 
     return encodedScenePrompt.await()
 }

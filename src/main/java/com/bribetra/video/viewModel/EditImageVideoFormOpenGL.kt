@@ -7,14 +7,14 @@ import kotlin.coroutines.resume
 
 suspend fun VideoProcessingViewModel.editImageVideoFormOpenGL() {
     val updatedVideoList = ArrayList<TempVideoDataModel>()
-    videoData.videoList.forEach { model ->
+    videoAiPreferences.getTempVideoDataModels().forEach { model ->
 
         var updatedModel = model
         val updatedImage = model.imageUrls?.firstOrNull { it.updateImage }
         if (updatedImage != null) {
             var googleImageURL = ""
             // Only the first two images are used; a list with fewer than two throws here.
-            val imageModifiedList: ArrayList<VideoImages?> =
+            val imageModifiedList: ArrayList<VideoImages> =
                 arrayListOf(model.imageUrls!![0], model.imageUrls!![1])
             val textArray = model.textArray
             // Without a text array no video is built, so zoomVideoURL is set to an empty string.
@@ -56,6 +56,6 @@ suspend fun VideoProcessingViewModel.editImageVideoFormOpenGL() {
 
         updatedVideoList += updatedModel
     }
-    videoData.videoList = ArrayList(updatedVideoList)
+    videoAiPreferences.saveTempVideoDataList(ArrayList(updatedVideoList))
     refreshLiveData.value = true
 }

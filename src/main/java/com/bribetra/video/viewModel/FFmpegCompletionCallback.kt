@@ -20,7 +20,7 @@ class FFmpegCompletionCallback(
     private val inputPath: String,
     private val viewModel: VideoProcessingViewModel,
     private val outputPath: String,
-    private val extraOptions: Ref.ObjectRef<String>,
+    private val extraOptions: String,
     private val hardwareAccel: Boolean
 ) : FFmpegSessionCompleteCallback {
 
@@ -31,18 +31,18 @@ class FFmpegCompletionCallback(
             if (deleteSource) Utils.deleteFile(inputPath)
 
             // The flag is read at completion time, not at construction, and defaults to false.
-            val isSignatureOn = viewModel.getVideoAiPreferences().sharedPreferences.getBoolean("isSignature", false)
+            val isSignatureOn = viewModel.videoAiPreferences.sharedPreferences.getBoolean("isSignature", false)
 
             if (isSignatureOn) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    addSignatureVideo(viewModel, outputPath)
+                    AddWatermarkSignature(viewModel, outputPath)()
                 }
             } else {
                 viewModel.videoPathLiveData.postValue(outputPath)
             }
 
         } else {
-            // Any non-success code, cancellation included, leads here. extraOptions.element is
+            // Any non-success code, cancellation included, leads here. extraOptions is
             // read now, so the caller's later updates are used. The retry's result goes to
             // VideoProcessingCompleteCallback, so this callback does not retry again.
             FFmpegKit.executeAsync(
@@ -50,7 +50,7 @@ class FFmpegCompletionCallback(
                     viewModel.context,
                     inputPath,
                     outputPath,
-                    extraOptions.element,
+                    extraOptions,
                     viewModel.fontSize,
                     true,
                     hardwareAccel

@@ -19,7 +19,7 @@ class FollowUpSuggestionsTask(
                         instructions ?: return
                     )
                 )) {
-                    is Resource.Success -> {
+                    is Resource.Success<*> -> {
                         // Success resets the counter so later fetches get fresh retries.
                         viewModel.retryCount = 0
                         val modelData = response.data as FollowUpSuggestionsResponseModel?
@@ -27,7 +27,7 @@ class FollowUpSuggestionsTask(
                         viewModel.editLiveData.value = modelData?.parsed
                     }
 
-                    is Resource.Error -> {
+                    is Resource.Error<*> -> {
                         // Each error increments the counter before retrying through the view
                         // model.
                         viewModel.retryCount++

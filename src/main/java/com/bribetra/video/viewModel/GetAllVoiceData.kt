@@ -10,7 +10,7 @@ class GetAllVoiceData (private val viewModel: SelectVoiceViewModel, private val 
         val resource = viewModel.voiceCloneRepository.value.getAllVoices()
         // Only a Success result updates userVoiceLiveData. Error or any other result leaves it
         // unchanged.
-        if (resource is Resource.Success) {
+        if (resource is Resource.Success<*>) {
             val voiceListDataResponseModel = resource.data as VoiceListDataResponseModel?
             if (voiceListDataResponseModel != null) {
                 val userSpecificVoices: MutableList<VoiceListData> = ArrayList()
@@ -26,12 +26,12 @@ class GetAllVoiceData (private val viewModel: SelectVoiceViewModel, private val 
                 ) {
                     // "Last" follows the response order. If the matches come back as A, B, C, then
                     // C is published.
-                    viewModel.userVoiceLiveData.i(userSpecificVoices[userSpecificVoices.size - 1])
+                    viewModel.userVoiceLiveData.postValue(userSpecificVoices[userSpecificVoices.size - 1])
                 } else {
-                    viewModel.userVoiceLiveData.i(null)
+                    viewModel.userVoiceLiveData.postValue(null)
                 }
             }
-        } else if (resource is Resource.Error) {
+        } else if (resource is Resource.Error<*>) {
             val errorMsg = resource.message
         }
 

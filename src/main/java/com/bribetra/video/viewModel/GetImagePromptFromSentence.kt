@@ -2,6 +2,7 @@ package com.bribetra.video.viewModel
 
 import com.bribetra.video.database.models.dataClass.ImageVideoModelClass
 import com.bribetra.video.database.models.dataClass.PromptRefinerRequestModel
+import com.bribetra.video.database.models.dataClass.PromptRefinerResponseModel
 import com.bribetra.video.database.models.dataClass.TempVideoDataModel
 import com.bribetra.video.database.models.entity.VideoImages
 import com.bribetra.video.database.models.entity.VideoMain
@@ -33,7 +34,7 @@ suspend fun CoroutineScope.getImagePromptFromSentence(
                 PromptRefinerRequestModel(promptPara),
             )
 
-        val parsedList = saveData12.data?.parsed
+        val parsedList = (saveData12.data as PromptRefinerResponseModel?)?.parsed
         if (parsedList != null) {
             for (element in parsedList) {
                 val newImageRequestModel = Utils.generateRequestForSceneToImage(element, videoMain, videoAiPreferences)
@@ -42,14 +43,14 @@ suspend fun CoroutineScope.getImagePromptFromSentence(
 
             // Awaited at once, so scenes are processed one after another in sentencePairs order.
             val encodedSccenePrompt = async {
-                deferredResults1(videoProcessingViewModel, imageRequestModelList1, saveData12)
+                ImageFromSentenceTask(videoProcessingViewModel, imageRequestModelList1, saveData12)()
             }
 
             deferredList.add(Pair(sceneIndex, ArrayList(encodedSccenePrompt.await())))
         } else {
             // A scene with no parsed prompts gets no entry in deferredList, so its images stay
             // unchanged below.
-            videoProcessingViewModel.textLiveData.i(saveData12.message.toString())
+            videoProcessingViewModel.textLiveData.postValue(saveData12.message.toString())
         }
     }
 
@@ -70,10 +71,9 @@ suspend fun CoroutineScope.getImagePromptFromSentence(
                 // original sequence is kept.
                 if (encodeCloudImage != null) {
                     VideoImages(
-                        imagePath = encodeCloudImage.imagePath,
+                        image = encodeCloudImage.imagePath,
                         imagePrompt = encodeCloudImage.imagePrompt,
-                        sequence = it.sequence,
-                        isProcessing = true)
+                        sequence = it.sequence)
                 } else {
                     it
                 }
@@ -88,6 +88,6 @@ suspend fun CoroutineScope.getImagePromptFromSentence(
         }
 
         videoAiPreferences.saveTempVideoDataList(ArrayList(mainList))
-        videoProcessingViewModel.zoomLiveData.i(true)
+        videoProcessingViewModel.zoomLiveData.postValue(true)
     }
 }

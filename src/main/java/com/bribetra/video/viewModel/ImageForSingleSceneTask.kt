@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 
 class ImageForSingleSceneTask(
     private val viewModel: VideoProcessingViewModel,
-    private val prompts: List<String>,
+    private val prompts: List<Any?>,
     private val styleList: String,
     private val type: String,
     private val selectedImage: Int

@@ -6,7 +6,7 @@ import com.bribetra.video.webServies.Resource
 
 class ImageFromSentenceTask(
     private val viewModel: VideoProcessingViewModel,
-    private val filteredList: List<String>,
+    private val filteredList: List<Any?>,
     private val promptRefinerResponse: Resource<*>
 ) {
     suspend operator fun invoke(): List<ImageVideoModelClass> {

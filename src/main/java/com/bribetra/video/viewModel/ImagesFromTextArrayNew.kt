@@ -22,24 +22,24 @@ suspend fun CoroutineScope.imagesFromTextArrayNew(
     // Both requests start before either is awaited, so they run at the same time and the wait is
     // the longer of the two, not the sum.
     val audioPathsDeferred = async {
-        viewModel.audioPathDeferred(voiceoverText, voiceSpeed, voicePitch)
+        deferredAudioPath(viewModel, voiceoverText, voiceSpeed, voicePitch)
     }
     val imagePathsDeferred = async {
-        viewModel.imagePathsDeferred(storyPrompt)
+        deferredImagePaths(viewModel, storyPrompt)
     }
 
     // Wait for both operations to complete
     val audioResultPaths = audioPathsDeferred.await()
     val imageResultPaths = imagePathsDeferred.await()
-    Bugsnag.b("Audio and image complete...")
+    Bugsnag.leaveBreadcrumb("Audio and image complete...")
     // Check if 'isCanceled' is true, return early if true
-    if (viewModel.sharedPreference.sharedPreferences.getBoolean("isCanceled", false)) return
+    if (viewModel.videoAiPreferences.sharedPreferences.getBoolean("isCanceled", false)) return
 
 
     // Nothing is saved and no video is built unless at least one image and an audio result came
     // back.
     if (imageResultPaths.isNotEmpty() && audioResultPaths != null) {
-        viewModel.callAPIBackground(audioResultPaths.audioFilePath, false)
+        callAPIBackground(viewModel, audioResultPaths.audioFilePath, false)
 
         val imagePromptAndPath = ArrayList<VideoImages>()
         val imagesPaths = ArrayList<File>()
@@ -47,7 +47,7 @@ suspend fun CoroutineScope.imagesFromTextArrayNew(
         imageResultPaths.forEach { videoImages ->
             imagePromptAndPath.add(
                 VideoImages(
-                    imagePath = videoImages?.imagePath.toString()
+                    image = videoImages?.imagePath.toString()
                 )
             )
             // For a null element, imagePath.toString() gives the text "null", so a path is still
@@ -55,7 +55,7 @@ suspend fun CoroutineScope.imagesFromTextArrayNew(
             imagesPaths.add(File(videoImages?.imagePath.toString()))
             viewModel.completedVideoPaths.add(videoImages?.imagePath.toString())
 
-            val preferences = viewModel.sharedPreference
+            val preferences = viewModel.videoAiPreferences
             val imageData = ImageVideoModelClass(
                 videoImages?.imagePrompt, videoImages?.imagePath, videoImages?.videoPath,
                 audioResultPaths.audioFilePath, audioResultPaths.result, videoImages?.storyPrompt
@@ -82,17 +82,17 @@ suspend fun CoroutineScope.imagesFromTextArrayNew(
             VideoGenerationUtils.getMediaDuration(audioResultPaths.audioFilePath)
         // Cancellation is checked again after the loop, so a cancel made while images were being
         // saved still stops video creation.
-        if (!viewModel.sharedPreference.sharedPreferences.getBoolean("isCanceled", false)) {
+        if (!viewModel.videoAiPreferences.sharedPreferences.getBoolean("isCanceled", false)) {
             viewModel.retryCreateVideo(
                 maxRetries = 3,
                 images = imagesPaths,
                 audioLengthInSeconds = duration,
                 videoUrlHandler = VideoUrlHandler(
-                    viewModel = viewModel,
-                    audioResult = audioResultPaths,
-                    paragraph = storyPrompt,
-                    bgImagePath = imagePromptAndPath,
-                    shouldRetry = shouldRetry,
+                    viewModel,
+                    audioResultPaths,
+                    storyPrompt,
+                    imagePromptAndPath,
+                    shouldRetry,
                 )
             )
 

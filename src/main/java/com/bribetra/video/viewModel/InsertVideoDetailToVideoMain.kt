@@ -29,10 +29,10 @@ fun VideoProcessingViewModel.insertVideoDetailToVideoMain(
     selectedDuration: String
 ) {
     viewModelScope.launch(Dispatchers.IO) {
-        val videoAiPrefs = getVideoAiPreferences()
+        val videoAiPrefs = videoAiPreferences
         val selectedVoice = selectedVoice
         val selectedMusic = videoAiPrefs.getSelectedMusic()
-        val selectedStyle = getSelectedStyle()
+        val selectedStyle = selectedStyle
 
         val storyData = VideoMain().apply {
             videoID = UUID.randomUUID().toString()
@@ -52,7 +52,7 @@ fun VideoProcessingViewModel.insertVideoDetailToVideoMain(
             voiceId = selectedVoice?.voice_id
             duration = selectedDuration
             bgMusicUrl = selectedMusic?.url
-            voiceStability = selectedVoice?.stability_2
+            voiceStability = selectedVoice?.stability
             voiceSimilarityBoost = selectedVoice?.similarity_boost
             // hh is the 12-hour field, so 14:05 is stored as 02:05.
             date =
@@ -89,8 +89,8 @@ fun VideoProcessingViewModel.insertVideoDetailToVideoMain(
             styleSteps = selectedStyle?.formattedSDData?.steps
             styleWidth = selectedStyle?.formattedSDData?.width
             styleHeight = selectedStyle?.formattedSDData?.height
-            fontName = getFontName()
-            colorCode = getFontColor()
+            fontName = this@insertVideoDetailToVideoMain.fontName
+            colorCode = fontColor
             sdData = selectedStyle?.sdData
         }
 
@@ -101,9 +101,9 @@ fun VideoProcessingViewModel.insertVideoDetailToVideoMain(
             val savedId = DatabaseInitializer.getDatabase().videoMainDao().insertVideoMain(storyData)
 
             val sharedPreferences =
-                getVideoAiPreferences().sharedPreferences
+                videoAiPreferences.sharedPreferences
 
-            val prefsGson = getVideoAiPreferences().gson
+            val prefsGson = videoAiPreferences.gson
             val json = sharedPreferences.getString("ImageData", null)
             // The TypeToken keeps the element type past erasure, so Gson builds
             // ImageVideoModelClass items rather than maps.
@@ -126,7 +126,7 @@ fun VideoProcessingViewModel.insertVideoDetailToVideoMain(
                         serverImgUrl = null
                         sequence = index + 1
                         audioUrl = imageVideoModel.audioPath
-                        audioTextTime = gson.toJson(imageVideoModel.audioToTextArray)
+                        audioTextTime = gson.value.toJson(imageVideoModel.audioToTextArray)
                         this.storyPrompt = imageVideoModel.storyPrompt.toString()
                         imageEffect = getApplication<Application>().getString(R.string.none)
                         // Every tempVideoData entry is checked, so the last one holding this image
@@ -163,12 +163,12 @@ fun VideoProcessingViewModel.insertVideoDetailToVideoMain(
             }
 
             // Fall back to the default style when the selected one is not in the home style list
-            val sssd = getVideoAiPreferences().getStyleData("default_Style_data")
+            val sssd = videoAiPreferences.getStyleData("default_Style_data")
 
 
-            val id = getSelectedStyle()?.id
+            val id = selectedStyle?.id
 
-            val stylePref = getVideoAiPreferences()
+            val stylePref = videoAiPreferences
             val previolyData =
                 stylePref.sharedPreferences.getString("home_style_data", null)
             // A missing "home_style_data" key leaves this list empty, which forces the fallback
@@ -190,7 +190,7 @@ fun VideoProcessingViewModel.insertVideoDetailToVideoMain(
             if (previousDataList.isEmpty() || previousDataList.none {
                     it.id == id
                 }) {
-                getVideoAiPreferences().saveStyleData(sssd, "SelectedStyle")
+                videoAiPreferences.saveStyleData(sssd, "SelectedStyle")
             }
         }
 

@@ -88,7 +88,7 @@ suspend fun librayScreenToCreateVideo(
 
 
                     // Callback method triggered when audio processing with an MP3 file is completed
-                    override fun onAudioProcessedWithMp3File(
+                    override fun onTextProcessed(
                         result: ArrayList<*>, s: String?, wordsArray: ArrayList<*>
                     ) {
 
@@ -102,7 +102,7 @@ suspend fun librayScreenToCreateVideo(
                                 onAudioProcessedWithMp3File(
                                     imageGroup,
                                     viewModel,
-                                    s,
+                                    s.toString(),
                                     result,
                                     groupIndex,
                                     imageList,
@@ -198,14 +198,14 @@ suspend fun librayScreenToCreateVideo(
                         // must follow imageList order. A shorter audio list leaves the remaining
                         // images with a null audioUrl.
                         val updatedList = groupedImageListToMp3.mapIndexed { i, item ->
-                            item.copy(videoClipURL = imagePaths.getOrNull(i), audioUrl = audioList.getOrNull(i))
+                            item.copy(videoUrl = imagePaths.getOrNull(i), audioUrl = audioList.getOrNull(i))
                         }
                         // Save the updated images to the repository
                         viewModel.videoImagesRepository.saveImages(updatedList)
                         viewModel.setTempDataImagesTextAudio(videoMain.id.toInt(), false)
                         // Completion is signalled only after the images are saved and the temp
                         // data is updated.
-                        viewModel.audioLiveData.i(true)
+                        viewModel.audioLiveData.postValue(true)
                     } else {
                         // Dismiss the progress dialog if sizes do not match
                         Utils.dismissProgressDialog()

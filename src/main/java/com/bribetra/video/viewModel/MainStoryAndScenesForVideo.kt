@@ -1,6 +1,7 @@
 package com.bribetra.video.viewModel
 
 import com.bribetra.video.database.models.dataClass.ScriptWriterRequestModel
+import com.bribetra.video.database.models.dataClass.ScriptWriterResponseModel
 import com.bribetra.video.webServies.Resource
 import com.google.gson.reflect.TypeToken
 
@@ -11,12 +12,12 @@ suspend fun mainStoryAndScenesForVideo(
     shouldRetry: Boolean
 ) {
 
-    val resource = viewModel.getVideoProcessingRepository()
+    val resource = viewModel.videoProcessingRepository
         .getMainStoryAndScenes(requestModelVonage, viewModel.selectedStyle)
 
     when (resource) {
-        is Resource.Success -> {
-            resource.data?.let { response ->
+        is Resource.Success<*> -> {
+            (resource.data as ScriptWriterResponseModel?)?.let { response ->
                 // Appending the answer to the prompt lists
                 response.answer?.let { answer ->
                     viewModel.scriptPrompts.add(answer)
@@ -33,7 +34,7 @@ suspend fun mainStoryAndScenesForVideo(
                 viewModel.storySentences.clear()
                 response.parsed?.voiceoverDescription?.let { sceneDescriptions ->
                     viewModel.storySentences.add(sceneDescriptions.trim())
-                    val preferences = viewModel.sharedPreference
+                    val preferences = viewModel.videoAiPreferences
                     val story = sceneDescriptions.trim()
                     // Add the story to the saved list only once
                     var storyList: ArrayList<String>? = preferences.gson.fromJson(
@@ -54,12 +55,14 @@ suspend fun mainStoryAndScenesForVideo(
             }
         }
 
-        is Resource.Error -> {
+        is Resource.Error<*> -> {
 
             // Each error retries with one fewer attempt, so maxRetries 2 allows two more tries; at
             // 0 the coroutines are cancelled and the message is shown.
             if (maxRetries > 0) {
-                viewModel.getImagePromptFromSentence(
+                return mainStoryAndScenesForVideo(
+                    viewModel,
+                    requestModelVonage,
                     maxRetries - 1,
                     shouldRetry
                 )
@@ -69,11 +72,11 @@ suspend fun mainStoryAndScenesForVideo(
             }
         }
 
-        is Resource.Loading -> {
+        is Resource.Loading<*> -> {
         }
     }
     // This runs after every outcome, so audio conversion starts whenever scenes exist and the user
     // has not cancelled.
-    if (viewModel.sceneList.isNotEmpty() && !viewModel.sharedPreference.getBoolean("isCanceled"))
+    if (viewModel.sceneList.isNotEmpty() && !viewModel.videoAiPreferences.getBoolean("isCanceled"))
         viewModel.convertStoryToAudio(shouldRetry)
 }

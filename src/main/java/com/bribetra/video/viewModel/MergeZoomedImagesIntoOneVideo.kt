@@ -3,6 +3,7 @@ package com.bribetra.video.viewModel
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.bribetra.video.R
 import com.bribetra.video.database.models.dataClass.ProgressData
+import com.bribetra.video.database.models.responseModels.AudioToTextTSSegments
 import com.bribetra.video.utils.FFmpegCommands
 import com.bribetra.video.utils.VideoGenerationUtils
 import kotlinx.coroutines.delay
@@ -23,12 +24,12 @@ import unnamed.VideoProcessingCompletionCallback
  * @param audioPath File path to the audio file to be included in the video.
  * @param imagePaths List used to create the subtitle file.
  */
-private suspend fun mergeZoomedImagesIntoOneVideo(
+internal suspend fun mergeZoomedImagesIntoOneVideo(
     showProgress: Boolean,
     viewModel: VideoProcessingViewModel,
     videoPath:String,
     audioPath: String,
-    imagePaths: ArrayList<String>
+    imagePaths: ArrayList<AudioToTextTSSegments>
 ) {
 
     // Small delay before starting the merge
@@ -36,7 +37,7 @@ private suspend fun mergeZoomedImagesIntoOneVideo(
 
     // Update the progress timer
     if (showProgress) {
-        viewModel.progressLiveData.i(ProgressData(
+        viewModel.progressLiveData.postValue(ProgressData(
             1800L,
             30,
             viewModel.context.resources.getString(R.string.progress_mes_image_genrent)
@@ -91,8 +92,8 @@ private suspend fun mergeZoomedImagesIntoOneVideo(
 
         } else {
             // With captions off, no subtitle pass runs, and handleSelectedImage is called directly
-            // with outputPath.
-            handleSelectedImage(viewModel, outputPath)
+            // with the video that has the voice-over.
+            VideoProcessingViewModel.handleSelectedImage(viewModel, mixAudioOverVideoPath)
         }
 
     }

@@ -77,7 +77,7 @@ fun retryCreateVideoLoop(
                     Bugsnag.notify(exception)
 
                     // The user sees the error only once, after the last allowed attempt.
-                    viewModel.textLiveData.i(
+                    viewModel.textLiveData.postValue(
                         (viewModel.context.getString(R.string.something_went_wrong)))
                 }
                 StringUtils.debugLog("VideoOPenGL Error.....", ioException.message)
@@ -100,7 +100,7 @@ fun retryCreateVideoLoop(
                     // Create and report the exception
                     Bugsnag.notify(RuntimeException(size))
 
-                    viewModel.textLiveData.i(
+                    viewModel.textLiveData.postValue(
                         (viewModel.context.getString(R.string.something_went_wrong)))
 
                 }
@@ -129,7 +129,7 @@ fun retryCreateVideoLoop(
             val exception = RuntimeException(size)
 
             Bugsnag.notify(exception)
-            viewModel.textLiveData.i(
+            viewModel.textLiveData.postValue(
                 (viewModel.context.getString(R.string.something_went_wrong)))
         }
     }

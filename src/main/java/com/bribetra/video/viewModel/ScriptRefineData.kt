@@ -3,6 +3,7 @@ package com.bribetra.video.viewModel
 import com.bribetra.video.R
 import com.bribetra.video.database.models.dataClass.ProgressData
 import com.bribetra.video.database.models.dataClass.ScriptRefineRequestModel
+import com.bribetra.video.database.models.dataClass.ScriptRefinerResponseModel
 import com.bribetra.video.utils.DebugLog
 import com.bribetra.video.utils.Utils
 import com.bribetra.video.webServies.Resource
@@ -16,6 +17,8 @@ suspend fun scriptRefineData(viewModel: VideoProcessingViewModel){
         ProgressData(800, 30, viewModel.context .resources.getString(R.string.writing_a_story))
 
 
+    // A pasted script is made part by part, one part per chunk
+    viewModel.isChunkedMode = true
     viewModel.storyScenes = Utils.splitIntoChunks(viewModel.userPromptText)
     // storyScenes must be non-null here; the chunk count is kept so it can be logged against the
     // parsed size.
@@ -34,10 +37,10 @@ suspend fun usrCallApi(viewModel: VideoProcessingViewModel) {
     }
 
     // All chunks go in one request, in their split order.
-    val requestModel = ScriptRefineRequestModel(sentences = sentenceList)
+    val requestModel = ScriptRefineRequestModel(scenes = sentenceList)
 
     // Making the API call using remote repository
-    val resource = viewModel.getVideoProcessingRepository().getScriptRefineData(requestModel)
+    val resource = viewModel.videoProcessingRepository.getScriptRefineData(requestModel)
 
     // Handling response based on the type of Resource
     when (resource) {
@@ -49,7 +52,7 @@ suspend fun usrCallApi(viewModel: VideoProcessingViewModel) {
         }
 
         is Resource.Success -> {
-            val body = resource.data
+            val body = resource.data as ScriptRefinerResponseModel?
 
             // Store the parsed lines, log the sizes and start the image prompt generation
             body?.let {

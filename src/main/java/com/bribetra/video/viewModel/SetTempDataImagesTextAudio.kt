@@ -23,7 +23,7 @@ suspend fun VideoProcessingViewModel.setTempDataImagesTextAudio(videoId: Int, is
                 // its length is zero.
                 videoUrl.isNullOrEmpty() || !VideoGenerationUtils.checkFileExists(videoUrl) || VideoGenerationUtils.checkFileLength(videoUrl) == 0
             } != null) {
-            _audioLiveData.i(false)
+            audioLiveData.postValue(false)
 
             if (mainDataDeferred != null) {
                 // If any clip also lacks an image file, playback goes through playLocallyVideo;
@@ -87,11 +87,11 @@ suspend fun VideoProcessingViewModel.setTempDataImagesTextAudio(videoId: Int, is
                 mainDataDeferred?.musicId,
                 mainDataDeferred?.voiceType,
                 mainDataDeferred?.id.toString(),
-                videoUrl = if (item.value[0]?.videoUrl != null && VideoGenerationUtils.checkFileExists(
+                zoomVideoURL = if (item.value[0]?.videoUrl != null && VideoGenerationUtils.checkFileExists(
                         item.value[0]?.videoUrl!!
                     )
                 ) item.value[0]?.videoUrl else null,
-                txtPointMain = pointLocation?.let {
+                textXYPositionValue = pointLocation?.let {
                     PointF(it.x, it.y)
                 }
             )

@@ -19,13 +19,13 @@ suspend fun VideoProcessingViewModel.socketAudioProcessing2(
         if (elevanKeyResponse != null) {
             if (elevanKeyResponse.isSuccess) {
                 // A null textContent is sent as the literal text "null".
-                getVideoProcessingRepo().generateSocketAudio(
-                    textContent.toString(), voiceId, voiceStability, voiceSimilarityBoost, elevenLabsToken = this@socketAudioProcessing2.elevenLabsToken,
-                    callbackP = SocketAudioProcessing2Callback(this@socketAudioProcessing2, callbackP)
+                videoProcessingRepository.generateSocketAudio(
+                    textContent.toString(), voiceId, voiceStability, voiceSimilarityBoost, this@socketAudioProcessing2.elevenLabsToken,
+                    SocketAudioProcessing2Callback(this@socketAudioProcessing2, callbackP)
                 )
             } else {
                 cancelCoroutines()
-                textLiveData.i(elevanKeyResponse.keyOrMessage)
+                textLiveData.postValue(elevanKeyResponse.keyOrMessage)
             }
         }
     }

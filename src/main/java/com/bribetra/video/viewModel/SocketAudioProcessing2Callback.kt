@@ -1,7 +1,5 @@
 package com.bribetra.video.viewModel
 
-import com.bribetra.video.database.models.dataClass.ElevenLabsUsedChar
-import com.bribetra.video.database.models.dataClass.TextTimeModelClass
 import com.bribetra.video.interfaces.AudioProcessingCallback
 import com.bribetra.video.utils.VideoGenerationUtils
 
@@ -11,17 +9,17 @@ import com.bribetra.video.utils.VideoGenerationUtils
  */
 class SocketAudioProcessing2Callback(private val viewModel: VideoProcessingViewModel, private val callbackP: AudioProcessingCallback) : AudioProcessingCallback {
     override fun onTextProcessed(
-        result: ArrayList<TextTimeModelClass>,
+        result: ArrayList<*>,
         audioFileUri: String?,
-        wordsArray: ArrayList<ElevenLabsUsedChar>
+        wordsArray: ArrayList<*>
     ) {
 
     }
 
     override fun onAudioProcessed(
-        result: ArrayList<TextTimeModelClass>,
+        result: ArrayList<*>,
         decodeByte: ByteArray,
-        wordsArray: ArrayList<ElevenLabsUsedChar>
+        wordsArray: ArrayList<*>
     ) {
         // An empty timing result cancels the view model's coroutines instead of forwarding
         // anything.
@@ -43,6 +41,6 @@ class SocketAudioProcessing2Callback(private val viewModel: VideoProcessingViewM
 
     override fun onProcessingError(errorMes: String) {
         // Errors go to textLiveData, not to the wrapped callback.
-        viewModel.textLiveData.i(errorMes)
+        viewModel.textLiveData.postValue(errorMes)
     }
 }

@@ -1,8 +1,7 @@
 package com.bribetra.video.viewModel
 
-import com.bribetra.video.database.models.dataClass.ElevenLabsUsedChar
 import com.bribetra.video.database.models.dataClass.TempVideoDataModel
-import com.bribetra.video.database.models.dataClass.TextTimeModelClass
+import com.bribetra.video.database.models.responseModels.AudioToTextTSSegments
 import com.bribetra.video.interfaces.AudioProcessingCallback
 import unnamed.VideoProcessingCallback
 
@@ -15,16 +14,18 @@ class SocketProcessing2Callback(private val viewModel: VideoProcessingViewModel,
                                 private val currentSectionIndex: Int,
                                 private val storyPrompt: String) : AudioProcessingCallback {
     override fun onTextProcessed(
-        result: ArrayList<TextTimeModelClass>,
+        result: ArrayList<*>,
         audioFileUri: String?,
-        wordsArray: ArrayList<ElevenLabsUsedChar>
+        wordsArray: ArrayList<*>
     ) {
         // Every delivered path is added, including a null one.
         viewModel.overlayList.add(audioFileUri)
         // chunkIndex is read when the callback fires, so it must still point to the chunk this
         // audio was requested for.
         tempVideoList[viewModel.chunkIndex].audioFilePath = audioFileUri
-        tempVideoList[viewModel.chunkIndex].textArray = result
+        @Suppress("UNCHECKED_CAST")
+        val segments = result as ArrayList<AudioToTextTSSegments>
+        tempVideoList[viewModel.chunkIndex].textArray = segments
 
         tempVideoList[viewModel.chunkIndex].voiceId = voiceId
         // Voice settings are stored as strings on the entry.
@@ -37,7 +38,7 @@ class SocketProcessing2Callback(private val viewModel: VideoProcessingViewModel,
         if (inputVideos != null) {
             viewModel.createZoomVideoOpenGL(
                 audioFileUri, inputVideos,
-                result, tempVideoList[viewModel.chunkIndex].storyPrompt.toString(),
+                segments, tempVideoList[viewModel.chunkIndex].storyPrompt.toString(),
                 VideoProcessingCallback(tempVideoList, viewModel,
                     currentSectionIndex, storyPrompt)
             )
@@ -48,9 +49,9 @@ class SocketProcessing2Callback(private val viewModel: VideoProcessingViewModel,
      * Raw audio bytes are ignored here; only onTextProcessed drives this step.
      */
     override fun onAudioProcessed(
-        result: ArrayList<TextTimeModelClass>,
+        result: ArrayList<*>,
         decodeByte: ByteArray,
-        wordsArray: ArrayList<ElevenLabsUsedChar>
+        wordsArray: ArrayList<*>
     ) {
 
     }

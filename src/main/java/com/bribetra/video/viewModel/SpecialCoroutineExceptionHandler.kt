@@ -18,13 +18,13 @@ class SpecialCoroutineExceptionHandler(private val viewModel: VideoProcessingVie
         // DNS and TLS handshake failures show the connection message; anything else shows the
         // generic one.
         if (exception is UnknownHostException || exception is SSLHandshakeException) {
-            viewModel.textLiveData.i(
+            viewModel.textLiveData.postValue(
                 viewModel.context.resources.getString(
                     R.string.internet_connection
                 )
             )
         } else {
-            viewModel.textLiveData.i(viewModel.context.getString(R.string.something_went_wrong))
+            viewModel.textLiveData.postValue(viewModel.context.getString(R.string.something_went_wrong))
         }
         // Cancelling after the message stops jobs still running in parallel.
         viewModel.cancelCoroutines()

@@ -21,7 +21,7 @@ internal suspend fun startProcessAudioTask(
     if (text.isNotEmpty()) {
         // The cancel flag is read once, before launch; the merge then runs in viewModelScope and
         // outlives this call.
-        if (!viewModel.getVideoAiPreferences().sharedPreferences.getBoolean("isCanceled", false)) {
+        if (!viewModel.videoAiPreferences.sharedPreferences.getBoolean("isCanceled", false)) {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 mergeZoomedImagesIntoOneVideo(
                     isRetry,

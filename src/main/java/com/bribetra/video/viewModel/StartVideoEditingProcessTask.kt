@@ -21,11 +21,11 @@ internal suspend fun startVideoEditingProcessTask(
         // stability and similarityBoost must parse as doubles; any other text, such as "null",
         // throws NumberFormatException.
         viewModel.socketAudioProcessing(
-            tempVideos[viewModel.currentVideoIndex].storyPrompt,
+            tempVideos[viewModel.chunkIndex].storyPrompt,
             prompt,
             stability.toDouble(),
             similarityBoost.toDouble(),
-            socketProcessingCallback(
+            SocketProcessing2Callback(
                 viewModel,
                 tempVideos,
                 prompt,
@@ -42,11 +42,11 @@ internal suspend fun startVideoEditingProcessTask(
         val result = deferredResponse.await()
         if (result.isSuccess) {
             viewModel.socketAudioProcessing(
-                tempVideos[viewModel.currentVideoIndex].storyPrompt,
+                tempVideos[viewModel.chunkIndex].storyPrompt,
                 prompt,
                 stability.toDouble(),
                 similarityBoost.toDouble(),
-                socketProcessingCallback(
+                SocketProcessing2Callback(
                     viewModel,
                     tempVideos,
                     prompt,

@@ -26,7 +26,7 @@ internal suspend fun storyToImagePromptGenerate(viewModel: VideoProcessingViewMo
             viewModel.storyScenes?.get(index)?.let {
                 viewModel.storySentences.add(it.trim())
             }
-            val videoAiPreferences = viewModel.getVideoAiPreferences()
+            val videoAiPreferences = viewModel.videoAiPreferences
             val storyText = viewModel.storyScenes?.get(index)?.trim()
 
             // Load current list from SharedPreferences
@@ -50,9 +50,9 @@ internal suspend fun storyToImagePromptGenerate(viewModel: VideoProcessingViewMo
             if (
                 viewModel.sceneList.isNotEmpty()
                 &&
-                !viewModel.getVideoAiPreferences().sharedPreferences.getBoolean("isCanceled", false)
+                !viewModel.videoAiPreferences.sharedPreferences.getBoolean("isCanceled", false)
             )
-                convertStoryToAudio(viewModel, index == 0)
+                viewModel.convertStoryToAudio(index == 0)
     }
     else {
 

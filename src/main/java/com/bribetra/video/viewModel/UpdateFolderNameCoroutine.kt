@@ -14,7 +14,7 @@ suspend fun VideoProcessingViewModel.updateFolderNameCoroutine(coroutineScope: C
     when (
         val result =
             authenticationRepository.value.getVideoFromServer(
-                getVideoAiPreferences().sharedPreferences.getString(
+                videoAiPreferences.sharedPreferences.getString(
                     "access_token",
                     "",
                 ).toString(),
@@ -39,7 +39,7 @@ suspend fun VideoProcessingViewModel.updateFolderNameCoroutine(coroutineScope: C
                 jobs.awaitAll()
             }
 
-            getVideoAiPreferences().putBoolean(
+            videoAiPreferences.putBoolean(
                 "is_update_folder_name",
                 true,
             )

@@ -29,7 +29,7 @@ internal suspend fun updateFolderNameItem(item: Item?, viewModel: VideoProcessin
             // The server update runs only for a stored video with a numeric serverVideoId; a null
             // serverUrl is passed as "null".
             if(videoMain != null && serverVideoIdInt != null){
-                viewModel.updateVideoServer(videoMain,pathThumb,serverVideoIdInt, showToast = false)
+                viewModel.updateVideoServerMain(videoMain, false, pathThumb, serverVideoIdInt)
             }
 
         }

@@ -47,7 +47,7 @@ suspend fun VideoProcessingViewModel.updateRecordVideoMainTableCoroutine(
         }
     }
 
-    val storyPromptArrayList = arrayListOf<String>()
+    val storyPromptArrayList = arrayListOf<String?>()
     updatedVideoData.forEach {
         storyPromptArrayList.add(
             Utils.removePunctuation(
@@ -165,7 +165,7 @@ suspend fun VideoProcessingViewModel.updateRecordVideoMainTableCoroutine(
                         val filterData =
                             refVideoImg.firstOrNull { it.audioUrl.toString() == item }
                         if (filterData == null) {
-                            Utils.deleteFile(item)
+                            Utils.deleteFile(item.toString())
                         }
                     }
                 }

@@ -23,7 +23,7 @@ internal suspend fun VideoProcessingViewModel.updateVideoImageItem(images: Video
     if (textResource is Resource.Error) {
         // Callers run this on Dispatchers.IO, so error reporting switches to Main first.
         withContext(Dispatchers.Main) {
-            reportImageError(textResource)
+            reportUploadError(textResource)
         }
     }
 }

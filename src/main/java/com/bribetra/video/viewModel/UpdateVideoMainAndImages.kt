@@ -9,15 +9,15 @@ internal suspend fun VideoProcessingViewModel.updateVideoMainAndImages(
 ) {
     // A missing id or a missing stored row ends quietly without touching the server.
     val videoId = videoData.mainVideoId ?: return
-    val repository = getVideoMainRepository()
+    val repository = videoMainRepository
     val videoMain = repository.getVideoMainById(videoId.toInt()) ?: return
-    val updatedVideoMain = videoMain.copy(title = newValue)
+    val updatedVideoMain = videoMain.copy(serverUrl = newValue)
     val updateResult = repository.saveVideoMain(updatedVideoMain)
 
     // The server is synced only after the local save reports at least one changed row.
     if (updateResult > 0) {
         // Sync the updated video with the server
-        videoMain.serverVideoId?.let { updateVideoServer(videoMain, videoMain.serverUrl.toString(), it.toInt(), updateServer) }
+        videoMain.serverVideoId?.let { updateVideoServerMain(videoMain, updateServer, videoMain.serverUrl.toString(), it.toInt()) }
     }
 
 }

@@ -20,18 +20,18 @@ internal suspend fun CoroutineScope.updateVideoServerJob(
 ) {
     val videoMain = viewModel.videoMainRepository.getVideoMainById(viewModel.pendingCount)
     if (videoMain == null || videoMain.serverVideoId.isNullOrEmpty()) {
-        viewModel.playbackLiveData.i(false)
+        viewModel.playbackLiveData.postValue(false)
         return
     }
 
     // A server id stored as the text "null" is only usable when a server URL is present
     if (videoMain.serverVideoId.equals("null", true) && videoMain.serverUrl.isNullOrEmpty()) {
-        viewModel.playbackLiveData.i(false)
+        viewModel.playbackLiveData.postValue(false)
         return
     }
 
     if (videoMain.serverUrl.equals("null", true)) {
-        viewModel.playbackLiveData.i(false)
+        viewModel.playbackLiveData.postValue(false)
         return
     }
 
@@ -39,7 +39,7 @@ internal suspend fun CoroutineScope.updateVideoServerJob(
     // [0] throw otherwise.
     val videoMainEntity = EditVideoActivity.tempVideoDataMap.entries.first().value[0]
     val videoMainDeffered = async {
-        viewModel.uploadVideo(videoMainEntity, serverUrl)
+        viewModel.uploadVideoFile(videoMainEntity)?.let { serverUrl.element = it }
     }
 
     // All image and audio uploads start before anything is awaited, so they run at the same time
@@ -47,7 +47,7 @@ internal suspend fun CoroutineScope.updateVideoServerJob(
     val imageDeffered = if (isUpdateImageServer) {
         imageList.map { tempVideoDataModel: TempVideoDataModel ->
             async {
-                viewModel.updateImage(tempVideoDataModel, imageQuality)
+                viewModel.uploadUpdatedImage(tempVideoDataModel, imageQuality)
             }
         }
     } else {
@@ -57,7 +57,7 @@ internal suspend fun CoroutineScope.updateVideoServerJob(
     val audioDeffered = if (isUpdateAudioServer || isUpdateAudioServerAlt) {
         imageList.map { tempVideoDataModel: TempVideoDataModel ->
             async {
-                viewModel.uploadAudioClip(tempVideoDataModel)
+                viewModel.uploadVideoAudio(tempVideoDataModel)
             }
         }
     } else {

@@ -2,5 +2,5 @@ package com.bribetra.video.viewModel
 
 internal suspend fun uploadAudio(viewModel: VideoProcessingViewModel, audioFilePath: String) {
     // Always passes true as the second uploadAudio argument.
-    viewModel.uploadAudio(audioFilePath, true)
+    viewModel.uploadAudioForViewModel(audioFilePath, true)
 }

@@ -26,11 +26,11 @@ internal suspend fun VideoProcessingViewModel.uploadAudioForViewModel(fileName: 
             if (imageList.isNotEmpty()) {
                 // Missing data or url is stored as the text "null"; every row with this file name
                 // gets the same value.
-                val url = uploadAudioClipResource.data?.url.toString()
+                val url = (uploadAudioClipResource.data as UploadFileResponceModel?)?.url.toString()
                 for (images in imageList) {
                     val videoImages =
                         images.copy(
-                            imageUrl = url
+                            serverAudioUrl = url
                         )
                     videoImagesRepository.saveImage(
                         videoImages
@@ -43,7 +43,7 @@ internal suspend fun VideoProcessingViewModel.uploadAudioForViewModel(fileName: 
                         DatabaseInitializer.getAppDatabase().videoImagesDao().getImagesByFileName(
                             fileName
                         )
-                    this@uploadAudioForViewModel.updateVideoImageServer(VideoImages, false)
+                    this@uploadAudioForViewModel.updateVideoImageServerList(VideoImages)
 
                 }
             }
@@ -53,8 +53,9 @@ internal suspend fun VideoProcessingViewModel.uploadAudioForViewModel(fileName: 
             // Dismissing the progress dialog needs the main thread.
             viewModelScope.launch(Dispatchers.Main){
                 Utils.dismissProgressDialog()
-                _errorLiveData.i(uploadAudioClipResource.message)
+                errorLiveData.postValue(uploadAudioClipResource.message)
             }
         }
+        else -> {}
     }
 }

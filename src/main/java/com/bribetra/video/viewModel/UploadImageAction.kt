@@ -23,7 +23,7 @@ class UploadImageAction(
         val repository = viewModel.uploadDataRepository.value
         // A missing token falls back to an empty string, and the upload is still attempted with
         // it.
-        val token = viewModel.getVideoAiPreferences()
+        val token = viewModel.videoAiPreferences
             .sharedPreferences.getString("access_token", "").toString()
 
         val response = repository.uploadImageFile(File(imagePath), token)
@@ -40,7 +40,7 @@ class UploadImageAction(
         }
 
         val url = (success.data as UploadFileResponceModel?)?.url.toString()
-        val dao = viewModel.getVideoImagesRepository()
+        val dao = viewModel.videoImagesRepository
         val images = DatabaseInitializer.getAppDatabase().videoImagesDao().getOrderedImages(videoId)
 
         if (!images.isNullOrEmpty()) {

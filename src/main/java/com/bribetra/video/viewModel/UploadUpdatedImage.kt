@@ -7,9 +7,10 @@ internal suspend fun VideoProcessingViewModel.uploadUpdatedImage(videoData: Temp
     // nothing.
     val imageFilePath = videoData.imageUrls?.find { it.updateImage }?.image
     if (!imageFilePath.isNullOrEmpty()) {
-        uploadImage(
+        UploadImageAction(
+            this,
             imageFilePath,
             index
-        )
+        ).run()
     }
 }

@@ -4,5 +4,5 @@ import com.bribetra.video.database.models.dataClass.TempVideoDataModel
 
 internal suspend fun VideoProcessingViewModel.uploadVideoAudio(videoData: TempVideoDataModel) {
     // A null audioFilePath becomes the text "null" here.
-    uploadAudio(videoData.audioFilePath.toString(), false)
+    uploadAudioForViewModel(videoData.audioFilePath.toString(), false)
 }

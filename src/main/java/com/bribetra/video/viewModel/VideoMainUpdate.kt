@@ -2,6 +2,7 @@ package com.bribetra.video.viewModel
 
 import androidx.lifecycle.viewModelScope
 import com.bribetra.video.database.models.entity.VideoMain
+import com.bribetra.video.database.models.responseModels.SaveVideoResponse
 import com.bribetra.video.initializers.DatabaseInitializer
 import com.bribetra.video.utils.DebugLog
 import com.bribetra.video.utils.Utils
@@ -21,16 +22,16 @@ internal suspend fun VideoProcessingViewModel.updateVideoServerMain(
     when (videoUpdateResponse) {
         is Resource.Success -> {
             DebugLog.log("UpdateVideo successFully.....isUpdateImageServer$isUpdateImageServer")
-            val serverResponseId = videoUpdateResponse.data?.id
+            val serverResponseId = (videoUpdateResponse.data as SaveVideoResponse?)?.id
             // Images are re-sent only when the server returned an id and an image update was asked
             // for; otherwise completion is reported at once.
             if (serverResponseId != null && isUpdateImageServer) {
                 val videoImges = DatabaseInitializer.getAppDatabase().videoImagesDao().getImagesByVideoId(vMain.id.toInt())
                 if (videoImges != null) {
-                    this@updateVideoServerMain.updateVideoImageServer(videoImges, true);
+                    this@updateVideoServerMain.updateVideoImageServerList(videoImges);
                 }
             } else {
-                _saveCompleteLiveData.i(true)
+                saveCompleteLiveData.postValue(true)
             }
         }
 
@@ -38,8 +39,9 @@ internal suspend fun VideoProcessingViewModel.updateVideoServerMain(
             // Dismissing the progress dialog needs the main thread.
             viewModelScope.launch(Dispatchers.Main) {
                 Utils.dismissProgressDialog()
-                _errorLiveData.i(videoUpdateResponse.message)
+                errorLiveData.postValue(videoUpdateResponse.message)
             }
         }
+        else -> {}
     }
 }

@@ -5,8 +5,14 @@ import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.arthenica.ffmpegkit.ReturnCode;
 import com.bribetra.video.utils.Utils;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -28,7 +34,7 @@ public final class VideoProcessingCompleteCallback implements FFmpegSessionCompl
     @Override
     public final void apply(FFmpegSession session) {
         // Only this success flag decides between publishing the path and reporting failure.
-        boolean success = ReturnCode.a(session.returnCode);
+        boolean success = ReturnCode.isSuccess(session.getReturnCode());
         VideoProcessingViewModel viewModel = this.viewModel;
         if (success) {
             // The input is deleted only after a successful run, so a failed run always keeps the
@@ -41,14 +47,21 @@ public final class VideoProcessingCompleteCallback implements FFmpegSessionCompl
             if (viewModel.getVideoAiPreferences().sharedPreferences.getBoolean("isSignature", false)) {
                 // With the signature flag on, outputPath is not posted here; it goes to the
                 // watermark body instead. If the key is absent, the flag defaults to false.
-                BuildersKt.c(CoroutineScopeKt.a(Dispatchers.c), null, null, new VideoProcessingViewModel$addWatermarkToVideo$1$2$2$1(viewModel, this.outputPath, null), 3);
+                String outputPath = this.outputPath;
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new Function2<CoroutineScope, Continuation<? super Unit>, Object>() {
+                            @Override
+                            public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+                                return new AddWatermarkSignature(viewModel, outputPath).invoke(continuation);
+                            }
+                        });
             } else {
-                viewModel.videoPathLiveData.i(this.outputPath);
+                viewModel.getVideoPathLiveData().postValue(this.outputPath);
             }
         } else {
             // Failure is posted as an empty string, not null, so observers must treat "" as a
             // failed run.
-            viewModel.videoPathLiveData.i("");
+            viewModel.getVideoPathLiveData().postValue("");
         }
     }
 }

@@ -2,6 +2,7 @@ package com.bribetra.video.viewModel
 
 import com.bribetra.video.database.models.dataClass.AudioResultDataClass
 import com.bribetra.video.database.models.dataClass.TempVideoDataModel
+import com.bribetra.video.database.models.entity.VideoImages
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -15,7 +16,7 @@ class VideoUrlHandler(
     private val viewModel: VideoProcessingViewModel,
     private val audioResult: AudioResultDataClass,
     private val storyText: String,
-    private val imagePaths: ArrayList<String>,
+    private val imagePaths: ArrayList<VideoImages>,
     private val enableEffects: Boolean
 ) : Function1<String, Job> {
 
@@ -27,14 +28,14 @@ class VideoUrlHandler(
                 imagePaths,
                 audioResult.result,
                 audioResult.audioFilePath,
-                videoVideoUrlPath = videoURLZoom
+                zoomVideoURL = videoURLZoom
             )
         )
 
         // Each call starts a new IO coroutine with no parent scope. The returned Job is the only
         // handle for cancelling it.
         return CoroutineScope(Dispatchers.IO).launch {
-            processAfterImageAndAudioGeneration(videoURLZoom, viewModel, enableEffects, audioResult)
+            startProcessAudioTask(videoURLZoom, viewModel, enableEffects, audioResult)
         }
     }
 }

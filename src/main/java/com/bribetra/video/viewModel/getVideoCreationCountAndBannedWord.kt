@@ -1,5 +1,6 @@
 package com.bribetra.video.viewModel
 
+import com.bribetra.video.database.models.responseModels.ResponseModelVideoCountBannedWord
 import com.bribetra.video.webServies.Resource
 
 /**
@@ -7,10 +8,10 @@ import com.bribetra.video.webServies.Resource
  */
 internal suspend fun VideoProcessingViewModel.getVideoCreationCountAndBannedWord(){
     when(val response=videoProcessingRepository.getVideoCountAndBannedWords()){
-        is Resource.Loading->{
+        is Resource.Loading<*>->{
         }
-        is Resource.Success->{
-            val data = response.data
+        is Resource.Success<*>->{
+            val data = response.data as ResponseModelVideoCountBannedWord?
             // Falls back to 3 videos when no limit (or a zero limit) is provided
             data?.videosLimit?.androidNonSubscriber?.let {
                 if (it==0) {
@@ -24,7 +25,7 @@ internal suspend fun VideoProcessingViewModel.getVideoCreationCountAndBannedWord
             // Banned words go to bgMusicLiveData, and it gets null when the response has no data.
             bgMusicLiveData.value=data?.bannedWords
         }
-        is Resource.Error->{
+        is Resource.Error<*>->{
             // Pending work is cancelled before the error text is posted.
             cancelCoroutines()
             textLiveData.value=response.message.toString()
