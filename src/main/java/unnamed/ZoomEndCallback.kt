@@ -5,10 +5,11 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Both kinds set finished before forwarding the string to callback; kind only changes the log
- * text. The shared Ref lets the caller see finished.
+ * text. The shared Ref lets the caller see finished. A null (no clip) fails the cast, which the
+ * caller's retry loop counts as a failed try.
  */
-class ZoomEndCallback(val zoomCounter: Ref.IntRef, val finished: Ref.BooleanRef, val callback: (Any?) -> Any?, val kind: Int) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+class ZoomEndCallback(val zoomCounter: Ref.IntRef, val finished: Ref.BooleanRef, val callback: (Any?) -> Any?, val kind: Int) : (String?) -> Unit {
+    override fun invoke(p1: String?) {
         val str = p1 as String
         return when (kind) {
             0 -> {

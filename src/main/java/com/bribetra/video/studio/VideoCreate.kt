@@ -18,7 +18,7 @@ class VideoCreate(
     private val context: Context,
     private val images: List<File>,
     private val duration: Double,
-    private val callback: (String?) -> Any?
+    private val callback: (String?) -> Unit
 ) {
     fun createVideo() {
         val outputPath = File(context.filesDir, "ZoomVideo_${System.currentTimeMillis()}.mp4").absolutePath

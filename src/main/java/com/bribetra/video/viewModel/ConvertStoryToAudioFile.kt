@@ -2,7 +2,6 @@ package com.bribetra.video.viewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import unnamed.ResultHandler
 
@@ -57,7 +56,7 @@ suspend fun VideoProcessingViewModel.convertStoryToAudioFile(isEditTitle: Boolea
         }
     } else {
         //use user's input Key
-        coroutineScope {
+        withContext(Dispatchers.IO) {
             imagesFromTextArrayNew(
                 this@convertStoryToAudioFile,
                 editedText.trim(),
