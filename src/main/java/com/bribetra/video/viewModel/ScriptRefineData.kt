@@ -44,14 +44,14 @@ suspend fun usrCallApi(viewModel: VideoProcessingViewModel) {
 
     // Handling response based on the type of Resource
     when (resource) {
-        is Resource.Error -> {
+        is Resource.Error<*> -> {
             // A refine failure is not retried: the coroutines are cancelled and the error message
             // is shown.
             viewModel.cancelCoroutines()
             viewModel.textLiveData.value= resource.message.toString()
         }
 
-        is Resource.Success -> {
+        is Resource.Success<*> -> {
             val body = resource.data as ScriptRefinerResponseModel?
 
             // Store the parsed lines, log the sizes and start the image prompt generation
@@ -71,7 +71,7 @@ suspend fun usrCallApi(viewModel: VideoProcessingViewModel) {
 
         }
 
-        is Resource.Loading -> {
+        is Resource.Loading<*> -> {
         }
     }
 }

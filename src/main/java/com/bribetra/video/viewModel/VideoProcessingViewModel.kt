@@ -191,7 +191,7 @@ class VideoProcessingViewModel(
     suspend fun getElevenLabsKeyForAudio(): ElevanLabsSuccessErrorResponse {
         var message = "Something went wrong"
         repeat(4) {
-            val response = videoProcessingRepository.getElevenLabsKey()
+            val response = videoProcessingRepository.getElevenLabsKey() as Resource<*>
             val data = response.data as ResponseModelElevenLabsKey?
             if (data?.elevenLabsToken != null) {
                 elevenLabsToken = data.elevenLabsToken.toString()
@@ -217,7 +217,7 @@ class VideoProcessingViewModel(
     ): MutableList<ImageVideoModelClass> {
         val images = ArrayList<ImageVideoModelClass>()
         when (val response = videoProcessingRepository.convertScenesToImages(imageRequestModel)) {
-            is Resource.Success -> {
+            is Resource.Success<*> -> {
                 (response.data as List<*>).forEachIndexed { index, item ->
                     val name = "scene_${System.currentTimeMillis()}_${styleId}_$index"
                     val imagePath = "$outputDirectory/$name.png"
@@ -228,7 +228,7 @@ class VideoProcessingViewModel(
                     }
                 }
             }
-            is Resource.Error -> withContext(Dispatchers.Main) { handleExecuteApiError(response.message.toString()) }
+            is Resource.Error<*> -> withContext(Dispatchers.Main) { handleExecuteApiError(response.message.toString()) }
             else -> {}
         }
         return images
