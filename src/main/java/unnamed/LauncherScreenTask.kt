@@ -17,16 +17,16 @@ class LauncherScreenTask(private val fragment: LauncherScreen1Fragment, private 
                 fragment.let {
                     val fragmentManager: FragmentManager? = it.activity?.supportFragmentManager
                     fragmentManager?.let { fragManager ->
-                        val fragmentTransaction = fragManager.d()
-                        fragmentTransaction.j(LauncherScreen2Fragment(), R.id.fragmentContainer)
-                        fragmentTransaction.c()
+                        val fragmentTransaction = fragManager.beginTransaction()
+                        fragmentTransaction.replace(R.id.fragmentContainer, LauncherScreen2Fragment())
+                        fragmentTransaction.commit()
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             else -> {
-                fragment.videoAiPreferences.value.putBoolean("isRating",true)
+                fragment.videoAiPreferences.putBoolean("isRating",true)
             }
         }
     }

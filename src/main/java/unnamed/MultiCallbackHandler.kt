@@ -11,45 +11,22 @@ import com.bribetra.video.utils.FireBaseUtils
 import com.bribetra.video.utils.FirebaseAnalyticsUtils
 import com.bribetra.video.view.videoTrimmer.utils.SubscriptionManager
 import com.facebook.appevents.AppEventsLogger
-import com.facebook.appevents.internal.FileDownloadTask
-import com.facebook.appevents.ml.Model
-import com.facebook.appevents.ml.ModelManager
-import com.facebook.internal.PlatformServiceClient
-import com.facebook.login.GetTokenLoginMethodHandler
-import com.facebook.login.LoginClient
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.firebase.firestore.bundle.BundleMetadata
-import com.google.firebase.firestore.core.Transaction
-import com.google.firebase.firestore.core.TransactionRunner
-import com.google.firebase.firestore.local.LocalStore
-import com.google.firebase.firestore.local.LruGarbageCollector
-import com.google.firebase.firestore.model.mutation.MutationBatchResult
-import com.google.firebase.firestore.remote.GrpcCallProvider
-import com.google.firebase.firestore.util.Supplier
-import io.grpc.MethodDescriptor
-import java.io.File
 
 /**
- * One object implements several callback interfaces. The selector matters only in
- * onComplete(Task), execute() and get(). The File, Bundle and Task-continuation callbacks ignore
- * it and always cast arg1 and arg2 to their own fixed types.
+ * Selector 0: the push token's arrival (arg1 the callback, arg2 the FireBaseUtils). As product
+ * details listener: analytics of a bought plan (arg1 its id, arg2 the SubscriptionManager). The
+ * library callbacks once merged in here are left out.
  */
 class MultiCallbackHandler(
     private val arg1: Any?,
     private val arg2: Any?,
     private val selector: Int
-) : OnCompleteListener<Any?>, PlatformServiceClient.CompletedListener, Continuation<Any?, Any?>, Supplier<Any?>,
-    FileDownloadTask.Callback, ProductDetailsResponseListener, SynchronizationGuard.CriticalSection<Any?> {
+) : OnCompleteListener<Any?>, ProductDetailsResponseListener {
 
     @Suppress("UNCHECKED_CAST")
     override fun onComplete(task: Task<Any?>) {
-        // Selector 0 handles the FCM token, 9 goes to TransactionRunner.c, and any other value
-        // goes to TransactionRunner.a.
         when (selector) {
             0 -> {
                 val callback = arg1 as (Boolean) -> Unit
@@ -62,12 +39,12 @@ class MultiCallbackHandler(
                 } else {
                     // Get new FCM registration token
                     val token = task.result as String?
-                    fireBaseUtils.getSharedPreferenceHelper().setString("pushNotificationToken", token)
+                    fireBaseUtils.preferences.putString("pushNotificationToken", token)
                     // The token is stored even when the user is not logged in. In that case, or
                     // when the access token read is null, the callback is never invoked.
-                    val isLogin = fireBaseUtils.getSharedPreferenceHelper().sharedPreferences.getBoolean("isLogin", false)
+                    val isLogin = fireBaseUtils.preferences.sharedPreferences.getBoolean("isLogin", false)
                     if (isLogin) {
-                        val accessToken = fireBaseUtils.getSharedPreferenceHelper().sharedPreferences.getString("access_token", "")
+                        val accessToken = fireBaseUtils.preferences.sharedPreferences.getString("access_token", "")
                         if (accessToken != null) {
                             // This throws if the task succeeded with a null result.
                             fireBaseUtils.authenticationRepository.value.sendTokenToServer(accessToken, token!!)
@@ -76,40 +53,6 @@ class MultiCallbackHandler(
                     }
                 }
             }
-            9 -> {
-                TransactionRunner.c(arg1 as TransactionRunner, arg2 as Task<Void>, task)
-            }
-            else -> {
-                TransactionRunner.a(arg1 as TransactionRunner, arg2 as Transaction, task)
-            }
-        }
-    }
-
-    override fun onComplete(file: File) {
-        ModelManager.TaskHandler.Companion.b(arg1 as ModelManager.TaskHandler, arg2 as Model, file)
-    }
-
-    override fun completed(bundle: Bundle?) {
-        GetTokenLoginMethodHandler.a(arg1 as GetTokenLoginMethodHandler, arg2 as LoginClient.Request, bundle)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun execute(): Any? {
-        // Selector 11 passes persisted events, and any other value treats arg2 as a String map.
-        return when (selector) {
-            11 -> Uploader.e(arg1 as Uploader, arg2 as Iterable<PersistedEvent>)
-            else -> Uploader.h(arg1 as Uploader, arg2 as Map<String, String>)
-        }
-    }
-
-    override fun get(): Any? {
-        // Selectors 3–5 pick a specific LocalStore call, and any other value treats arg2 as
-        // BundleMetadata.
-        return when (selector) {
-            3 -> LocalStore.m(arg1 as LocalStore, arg2 as String)
-            4 -> LocalStore.l(arg1 as LocalStore, arg2 as MutationBatchResult)
-            5 -> LocalStore.s(arg1 as LocalStore, arg2 as LruGarbageCollector)
-            else -> LocalStore.f(arg1 as LocalStore, arg2 as BundleMetadata)
         }
     }
 
@@ -185,9 +128,5 @@ class MultiCallbackHandler(
             DebugLog.log("Exception in product details processing: " + e.message)
             e.printStackTrace()
         }
-    }
-
-    override fun then(task: Task<Any?>): Any? {
-        return GrpcCallProvider.f(arg1 as GrpcCallProvider, arg2 as MethodDescriptor<*, *>, task)
     }
 }

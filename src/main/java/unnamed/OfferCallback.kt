@@ -42,7 +42,7 @@ class OfferCallback(
                             .build()
                     if (activity.subscriptionManager != null && activity.subscriptionManager!!.billingClient != null) activity.subscriptionManager!!.billingClient!!.queryProductDetailsAsync(
                         params,
-                        ProductDetailsCallback(onSuccess, onError, 2)
+                        ProductDetailsListener(onSuccess, onError, 2)
                     )
                 }
                 return Unit

@@ -20,13 +20,12 @@ class OnboardingPurchaseCallback(val activity: OnboardingActivity, val type: Int
                 val subscriptionManager = activity.subscriptionManager
                 // The query is skipped when the manager or its billing client is null.
                 if (subscriptionManager != null) {
-                    val resultHandler = ResultHandler(7)
                     val params = QueryPurchasesParams.newBuilder()
                         .setProductType(BillingClient.ProductType.SUBS)
                         .build()
                     subscriptionManager.billingClient?.queryPurchasesAsync(
                         params,
-                        PurchaseAcknowledgementListener(resultHandler, subscriptionManager)
+                        PurchaseAcknowledgementListener(null, subscriptionManager)
                     )
                 }
             }

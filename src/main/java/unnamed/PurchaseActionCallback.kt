@@ -19,14 +19,14 @@ class PurchaseActionCallback(
             0 -> {
                 // Check subscription status and query product details
                 activity.subscriptionManager?.checkProductList(
-                    SubscriptionCallback(activity, 0),
-                    SubscriptionCallback(activity, 1)
+                    PurchaseFlowCallback(activity, 0),
+                    PurchaseFlowCallback(activity, 1)
                 )
                 // The details query is skipped when subscriptionManager or its billingClient is
-                // null. Its success and failure go to SubscriptionCallback 2 and 3.
+                // null. Its phases and parameters go to PurchaseFlowCallback 2 and 3.
                 activity.subscriptionManager?.let { subscriptionManager ->
-                    val onSuccess = SubscriptionCallback(activity, 2)
-                    val onError = SubscriptionCallback(activity, 3)
+                    val onSuccess = PurchaseFlowCallback(activity, 2)
+                    val onError = PurchaseFlowCallback(activity, 3)
                     val productList = listOf(
                         QueryProductDetailsParams.Product.newBuilder()
                             .setProductId("yearly_vgpt")
@@ -52,14 +52,14 @@ class PurchaseActionCallback(
             }
 
             2 -> {
-                // Show the dialog only while a purchase is in progress
-                if (activity.purchaseInProgress) {
+                // Show the dialog only while a restore is in progress
+                if (activity.isRestoring) {
                     activity.runOnUiThread(PurchaseDialogTask(activity, 2))
                 }
             }
 
             else -> {
-                // Shown unconditionally, unlike action 2, which depends on purchaseInProgress.
+                // Shown unconditionally, unlike action 2, which depends on isRestoring.
                 activity.runOnUiThread(PurchaseDialogTask(activity, 3))
             }
         }

@@ -28,7 +28,7 @@ class PurchaseDialogTask(
                 Utils.dismissProgressDialog()
                 // If the billing client isn't connected, the progress dialog is dismissed and
                 // nothing else happens.
-                if (activity.subscriptionManager != null && activity.subscriptionManager?.connected == true) {
+                if (activity.subscriptionManager != null && activity.subscriptionManager?.isConnected == true) {
                     // The first plan takes precedence. If neither plan is selected, the screen
                     // closes without a purchase.
                     if (activity.isFirstPlanSelected) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
 import com.bribetra.video.view.activity.PurchaseActivity
 
 /**
@@ -14,22 +15,22 @@ class PurchaseFlowCallback(private val activity: PurchaseActivity, private val m
         when (mode) {
             0 -> {
                 activity.runOnUiThread(
-                    PurchasePriceTask(activity, result as List<*>, 0)
+                    PurchasePriceTask(activity, result as List<ProductDetails.PricingPhase>, 0)
                 )
             }
 
             1 -> {
-                activity.primaryFlowParams = result as BillingFlowParams
+                activity.secondPlanParams = result as BillingFlowParams
             }
 
             2 -> {
                 activity.runOnUiThread(
-                    PurchasePriceTask(activity, result as List<*>, 1)
+                    PurchasePriceTask(activity, result as List<ProductDetails.PricingPhase>, 1)
                 )
             }
 
             else -> {
-                activity.secondaryFlowParams = result as BillingFlowParams
+                activity.firstPlanParams = result as BillingFlowParams
             }
         }
     }

@@ -5,6 +5,7 @@ import com.bribetra.video.R
 import com.bribetra.video.databinding.ActivityPurchaseBinding
 import com.bribetra.video.utils.DebugLog
 import com.bribetra.video.utils.Utils
+import com.bribetra.video.utils.debugLog
 import com.bribetra.video.view.activity.PurchaseActivity
 
 class PurchasePriceTask(
@@ -43,7 +44,7 @@ class PurchasePriceTask(
                                 Utils.show(planTwoOffer)
                             }
                         } catch (e: Exception) {
-                            Logger2.log("Error setting price: ", e.message)
+                            debugLog("Error setting price: ", e.message)
                         }
                     }
                 }

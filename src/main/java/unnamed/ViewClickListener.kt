@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentTransaction
-import androidx.media3.ui.PlayerControlView
 import com.bribetra.video.R
 import com.bribetra.video.utils.Utils
 import com.bribetra.video.view.activity.ErrorActivity
@@ -12,12 +11,6 @@ import com.bribetra.video.view.activity.HomeScreenActivity
 import com.bribetra.video.view.activity.VoiceCloneRecordActivity
 import com.bribetra.video.view.fragment.LauncherScreen1Fragment
 import com.bribetra.video.view.fragment.LauncherScreen2Fragment
-import com.facebook.FacebookButtonBase
-import com.facebook.internal.WebDialog
-import com.facebook.login.DeviceAuthDialog
-import com.facebook.login.widget.ToolTipPopup
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
-import com.google.android.material.datepicker.MaterialDatePicker
 
 class ViewClickListener(
     val target: Any,
@@ -26,13 +19,11 @@ class ViewClickListener(
     View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> DeviceAuthDialog.k(target as DeviceAuthDialog, view)
             1 -> {
                 val activity = target as ErrorActivity
                 activity.finish()
             }
 
-            2 -> FacebookButtonBase.a(target as FacebookButtonBase, view)
             3 -> {
                 val activity = target as HomeScreenActivity
                 activity.binding.inputEditText.isCursorVisible = true
@@ -52,18 +43,14 @@ class ViewClickListener(
                     if (fragment.activity != null) {
                         val fragmentManager = fragment.activity!!.supportFragmentManager
                         if (fragmentManager != null) {
-                            val transaction: FragmentTransaction = fragmentManager.d()
-                            transaction.j(LauncherScreen2Fragment(), R.id.fragmentContainer)
-                            transaction.c()
+                            val transaction: FragmentTransaction = fragmentManager.beginTransaction()
+                            transaction.replace(R.id.fragmentContainer, LauncherScreen2Fragment())
+                            transaction.commit()
                         }
                     }
                 }
             }
 
-            5 -> MaterialDatePicker.h(target as MaterialDatePicker<*>, view)
-            6 -> PlayerControlView.a(target as PlayerControlView)
-            7 -> StyledPlayerControlView.b(target as StyledPlayerControlView, view)
-            8 -> ToolTipPopup.a(target as ToolTipPopup, view)
             9 -> {
                 val mode: Function1<View, Unit?> = target as Function1<View, Unit?>
                 // a view counts as clicked once it is marked in the map
@@ -92,8 +79,6 @@ class ViewClickListener(
                     activity.finish()
                 }
             }
-
-            else -> WebDialog.c(target as WebDialog, view)
         }
     }
 }

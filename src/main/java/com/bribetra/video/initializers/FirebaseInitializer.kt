@@ -13,10 +13,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import unnamed.ResultHandler
 
 class FirebaseInitializer : Initializer<Unit> {
 
-    private lateinit var preferences: VideoAiPreferences
+    lateinit var preferences: VideoAiPreferences
 
     companion object {
         /**
@@ -29,6 +30,9 @@ class FirebaseInitializer : Initializer<Unit> {
         preferences = VideoAiPreferences(context)
         // Firebase Components
         try {
+            // Firebase's own start-up provider is not merged into the manifest: its work, the
+            // default app from the google_app_id resources, is done here first.
+            FirebaseApp.initializeApp(context)
             CoroutineScope(Dispatchers.IO).launch {
                 FirebaseApp.initializeApp(context)
             }
@@ -54,8 +58,7 @@ class FirebaseInitializer : Initializer<Unit> {
                 preferences.sharedPreferences.getString("LICENSE_KEY", "") // Provide a default value
             // A missing or empty saved key triggers a fetch; a saved key is reused directly.
             if (savedLicenseKey.isNullOrEmpty()) {
-                FireBaseUtils(context).fetchLicenseKey { licenseKey ->
-                }
+                FireBaseUtils(context).fetchLicenseKey(ResultHandler(this, 2))
             } else {
                 FirebaseInitializer.licenseKey = savedLicenseKey
             }

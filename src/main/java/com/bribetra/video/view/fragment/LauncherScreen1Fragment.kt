@@ -14,12 +14,13 @@ import com.bribetra.video.databinding.FragmentLauncherScreen1Binding
 import com.bribetra.video.utils.VideoAiPreferences
 import com.bribetra.video.view.activity.LauncherScreen1_Activity
 import org.koin.java.KoinJavaComponent
+import unnamed.LifecycleCleanupRunnable
 
 class LauncherScreen1Fragment : Fragment() {
 
-    private lateinit var binding: FragmentLauncherScreen1Binding
-    private val videoAiPreferences : VideoAiPreferences by KoinJavaComponent.inject(VideoAiPreferences::class.java)
-    private var isLoaded = false
+    lateinit var binding: FragmentLauncherScreen1Binding
+    val videoAiPreferences : VideoAiPreferences by KoinJavaComponent.inject(VideoAiPreferences::class.java)
+    var isLoaded = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -35,6 +36,7 @@ class LauncherScreen1Fragment : Fragment() {
             (requireActivity() as LauncherScreen1_Activity).showNextScreen()
         }
         // Runs after layout, so the text from the layout is set before it is rebuilt as a span.
+        binding.subtitleText.post(LifecycleCleanupRunnable(this, 5))
         binding.txtPrivacyPolicy.post{
             val spannable: Spannable = SpannableString(binding.txtPrivacyPolicy.text.toString())
             val targetText = "Privacy Policy"

@@ -18,15 +18,18 @@ import com.bribetra.video.utils.VideoAiPreferences
 import com.bribetra.video.view.activity.LauncherScreen1_Activity
 import com.bribetra.video.view.videoTrimmer.utils.SubscriptionManager
 import org.koin.java.KoinJavaComponent
+import unnamed.DispatchRunnable
+import unnamed.LauncherActionFunction
+import unnamed.LauncherButtonClickListener
 
 class LauncherScreen2Fragment : Fragment(), SubscriptionManager.PurchaseListener {
 
-    private lateinit var binding: FragmentLauncherScreen2Binding
-    private var subscriptionManager: SubscriptionManager? = null
-    private var productId: String? = null
-    private var priceText: String? = null
-    private var billingFlowParams: BillingFlowParams? = null
-    private val videoAiPreferences : VideoAiPreferences by KoinJavaComponent.inject(VideoAiPreferences::class.java)
+    lateinit var binding: FragmentLauncherScreen2Binding
+    var subscriptionManager: SubscriptionManager? = null
+    var productId: String? = null
+    var priceText: String? = null
+    var billingFlowParams: BillingFlowParams? = null
+    val videoAiPreferences : VideoAiPreferences by KoinJavaComponent.inject(VideoAiPreferences::class.java)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,9 +52,9 @@ class LauncherScreen2Fragment : Fragment(), SubscriptionManager.PurchaseListener
             player?.setPlayWhenReady(true)
             player?.setRepeatMode(Player.REPEAT_MODE_ONE)
         }
-        binding.imgClose.setOnClickListener {
-            requireActivity().finish()
-        }
+        binding.imgClose.setOnClickListener(LauncherButtonClickListener(this, 0))
+        binding.btnContinue.setOnClickListener(LauncherButtonClickListener(this, 1))
+        binding.txtPrivacyPolicy.setOnClickListener(LauncherButtonClickListener(this, 2))
         binding.txtTryItFree.setOnClickListener {
             // Copied to a local so the null check and the purchase use the same value.
             val params = billingFlowParams
@@ -68,9 +71,7 @@ class LauncherScreen2Fragment : Fragment(), SubscriptionManager.PurchaseListener
             val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             startActivity(browserIntent)
         }
-        binding.txtRestore.setOnClickListener {
-            subscriptionManager?.restorePurchases()
-        }
+        binding.txtRestore.setOnClickListener(LauncherButtonClickListener(this, 3))
         return view
     }
 
@@ -92,6 +93,10 @@ class LauncherScreen2Fragment : Fragment(), SubscriptionManager.PurchaseListener
                 Toast.makeText(requireContext(), "Failed", Toast.LENGTH_SHORT).show()
             }
         }
+    }
+
+    override fun onPurchaseSuccess(productId: String) {
+        if (isAdded) requireActivity().runOnUiThread(DispatchRunnable(productId, this, 7))
     }
 
     override fun onDestroy() {
@@ -119,6 +124,7 @@ class LauncherScreen2Fragment : Fragment(), SubscriptionManager.PurchaseListener
                     )
                     .build()
             }
+            LauncherActionFunction(this, 0).invoke()
         }
 
     }

@@ -32,7 +32,7 @@ class ProductListQueryListener(
                 if (!purchase.isAcknowledged) {
                     CoroutineScope(Dispatchers.IO).launch {
 
-                 checkProductList(purchase,subscriptionManager) }
+                 handlePurchaseUpdate(purchase,subscriptionManager) }
                 }
             }
             if (purchase.products.isNotEmpty()) {

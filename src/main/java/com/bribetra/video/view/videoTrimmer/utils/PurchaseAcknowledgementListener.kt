@@ -22,7 +22,7 @@ class PurchaseAcknowledgementListener(
                 DebugLog.log("purchase  $purchase")
                 if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                     if (!purchase.isAcknowledged) {
-                        CoroutineScope(Dispatchers.IO).launch  { checkForSubscriptionAcknowledgement(purchase,subscriptionManager) }
+                        CoroutineScope(Dispatchers.IO).launch  { handlePurchaseUpdate(purchase,subscriptionManager) }
                     }
                 }
             }
