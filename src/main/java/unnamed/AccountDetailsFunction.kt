@@ -40,9 +40,9 @@ class AccountDetailsFunction(private val activity: AccountDetailsActivity, priva
             }
             4 -> {
                 val l = p1 as Long
-                activity.videoCount = activity.viewModel().videoCount
+                activity.videoCount = activity.viewModel.videoCount
                 activity.subscriptionManager?.checkSubscriptionStatus(AccountDetailsTask(activity, 0), AccountDetailsFunction(activity, 0))
-                val videoCount = activity.viewModel().videoCount.toString()
+                val videoCount = activity.viewModel.videoCount.toString()
                 // Uses binary units: 1536 bytes gives "1.50 KB" and 5,242,880 gives "5.00 MB".
                 // String.format uses the default locale, so the decimal separator can be a comma.
                 val formattedStorageSize = if (l < 1024) {

@@ -29,15 +29,15 @@ class AccountDetailsRunnable(
             2 -> {
                 val binding = activity.binding
                 val currentVideoCount = activity.videoCount
-                val defaultLimit = activity.preferences().getInt(3, "totalVideoCountForNonSubscribe")
+                val defaultLimit = activity.preferences.getInt(3, "totalVideoCountForNonSubscribe")
                 // The order matters: reaching or passing the limit shows "0 left" before the
                 // zero-count case is tried. For example, a limit of 3 with 1 video used gives 2
                 // left.
                 binding.txtVideoLimit.text = when {
                     currentVideoCount >= defaultLimit -> activity.getString(R.string._0_left)
-                    activity.videoCount == 0 -> activity.getString(R.string._3_videos_per_day, activity.preferences().getInt(3, "totalVideoCountForNonSubscribe"))
+                    activity.videoCount == 0 -> activity.getString(R.string._3_videos_per_day, activity.preferences.getInt(3, "totalVideoCountForNonSubscribe"))
                     else -> {
-                        val remaining = activity.preferences().getInt(3, "totalVideoCountForNonSubscribe") - activity.videoCount
+                        val remaining = activity.preferences.getInt(3, "totalVideoCountForNonSubscribe") - activity.videoCount
                         activity.getString(R.string._left_video_count, remaining)
                     }
                 }
@@ -55,7 +55,7 @@ class AccountDetailsRunnable(
                 }
             }
             else -> {
-                val subscriptionPlanName = activity.preferences().sharedPreferences.getString("subscriptionPlanName", "").toString()
+                val subscriptionPlanName = activity.preferences.sharedPreferences.getString("subscriptionPlanName", "").toString()
                 // Checked in order: weekly, then yearly, then yearly promo, which also shows as
                 // one year. Any other name, including an empty or missing one, shows the free
                 // plan.

@@ -20,17 +20,17 @@ class AccountDetailsTask(private val activity: AccountDetailsActivity, private v
             1 -> {
                 Utils.showProgressDialog(activity)
                 // A missing access token is sent as an empty string.
-                activity.viewModel().login(activity.preferences().sharedPreferences.getString("access_token", "").toString(),AccountDetailsLoginCallback(activity),AccountDetailsFunction(activity,1))
+                activity.viewModel.deleteAccount(activity.preferences.sharedPreferences.getString("access_token", "").toString(),AccountDetailsLoginCallback(activity),AccountDetailsFunction(activity,1))
             }
             2 -> {
-                // With a pending login request, the dialog is closed and the data refreshed.
-                // Otherwise the deletion-success message follows one second later.
+                // With a signed-in account (loginRequest), the dialog is closed and the cloned voices are
+                // deleted on the server. Otherwise the deletion-success message follows one second later.
                 if (activity.loginRequest != null) {
                     Utils.showProgressDialog(activity)
                     activity.dialog?.let {
                         it.dismiss()
                     }
-                    activity.viewModel().refresh()
+                    activity.viewModel.deleteCloneVoice()
                 }else{
                     Utils.showProgressDialog(activity)
                     @Suppress("DEPRECATION")
@@ -38,10 +38,10 @@ class AccountDetailsTask(private val activity: AccountDetailsActivity, private v
                 }
             }
             3 -> {
-                // The server subscription check runs only when logged in; the store status check
-                // always runs.
-                if (activity.preferences().getBoolean("isLogin")) {
-                    activity.viewModel().checkSubscription()
+                // The storage count and size (which then check the limits) load only when logged in;
+                // the store status check for the plan name always runs.
+                if (activity.preferences.getBoolean("isLogin")) {
+                    activity.viewModel.getVideoListSize()
                 }
                 activity.subscriptionManager?.checkSubscriptionStatus(AccountDetailsTask(activity,4),AccountDetailsFunction(activity,5))
             }

@@ -27,7 +27,7 @@ class LanguageSettingFunction(private val activity: LanguageSettingActivity, pri
                             // unmatched selection leaves the adapter's index unchanged.
                             val index = it.indexOfFirst { lang -> lang == selectedLang }
                             if (index != -1) {
-                                activity.translateVoiceOverAdapter.selectedIndex = index
+                                activity.translateVoiceOverAdapter.selectedPosition = index
                                 activity.translateVoiceOverAdapter.notifyDataSetChanged()
                             }
                         }

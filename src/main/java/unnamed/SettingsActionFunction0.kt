@@ -1,7 +1,6 @@
 package unnamed
 
 import com.bribetra.video.view.activity.SettingsActivity
-import kotlin.jvm.functions.Function0
 
 class SettingsActionFunction0(
     val activity: SettingsActivity,

@@ -13,7 +13,7 @@ class SettingsStringHandler(val activity: SettingsActivity, val kind: Int) : kot
                 activity.runOnUiThread(SettingsUiRunnable(activity, 0))
             }
             else -> {
-                activity.videoAIPreferences.putBoolean("isSignature", false)
+                activity.videoAiPreferences.putBoolean("isSignature", false)
             }
         }
     }

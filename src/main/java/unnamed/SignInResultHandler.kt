@@ -9,6 +9,7 @@ import com.bribetra.video.view.activity.SelectVoiceNewActivity
 import com.bribetra.video.view.activity.authFlow.SignInActivity
 import com.bribetra.video.view.activity.authFlow.VerifyEmailActivity
 import com.bribetra.video.webServies.Resource
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 
 class SignInResultHandler(
@@ -44,7 +45,7 @@ class SignInResultHandler(
                         val fireBaseUtils: FireBaseUtils = FireBaseUtils(activity)
                         val fCMTokenCallback = SignInResultHandler(activity, 1)
                         FirebaseMessaging.getInstance().getToken()
-                            .addOnCompleteListener(MultiCallbackHandler(fCMTokenCallback, fireBaseUtils, 0))
+                            .addOnCompleteListener(MultiCallbackHandler(fCMTokenCallback, fireBaseUtils, 0) as OnCompleteListener<String>)
                     } else {
                         Utils.dismissProgressDialog()
                         val intent: Intent = Intent(activity, VerifyEmailActivity::class.java)

@@ -8,8 +8,8 @@ import com.bribetra.video.utils.Utils
 import com.bribetra.video.utils.VideoAiPreferences
 import com.bribetra.video.view.activity.authFlow.VerifyEmailActivity
 import com.bribetra.video.webServies.Resource
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
-import kotlin.jvm.functions.Function1
 
 class VerifyEmailResultCallback(
     val activity: VerifyEmailActivity,
@@ -47,10 +47,13 @@ class VerifyEmailResultCallback(
                             "isDownload",
                             false
                         )
+                        // The account id finds the user's cloned voices (voice picker, account
+                        // details), as after an e-mail sign-in.
+                        data.id?.let { preferences.putInt(it, "user_id") }
                         val fireBaseUtils = FireBaseUtils(activity)
                         val callback = VerifyEmailResultCallback(activity, 1)
                         FirebaseMessaging.getInstance().token
-                            .addOnCompleteListener(TokenCompleteListener(callback, fireBaseUtils, 0))
+                            .addOnCompleteListener(MultiCallbackHandler(callback, fireBaseUtils, 0) as OnCompleteListener<String>)
                         Handler(Looper.getMainLooper()).postDelayed(
                             VerifyEmailNavigationRunnable(
                                 activity,

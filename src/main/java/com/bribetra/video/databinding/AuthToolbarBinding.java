@@ -1,5 +1,6 @@
 package com.bribetra.video.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,13 +12,25 @@ import androidx.viewbinding.ViewBindings;
 import com.bribetra.video.R;
 
 public final class AuthToolbarBinding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
   public final ImageView backButton;
 
   public final TextView titleText;
 
-  public AuthToolbarBinding(ImageView backButton, TextView titleText) {
+  public AuthToolbarBinding(ConstraintLayout rootView, ImageView backButton, TextView titleText) {
+    this.rootView = rootView;
     this.backButton = backButton;
     this.titleText = titleText;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static AuthToolbarBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.auth_toolbar, null, false));
   }
 
   /**
@@ -29,20 +42,20 @@ public final class AuthToolbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      ImageView backButton = (ImageView) ViewBindings.a(id, rootView);
+      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView titleText = (TextView) ViewBindings.a(id, rootView);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // The root of this layout must be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
-      return new AuthToolbarBinding(backButton, titleText);
+      return new AuthToolbarBinding(root, backButton, titleText);
     }
     // id still holds the last id tried, so the message names the view whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

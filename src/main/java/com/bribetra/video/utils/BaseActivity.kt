@@ -262,4 +262,10 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * The message in the validation dialog, which only closes it; the flag goes on as
+     * enableRatingCount. Read by the account, sign-up, language and library screens' callbacks.
+     */
+    fun showMessage(message: String, enableRatingCount: Boolean) =
+        Utils.showValidationMessageWithDefaults(this, message, enableRatingCount)
 }

@@ -10,6 +10,7 @@ import com.bribetra.video.database.models.requestModels.SendCodeRequestModel
 import com.bribetra.video.database.models.responseModels.ConfirmCodeResponseModel
 import com.bribetra.video.database.models.responseModels.SignInResponseModel
 import com.bribetra.video.database.models.responseModels.SignUpResponseModel
+import com.bribetra.video.database.models.responseModels.VoiceListDataResponseModel
 import com.bribetra.video.initializers.DatabaseInitializer
 import com.bribetra.video.repository.AuthenticationRepository
 import com.bribetra.video.repository.VideoImagesRepository
@@ -29,6 +30,7 @@ import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
 import unnamed.AccountDetailsFunction
 import unnamed.ForgotPasswordResultHandler
+import unnamed.ResultHandler
 import unnamed.StringUtils
 import java.io.File
 import java.net.HttpURLConnection
@@ -69,10 +71,10 @@ class AuthenticationViewModel : ViewModel() {
         }
     }
 
-    fun confirmCode(id: Int, code: String) {
+    fun confirmCode(code: Int, email: String) {
         viewModelScope.launch {
             confirmCodeResult.postValue(withContext(Dispatchers.IO) {
-                authenticationRepository.confirmCode(id, code)
+                authenticationRepository.confirmCode(code, email)
             })
         }
     }
@@ -191,11 +193,9 @@ class AuthenticationViewModel : ViewModel() {
                     totalVideoSize += finalFile.length()
                 } else if ((model.serverVideoId?.length ?: 0) > 0 && (model.serverUrl?.equals("null") != false || model.serverUrl?.length == 0).not()) {
                     val url = URL(model.serverUrl.toString())
-                    // Runs once per HEAD lookup whatever the outcome. It posts the current
-                    // totalVideoSize; the argument it receives is not used.
-                    val urlConnectionObject: (String?) -> Unit = {
-                        videoListSize.postValue(totalVideoSize)
-                    }
+                    // Runs once per HEAD lookup: a Content-Length found is added to totalVideoSize,
+                    // which is then posted; a failed lookup (null) changes nothing.
+                    val urlConnectionObject: (String?) -> Unit = ResultHandler(this@AuthenticationViewModel, 0)
                     viewModelScope.launch(Dispatchers.IO) {
                         var urlConnection: HttpURLConnection? = null
                         try {
@@ -246,7 +246,7 @@ class AuthenticationViewModel : ViewModel() {
                     // With no stored user_id this is 0, and only voices whose userID equals it are
                     // deleted.
                     val userId = videoAiPreferencesLazy.value.preferences.getInt("user_id", 0)
-                    voiceList.data?.let { voiceListDataResponseModel ->
+                    (voiceList.data as VoiceListDataResponseModel?)?.let { voiceListDataResponseModel ->
                         voiceListDataResponseModel.voiceListData.filter { it.userID == userId }.forEach { voiceModel ->
                             val response = withContext(Dispatchers.IO) {
                                 val voiceIdCustom = voiceModel.id
