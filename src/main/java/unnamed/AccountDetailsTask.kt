@@ -23,8 +23,9 @@ class AccountDetailsTask(private val activity: AccountDetailsActivity, private v
                 activity.viewModel.deleteAccount(activity.preferences.sharedPreferences.getString("access_token", "").toString(),AccountDetailsLoginCallback(activity),AccountDetailsFunction(activity,1))
             }
             2 -> {
-                // With a signed-in account (loginRequest), the dialog is closed and the cloned voices are
-                // deleted on the server. Otherwise the deletion-success message follows one second later.
+                // With a signed-in account (loginRequest), the dialog is closed and the cloned
+                // voices are deleted on the server. Otherwise the deletion-success message follows
+                // one second later.
                 if (activity.loginRequest != null) {
                     Utils.showProgressDialog(activity)
                     activity.dialog?.let {
