@@ -3,13 +3,10 @@ package unnamed
 import android.animation.Animator
 import android.app.Activity
 import android.content.Intent
-import android.database.Cursor
-import android.view.Display
 
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.IntentCompat
-import androidx.core.view.accessibility.AccessibilityManagerCompat
 import androidx.media3.common.util.Consumer
 import androidx.media3.exoplayer.analytics.PlayerId
 import androidx.media3.exoplayer.source.BundledExtractorsAdapter
@@ -32,46 +29,10 @@ import com.bribetra.video.view.activity.SettingsActivity
 import com.bribetra.video.view.activity.ViewAllStylesActivity
 import com.bribetra.video.view.activity.VoiceCloneRecordActivity
 import com.bribetra.video.view.videoTrimmer.utils.SubscriptionManager
-import com.bribetra.video.viewModel.VoiceCloneViewModel
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.exoplayer2.MediaMetadata
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleBasePlayer
-import com.google.android.exoplayer2.Tracks
-import com.google.android.exoplayer2.offline.ProgressiveDownloader
-import com.google.android.exoplayer2.source.ProgressiveMediaExtractor
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection
-import com.google.android.exoplayer2.trackselection.RandomTrackSelection
-import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
-import com.google.android.exoplayer2.upstream.cache.CacheWriter
-import com.google.android.exoplayer2.util.FlagSet
-import com.google.android.exoplayer2.util.ListenerSet
-import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
 import com.google.android.material.animation.AnimatableView
-import com.google.android.material.search.SearchBar
 import com.google.common.collect.ImmutableList
-import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
-import com.google.firebase.firestore.Query
-import com.google.firebase.firestore.core.Transaction
-import com.google.firebase.firestore.local.SQLiteDocumentOverlayCache
-import com.google.firebase.firestore.util.Function
-import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider
 
 import java.io.File
-import java.util.concurrent.CountDownLatch
-
-import okhttp3.Call
-import okhttp3.EventListener
-import okhttp3.internal.Util
 
 /**
  * Shared callback whose behaviour is selected by [kind]; [target] is the object the callback acts on.
@@ -79,16 +40,9 @@ import okhttp3.internal.Util
 class ActionRouter(
     val target: Any?,
     val kind: Int
-) : CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory,
-    androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory,
-    Continuation<Any?, Any?>, TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-    Deferred.DeferredHandler<Any?>, Function<Cursor, Any?>,
-    AccessibilityManagerCompat.TouchExplorationStateChangeListener, AnimatableView.Listener,
-    ActivityResultCallback<ActivityResult>,
-    ListenerSet.Event<Player.Listener>, ListenerSet.IterationFinishedEvent<Player.Listener>,
-    ProductDetailsResponseListener, Consumer<CuesWithTiming>,
-    SynchronizationGuard.CriticalSection<Any?>, EventListener.Factory,
-    VideoFrameReleaseHelper.DisplayHelper.Listener, FFmpegSessionCompleteCallback {
+) : androidx.media3.exoplayer.source.ProgressiveMediaExtractor.Factory, AnimatableView.Listener,
+    ActivityResultCallback<ActivityResult>, ProductDetailsResponseListener, Consumer<CuesWithTiming>,
+    FFmpegSessionCompleteCallback {
 
     /**
      * The target must be an ImmutableList.Builder. Each cue is appended in arrival order, and any
@@ -98,42 +52,8 @@ class ActionRouter(
         (target as ImmutableList.Builder<CuesWithTiming>).add(cuesWithTiming)
     }
 
-    override fun apply(cursor: Cursor): Any? =
-        SQLiteDocumentOverlayCache.c(target as SQLiteDocumentOverlayCache?, cursor)
-
-    /**
-     * Two createProgressiveMediaExtractor overloads exist because the class implements both the
-     * media3 and the exoplayer2 factory interfaces. They differ only in the PlayerId type.
-     */
-    override fun createProgressiveMediaExtractor(id: PlayerId?): androidx.media3.exoplayer.source.ProgressiveMediaExtractor =
-        BundledExtractorsAdapter(target as ExtractorsFactory?)
-
-    override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection =
-        RandomTrackSelection.Factory.a(target as RandomTrackSelection.Factory?, definition)
-
-    /**
-     * Only kinds 3, 10, 17 and 18 have their own branch. Every other kind falls through to the
-     * CountDownLatch branch, so its target must be a CountDownLatch or null.
-     */
-    override fun then(task: Task<Any?>): Any? = when (kind) {
-        3 -> Query.a(target as Query?, task)
-        10 -> SessionReportingCoordinator.b(target as SessionReportingCoordinator?, task)
-        17 -> Transaction.a(target as Transaction?, task)
-        18 -> com.google.firebase.firestore.Transaction.a(target as com.google.firebase.firestore.Transaction?, task)
-        else -> com.google.firebase.crashlytics.internal.common.Utils.b(target as CountDownLatch?, task)
-    }
-
-    override fun handle(provider: Provider<Any?>) {
-        RemoteConfigDeferredProxy.a(target as CrashlyticsRemoteConfigListener?, provider)
-    }
-
-    override fun createProgressiveMediaExtractor(id: com.google.android.exoplayer2.analytics.PlayerId?): ProgressiveMediaExtractor =
-        com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory.a(
-            target as com.google.android.exoplayer2.extractor.ExtractorsFactory?, id
-        )
-
-    override fun onTouchExplorationStateChanged(enabled: Boolean) =
-        SearchBar.p(target as SearchBar?, enabled)
+    override fun createProgressiveMediaExtractor(id: PlayerId): androidx.media3.exoplayer.source.ProgressiveMediaExtractor =
+        BundledExtractorsAdapter(target as ExtractorsFactory)
 
     override fun apply(session: FFmpegSession) {
         when (kind) {
@@ -148,42 +68,26 @@ class ActionRouter(
 
             else -> {
                 val activity = target as VoiceCloneRecordActivity
-                if (ReturnCode.a(session.returnCode)) {
+                if (ReturnCode.isSuccess(session.returnCode)) {
                     // File.listFiles returns null when the directory is missing or unreadable. An
                     // empty array leaves no sample.
+                    // The merged sample is uploaded and saved as the user's voice.
                     val listFiles = VoiceCloneRecordActivity.getRecordingsDir(activity).listFiles(ReportFileFilter(7))
                     if (listFiles != null) {
                         val voiceSample = if (listFiles.isEmpty()) null else listFiles[0]
-                        voiceSample?.absolutePath
+                        voiceSample?.absolutePath?.let { activity.voiceCloneViewModel.value.saveVoiceSample(it) }
                     }
                 } else {
                     // On a failed session the UI work is posted to the main thread. Index 1 is
                     // saved under "currentIndexVoiceClone" and also set on currentIndex, so the
                     // stored step and the in-memory step agree.
                     activity.runOnUiThread(VoiceCloneRecordTask(activity, 0))
-                    activity.getPrefs().putInt(1, "currentIndexVoiceClone")
+                    activity.videoAiPreferences.putInt(1, "currentIndexVoiceClone")
                     activity.currentIndex = 1
-                    VoiceCloneViewModel.resetRecording(activity.viewModelLazy.value as VoiceCloneViewModel)
+                    activity.voiceCloneViewModel.value.deleteAllRecordedFiles()
                 }
             }
         }
-    }
-
-    override fun invoke(listener: Player.Listener) {
-        when (kind) {
-            // Kind 12 passes Tracks. Every other kind passes MediaMetadata.
-            12 -> SimpleBasePlayer.b0(target as Tracks?, listener)
-            else -> SimpleBasePlayer.W(target as MediaMetadata?, listener)
-        }
-    }
-
-    override fun execute(): Any? = when (kind) {
-        // Kinds 19 and 20 need a non-null target, because !! throws NullPointerException. Kind 21
-        // and the default branch pass the nullable target on.
-        19 -> (target as EventStore?)!!.cleanUp()
-        20 -> (target as ClientHealthMetricsStore?)!!.loadClientMetrics()
-        21 -> Uploader.c(target as Uploader?)
-        else -> WorkInitializer.a(target as WorkInitializer?)
     }
 
     /**
@@ -226,7 +130,7 @@ class ActionRouter(
                     if (data != null) {
                         // The style data may be null. It is returned with the category name under
                         // the same keys the caller reads.
-                        val styleData = IntentCompat.b(data) as StyleData?
+                        val styleData = IntentCompat.getParcelableExtra(data, "SelectedStyleData", StyleData::class.java)
                         val intent = Intent().apply {
                             putExtra("CategoryName", categoryName)
                             putExtra("SelectedStyleData", styleData)
@@ -237,14 +141,6 @@ class ActionRouter(
                 }
             }
         }
-    }
-
-    override fun invoke(listener: Player.Listener, flagSet: FlagSet) {
-        SimpleBasePlayer.j0(target as SimpleBasePlayer?, listener, flagSet)
-    }
-
-    override fun onDefaultDisplayChanged(display: Display?) {
-        VideoFrameReleaseHelper.a(target as VideoFrameReleaseHelper?, display)
     }
 
     override fun onProductDetailsResponse(
@@ -273,7 +169,7 @@ class ActionRouter(
                 // The first character of the formatted price is taken as the symbol, e.g. "$4.99"
                 // gives "$". An empty price string throws.
                 val currencySymbol = it.formattedPrice.substring(0, 1)
-                FBLogEventUtils.formattedPrice(
+                FBLogEventUtils.logPurchaseEvent(
                     ((it.priceAmountMicros / 1000000).toDouble()), subscriptionManager.context, (it.priceCurrencyCode)
                 )
                 FirebaseAnalyticsUtils.subsPurchaseEvent(
@@ -284,11 +180,4 @@ class ActionRouter(
         }
 
     }
-
-    override fun onProgress(contentLength: Long, bytesServed: Long, estimatedDownloadCount: Long) {
-        ProgressiveDownloader.a(target as ProgressiveDownloader?, contentLength, bytesServed, estimatedDownloadCount)
-    }
-
-    override fun create(call: Call): EventListener =
-        Util.b(target as EventListener?, call)
 }

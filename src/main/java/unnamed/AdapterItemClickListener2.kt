@@ -57,7 +57,7 @@ class AdapterItemClickListener2 : View.OnClickListener {
                 val musicListData = argument as MusicCategoryListData
                 val categoryPosition = adapter.selectedPosition
                 if (this.position != categoryPosition) {
-                    adapter.listener.onCategoryClick(
+                    adapter.musicCategoryListener.onMusicCategoryClick(
                         musicListData.id,
                         musicListData.name
                     )

@@ -35,8 +35,8 @@ class MediaCompletionListener(
 
             else -> {
                 val activity = target as VoiceClonePhotoSelectionActivity
-                activity.binding.ivPlayPause.setImageResource(R.drawable.ic_new_pause)
-                activity.binding.layoutVoice.setBackgroundResource(R.drawable.voice_unselect_bg)
+                activity.binding.imgVoiceAvtar.setImageResource(R.drawable.ic_new_pause)
+                activity.binding.clVoiceClone.setBackgroundResource(R.drawable.voice_unselect_bg)
             }
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bribetra.video.database.models.dataClass.MusicCategoryListData
+import com.bribetra.video.database.models.responseModels.MusicListData
 import com.bribetra.video.utils.Utils
 import com.bribetra.video.view.activity.SelectMusicActivity
 import java.io.File
@@ -138,7 +139,7 @@ class MusicActivityCallback(val activity: SelectMusicActivity, val mode: Int) : 
             }
 
             5 -> {
-                val list = if (p1 != null) p1 as PagingData<Any>? else null
+                val list = if (p1 != null) p1 as PagingData<MusicListData>? else null
                 // Both selections are cleared before new pages arrive, even when the data is null,
                 // so old positions don't point into the new list.
                 activity.musicPagingAdapter.selectedPosition = -1
@@ -151,7 +152,7 @@ class MusicActivityCallback(val activity: SelectMusicActivity, val mode: Int) : 
 
 
             else -> {
-                val list = if (p1 != null) p1 as PagingData<Any>? else null
+                val list = if (p1 != null) p1 as PagingData<MusicListData>? else null
                 if (list != null) {
                     activity.musicPagingAdapter.submitData(activity.lifecycle, list)
                     activity.musicPagingRoundAdapter.submitData(activity.lifecycle, list)

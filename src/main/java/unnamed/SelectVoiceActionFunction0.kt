@@ -3,12 +3,11 @@ package unnamed
 import android.content.Intent
 import com.bribetra.video.view.activity.PurchaseActivity
 import com.bribetra.video.view.activity.SelectVoiceNewActivity
-import kotlin.jvm.functions.Function0
 
 class SelectVoiceActionFunction0(
     val activity: SelectVoiceNewActivity,
     val action: Int,
-) : Function0<Any?> {
+) : () -> Any? {
     override fun invoke(): Any? {
         return when (this.action) {
             0 -> {

@@ -6,10 +6,10 @@ class SelectVoiceRefreshRunnable(val activity: SelectVoiceNewActivity, val actio
     override fun run() {
         when (action) {
             0 -> {
-                activity.refreshVoiceList(false)
+                activity.updateLockIcon(false)
             }
             else -> {
-                activity.refreshVoiceList(true)
+                activity.updateLockIcon(true)
             }
         }
     }

@@ -6,7 +6,7 @@ import com.bribetra.video.view.activity.ViewAllStylesActivity
  * Kind 0 starts the shimmer and any other kind stops it. Both restart the auto-slide timer.
  */
 class StylesRefreshTask (
-    val list: ArrayList<*>,
+    val list: List<*>,
     val activity: ViewAllStylesActivity, val kind:Int
 ) : () -> Unit {
 

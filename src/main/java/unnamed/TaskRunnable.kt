@@ -1,33 +1,11 @@
 package unnamed
 
-import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.work.Configuration
-import androidx.work.impl.Scheduler
-import androidx.work.impl.Schedulers
-import androidx.work.impl.WorkDatabase
-import androidx.work.impl.model.WorkGenerationalId
 import com.bribetra.video.adapter.StylesHorizontalListAdapter
 import com.bribetra.video.adapter.StylesListingWithCategoryAdapter
 import com.bribetra.video.database.models.dataClass.StyleData
 import com.bribetra.video.utils.DebugLog
 import com.bribetra.video.utils.Utils
-import com.facebook.appevents.suggestedevents.ViewOnClickListener
-import com.google.android.datatransport.TransportScheduleCallback
-import com.google.android.datatransport.runtime.EventInternal
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
-import com.google.android.exoplayer2.source.MediaLoadData
-import com.google.android.exoplayer2.source.MediaSource
-import com.google.android.exoplayer2.source.MediaSourceEventListener
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.FirebaseFirestoreSettings
-import com.google.firebase.firestore.QuerySnapshot
-import com.google.firebase.firestore.core.FirestoreClient
-import com.google.firebase.firestore.core.Query
-import com.google.firebase.firestore.core.ViewSnapshot
-import org.json.JSONObject
 
 /**
  * One Runnable serves several call sites. The selector picks the branch, and arg1–arg4 are cast to
@@ -45,42 +23,6 @@ class TaskRunnable(
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (selector) {
-            0 -> {
-                DefaultScheduler.b(
-                    arg1 as DefaultScheduler, arg2 as TransportContext,
-                    arg3 as TransportScheduleCallback, arg4 as EventInternal
-                )
-            }
-            1 -> {
-                FirestoreClient.y(
-                    arg1 as FirestoreClient, arg2 as TaskCompletionSource<FirebaseFirestore>,
-                    arg3 as Context, arg4 as FirebaseFirestoreSettings
-                )
-            }
-            2 -> {
-                FirestoreClient.k(
-                    arg1 as FirestoreClient, arg2 as Query, arg3 as List<ViewSnapshot>,
-                    arg4 as TaskCompletionSource<QuerySnapshot>
-                )
-            }
-            3 -> {
-                MediaSourceEventListener.EventDispatcher.d(
-                    arg1 as MediaSourceEventListener.EventDispatcher, arg2 as MediaSourceEventListener,
-                    arg3 as MediaSource.MediaPeriodId, arg4 as MediaLoadData
-                )
-            }
-            4 -> {
-                // Every scheduler receives the generation id's a field before Schedulers.b runs
-                // with the same list, so this order is kept.
-                val schedulers = arg1 as List<Scheduler>
-                for (scheduler in schedulers) {
-                    scheduler.a((arg2 as WorkGenerationalId).a)
-                }
-                Schedulers.b(
-                    arg3 as Configuration,
-                    arg4 as WorkDatabase, schedulers
-                )
-            }
             5 -> {
                 val adapter = arg1 as StylesListingWithCategoryAdapter
                 val list = arg3 as List<StyleData>
@@ -137,12 +79,6 @@ class TaskRunnable(
                         }
                     }
                 }
-            }
-            else -> {
-                ViewOnClickListener.a(
-                    arg1 as JSONObject, arg2 as String,
-                    arg3 as ViewOnClickListener, arg4 as String
-                )
             }
         }
     }

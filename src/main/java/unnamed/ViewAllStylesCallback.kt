@@ -19,7 +19,7 @@ class ViewAllStylesCallback(val activity: ViewAllStylesActivity, val kind:Int):(
                     // An empty or null list is ignored. A non-empty one becomes sliderStyles and
                     // is sent to getStylesCategoryData.
                     activity.sliderStyles = list as ArrayList<StyleData>?
-                    activity.viewModel.getStylesCategoryData(activity.sliderStyles as List<StyleData>)
+                    activity.stylesViewModel.getStylesCategoryData(list)
                 }
             }
 
@@ -30,10 +30,10 @@ class ViewAllStylesCallback(val activity: ViewAllStylesActivity, val kind:Int):(
                     activity.setupSlider(data)
                     // Auto-slide runs only while the coloured search icon is visible. Otherwise
                     // the slider is paused and any pending auto-slide post is removed.
-                    if (activity.binding.searchLayout.imgSearchColoured.visibility == View.VISIBLE) {
+                    if (activity.binding.toolBar.imgSearchColoured.visibility == View.VISIBLE) {
                         activity.handler.postDelayed(activity.autoSlideRunnable, activity.autoSlideDelayMillis)
                     } else {
-                        activity.stylesSlider?.pause()
+                        activity.stylesSlider?.onPause()
                         activity.handler.removeCallbacks(activity.autoSlideRunnable)
                     }
                 }
@@ -67,14 +67,14 @@ class ViewAllStylesCallback(val activity: ViewAllStylesActivity, val kind:Int):(
                     }
                     val adapter = activity.styleWithCategoryAdapter
                     adapter.categoryMap = data as Map<String, List<StyleData>>
-                    adapter.selectedItem = null
+                    adapter.selectedStyle = null
                     adapter.notifyDataSetChanged()
                 }
             }
 
             3 -> {
                 val data = p1 as ArrayList<*>?
-                if (data?.isNotEmpty() == true && activity.binding.searchLayout.edtSearch.text?.isNotEmpty() == true) {
+                if (data?.isNotEmpty() == true && activity.binding.toolBar.edtSearch.text?.isNotEmpty() == true) {
                     activity.runOnUiThread(UnaryDispatchRunnable(activity, 4))
                     activity.allCategoryListAdapter.setData(data as ArrayList<StyleData>)
                     activity.allCategoryListAdapter.notifyDataSetChanged()

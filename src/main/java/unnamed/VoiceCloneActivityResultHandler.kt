@@ -15,7 +15,7 @@ class VoiceCloneActivityResultHandler(private val activity: VoiceClonePhotoSelec
                     // The URI is kept as a string.
                     result.data?.let { data ->
                         data.data?.let { uri ->
-                            activity.binding.imgPhoto.setImageURI(uri)
+                            activity.binding.imgVoicePhoto.setImageURI(uri)
                             activity.imageUri = uri.toString()
                         }
                     }
@@ -25,7 +25,7 @@ class VoiceCloneActivityResultHandler(private val activity: VoiceClonePhotoSelec
                 if (result.resultCode == -1) {
                     result.data?.let { data ->
                         data.extras?.get("data")?.let {
-                            activity.binding.imgPhoto.setImageBitmap(it as Bitmap)
+                            activity.binding.imgVoicePhoto.setImageBitmap(it as Bitmap)
                             activity.cameraImageBitmap = it
                         }
                     }

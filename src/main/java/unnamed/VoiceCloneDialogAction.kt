@@ -27,7 +27,7 @@ class VoiceCloneDialogAction(
 
             /** Saves the current step and closes the screen. */
             1 -> {
-                activity.getVideoAiPreferences()
+                activity.videoAiPreferences
                     .putInt(activity.currentIndex, "currentIndexVoiceClone")
                 DebugLog.log("onPositiveClick :: ${activity.currentIndex}")
                 activity.finish()
@@ -36,7 +36,7 @@ class VoiceCloneDialogAction(
             /** Resets to the first step, deletes the recordings and closes the screen. */
             2 -> {
                 // The saved index and the field are both reset before the recordings are deleted.
-                activity.getVideoAiPreferences().putInt(1, "currentIndexVoiceClone")
+                activity.videoAiPreferences.putInt(1, "currentIndexVoiceClone")
                 DebugLog.log("onNegativeClick :: ${activity.currentIndex}")
                 activity.currentIndex = 1
                 activity.voiceCloneViewModel.value.deleteAllRecordedFiles()

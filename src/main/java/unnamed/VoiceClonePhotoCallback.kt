@@ -27,11 +27,11 @@ class VoiceClonePhotoCallback(
                 // A null voice only dismisses the dialog, and the activity stays open.
                 if (clonedVoice != null) {
                     DebugLog.log("Updated Name: ${clonedVoice.name} ${clonedVoice.sample_audio_url}")
-                    activity.getPrefs().putBoolean("false", true)
-                    activity.getPrefs().saveVoiceData(clonedVoice)
+                    activity.videoAiPreferences.putBoolean("false", true)
+                    activity.videoAiPreferences.saveVoiceData(clonedVoice)
                     // apply writes asynchronously, so the removal of "AudioUrl" is not on disk yet
                     // when this returns.
-                    activity.getPrefs().sharedPreferences.edit().run {
+                    activity.videoAiPreferences.sharedPreferences.edit().run {
                         remove("AudioUrl")
                         apply()
                     }
@@ -40,7 +40,7 @@ class VoiceClonePhotoCallback(
                     }
                     // The event is posted before finish, so the library screen is told about the
                     // new voice.
-                    EventBus.getDefault().e(event)
+                    EventBus.getDefault().post(event)
                     activity.finish()
                 }
                 return Unit
@@ -51,7 +51,7 @@ class VoiceClonePhotoCallback(
                     Log.e("New Url", it)
                     activity.viewModel.getAllVoiceData(
                         activity.voiceData,
-                        activity.binding.etName.text.toString(),
+                        activity.binding.txtVoiceName.text.toString(),
                         it
                     )
                 }

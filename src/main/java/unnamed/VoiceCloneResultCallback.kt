@@ -4,7 +4,6 @@ import com.bribetra.video.database.models.responseModels.VoiceListData
 import com.bribetra.video.utils.DebugLog
 import com.bribetra.video.utils.Utils
 import com.bribetra.video.view.activity.VoiceCloneRecordActivity
-import com.bribetra.video.viewModel.VoiceCloneViewModel
 
 /**
  * Mode 0 expects a VoiceListData success result. Any other mode treats p1 as an optional error
@@ -39,7 +38,7 @@ class VoiceCloneResultCallback(
                 activity.videoAiPreferences.putInt(1, "currentIndexVoiceClone")
                 DebugLog.log("showError :: $p1")
                 activity.currentIndex = 1
-                VoiceCloneViewModel.deleteAllRecordedFiles(activity.voiceCloneViewModel.value)
+                activity.voiceCloneViewModel.value.deleteAllRecordedFiles()
             }
         }
     }

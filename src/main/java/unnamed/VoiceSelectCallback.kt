@@ -50,8 +50,8 @@ class VoiceSelectCallback(val activity: SelectVoiceNewActivity, val mode: Int) :
                     } else if (activity.voiceListPagingAdapter.itemCount <= position) {
                         null
                     } else {
-                        // getItem can return null for a placeholder that has not loaded yet.
-                        activity.voiceListPagingAdapter.getItem(position) as VoiceListData?
+                        // peek can return null for a placeholder that has not loaded yet.
+                        activity.voiceListPagingAdapter.peek(position)
                     }
                     if (voiceData != null) {
                         // The voice is saved to preferences before the result is set and the
@@ -63,7 +63,7 @@ class VoiceSelectCallback(val activity: SelectVoiceNewActivity, val mode: Int) :
                             Intent().putExtra("VoiceId", voiceData.voice_id)
                                 .putExtra("VoiceName", voiceData.name)
                                 .putExtra("audioURL", voiceData.sample_audio_url)
-                                .putExtra("stability", voiceData.stability_2)
+                                .putExtra("stability", voiceData.stability)
                                 .putExtra("similarity_boost", voiceData.similarity_boost)
                         )
                         activity.finish()

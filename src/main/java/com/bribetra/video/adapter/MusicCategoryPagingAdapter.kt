@@ -14,7 +14,7 @@ import unnamed.AdapterItemClickListener2
 
 class MusicCategoryPagingAdapter(
     private val context: Context,
-    private val musicCategoryListener: MusicCategoryListener
+    val musicCategoryListener: MusicCategoryListener
 ) : RecyclerView.Adapter<MusicCategoryPagingAdapter.MusicCategoryViewHolder>() {
 
     /**

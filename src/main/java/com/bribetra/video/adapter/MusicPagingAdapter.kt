@@ -27,7 +27,7 @@ class MusicPagingAdapter(
     PagingDataAdapter<MusicListData, MusicPagingAdapter.MusicCategoryViewHolder>(
         MusicCategoryComparator
     ) {
-    val onItemClick: Function1<*, *> = onItemClick
+    val onItemClick: (Any?) -> Unit = onItemClick
     /**
      * -1 matches no adapter position, so no row is highlighted or shows playback state.
      */

@@ -21,7 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AnimationRunnable
 import unnamed.ClearAnimationRunnable
 import unnamed.DispatchRunnable
 import unnamed.MusicActivityCallback
@@ -42,6 +41,8 @@ class MusicPagingRoundAdapter(val context: Context, val musicListener: MusicList
     var isLoading = false
 
     var autoPlayPending = false
+    /** Taps are ignored while this is false. */
+    var isEnabled = true
 
     override fun onBindViewHolder(holder: MusicCategoryViewHolder, position: Int) {
         val data = getItem(position)
@@ -87,20 +88,20 @@ class MusicPagingRoundAdapter(val context: Context, val musicListener: MusicList
                     Utils.hide(holder.binding!!.progressBarLoad)
                     Utils.show(holder.binding!!.icPlayPause)
 
-                    holder.binding!!.ivMusic.post(ClearAnimationRunnable(holder.binding!!))
-                    holder.binding!!.ivMusic.post(DispatchRunnable(holder.binding!!,this@MusicPagingRoundAdapter))
+                    holder.binding!!.ivMusic.post(ClearAnimationRunnable(holder.binding!!, 0))
+                    holder.binding!!.ivMusic.post(DispatchRunnable(holder.binding!!,this@MusicPagingRoundAdapter, 18))
 
                 }
             }
         } else {
-            holder.binding!!.ivMusic.post(ClearAnimationRunnable(holder.binding!!))
+            holder.binding!!.ivMusic.post(ClearAnimationRunnable(holder.binding!!, 1))
 
             holder.binding!!.icPlayPause.setImageResource(R.drawable.ic_broder_pause)
         }
 
         if (selectedPosition == position && !isPlaying) {
 
-            holder.binding!!.ivMusic.post(AnimationRunnable(holder.binding!!))
+            holder.binding!!.ivMusic.post(ClearAnimationRunnable(holder.binding!!, 2))
 
 
             rotateAnimation.fillAfter = true
@@ -116,14 +117,14 @@ class MusicPagingRoundAdapter(val context: Context, val musicListener: MusicList
                         Utils.hide(holder.binding!!.icPlayPause)
                         musicListener.onMusicSelected(data)
                     }else{
-                        holder.binding!!.ivMusic.post(ClearAnimationRunnable(holder.binding!!))
+                        holder.binding!!.ivMusic.post(ClearAnimationRunnable(holder.binding!!, 6))
                     }
                 }
             }
 
 
         } else {
-            holder.binding!!.ivMusic.post(ClearAnimationRunnable(holder.binding!!))
+            holder.binding!!.ivMusic.post(ClearAnimationRunnable(holder.binding!!, 7))
         }
     }
 

@@ -55,7 +55,7 @@ class StylesListingWithCategoryAdapter(
      */
     override fun onStyleSelected(
         categoryName: String,
-        styleData: StyleData?,
+        styleData: StyleData,
         isSeeAllClick: Boolean,
         clickedPosition: Int?
     ) {

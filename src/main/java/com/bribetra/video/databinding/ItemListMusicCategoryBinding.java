@@ -24,6 +24,11 @@ public final class ItemListMusicCategoryBinding implements ViewBinding {
     this.musicNameText = musicNameText;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
+
   /**
    * Inflates the category item. A missing category layout is reported before the root type is
    * checked.
@@ -36,7 +41,7 @@ public final class ItemListMusicCategoryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.itemMusicCategory;
-      ConstraintLayout categoryLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout categoryLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryLayout == null) {
         break missingId;
       }
@@ -46,7 +51,7 @@ public final class ItemListMusicCategoryBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.txtMusicName;
-      TextView musicNameText = (TextView) ViewBindings.a(id, rootView);
+      TextView musicNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (musicNameText == null) {
         break missingId;
       }

@@ -10,4 +10,7 @@ interface MusicListener {
     fun onMusicSelected(mediaItem: Parcelable)
 
     fun onMusicPlay(mediaItem: Parcelable)
+
+    /** The playing item was tapped again to clear it; lists that never clear ignore it. */
+    fun onMusicStopped(mediaItem: Parcelable) {}
 }

@@ -28,7 +28,7 @@ internal class DownloadVoiceCloneVoice(
                 voiceCloneDir, URL(getAudioUrl), fileName, null
             )
         }
-        viewModel.downloadedVoicePathLiveData.i(filePath)
+        viewModel.downloadedVoicePathLiveData.postValue(filePath)
         DebugLog.log("Download Voice Clone Audio Path :- $filePath")
     }
 

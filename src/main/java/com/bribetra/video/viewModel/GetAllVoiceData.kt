@@ -26,9 +26,9 @@ class GetAllVoiceData (private val viewModel: SelectVoiceViewModel, private val 
                 ) {
                     // "Last" follows the response order. If the matches come back as A, B, C, then
                     // C is published.
-                    viewModel.userVoiceLiveData.i(userSpecificVoices[userSpecificVoices.size - 1])
+                    viewModel.userVoiceLiveData.postValue(userSpecificVoices[userSpecificVoices.size - 1])
                 } else {
-                    viewModel.userVoiceLiveData.i(null)
+                    viewModel.userVoiceLiveData.postValue(null)
                 }
             }
         } else if (resource is Resource.Error) {

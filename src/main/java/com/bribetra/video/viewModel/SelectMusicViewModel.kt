@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import com.bribetra.video.database.models.responseModels.MusicCategoryResponseModel
 import com.bribetra.video.database.models.responseModels.MusicListData
@@ -55,7 +56,7 @@ class SelectMusicViewModel() : ViewModel() {
                     activity,
                     backgroundMusicRepo,
                     catId
-                ))
+                ) as () -> PagingSource<Int, MusicListData>)
             // cachedIn keeps loaded pages in viewModelScope, so an observer that comes back after
             // a rotation gets them without a reload; they are dropped when the ViewModel is
             // cleared.
@@ -120,7 +121,7 @@ class SelectMusicViewModel() : ViewModel() {
                     backgroundMusicRepo,
                     keyword,
                     0
-                ))
+                ) as () -> PagingSource<Int, MusicListData>)
             bgMusicPager.flow.asLiveData().cachedIn(viewModelScope)
         }
     }

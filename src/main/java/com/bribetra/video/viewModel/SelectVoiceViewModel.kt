@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 
 import com.bribetra.video.database.models.responseModels.VoiceCategoryResponseModel
@@ -24,15 +25,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import org.koin.java.KoinJavaComponent
+import unnamed.DeferredAction
+import unnamed.MultiActionFunction0
 
 /**
  * Repositories are held as Lazy, so each is resolved on its first `.value` access, not when the
  * ViewModel is built.
  */
 class SelectVoiceViewModel(val context: Context) : ViewModel() {
-    val voiceNewRepository: Lazy<VoiceNewRepository> = KoinJavaComponent.a<VoiceNewRepository>(VoiceNewRepository::class.java)
-    val voiceCloneRepository: Lazy<VoiceCloneRepository> = KoinJavaComponent.a<VoiceCloneRepository>(VoiceCloneRepository::class.java)
-    val downloaderRepository: Lazy<DownloaderRepository> = KoinJavaComponent.a<DownloaderRepository>(DownloaderRepository::class.java)
+    val voiceNewRepository: Lazy<VoiceNewRepository> = KoinJavaComponent.inject<VoiceNewRepository>(VoiceNewRepository::class.java)
+    val voiceCloneRepository: Lazy<VoiceCloneRepository> = KoinJavaComponent.inject<VoiceCloneRepository>(VoiceCloneRepository::class.java)
+    val downloaderRepository: Lazy<DownloaderRepository> = KoinJavaComponent.inject<DownloaderRepository>(DownloaderRepository::class.java)
 
     val voiceCategoryLiveData: MutableLiveData<ArrayList<*>?> = MutableLiveData()
     val userVoiceLiveData: MutableLiveData<VoiceListData?> = MutableLiveData()
@@ -48,7 +51,7 @@ class SelectVoiceViewModel(val context: Context) : ViewModel() {
         // throws ClassCastException here.
         val voiceCategoryResponseModel = response.data as VoiceCategoryResponseModel?
         val voiceListData = voiceCategoryResponseModel?.musicList
-        voiceCategoryLiveData.i(voiceListData)
+        voiceCategoryLiveData.postValue(voiceListData)
     }
 
     suspend fun getSearchVoiceListData(searchValue: String): LiveData<PagingData<VoiceListData>> {
@@ -57,14 +60,12 @@ class SelectVoiceViewModel(val context: Context) : ViewModel() {
             // The first load asks for 50 items. Each later load asks for one item and starts when
             // the user is within one item of the end.
             Pager(
-                PagingConfig(pageSize = 1, prefetchDistance = 1, initialLoadSize = 50)
-            ) {
+                PagingConfig(pageSize = 1, prefetchDistance = 1, initialLoadSize = 50),
                 // The factory runs again for every new paging source, so each refresh gets a fresh
-                // VoicePagingSource bound to the same search text.
-                SearchVoicePagingSource(
-                    repository, searchValue
-                )
-            }.flow.asLiveData().cachedIn(viewModelScope)
+                // SearchVoiceListPagingSource bound to the same search text.
+                pagingSourceFactory = MultiActionFunction0(repository, searchValue, 6)
+                    as () -> PagingSource<Int, VoiceListData>
+            ).flow.asLiveData().cachedIn(viewModelScope)
         }
     }
 
@@ -73,13 +74,12 @@ class SelectVoiceViewModel(val context: Context) : ViewModel() {
         return withContext(Dispatchers.IO) {
             val repository = voiceNewRepository.value
             Pager(
-                PagingConfig(pageSize = 1, prefetchDistance = 1, initialLoadSize = 50)
-            ) {
-                // The source gets userId as a string and shares errorLiveData with this ViewModel.
-                VoicePagingSource(
-                    repository, userId.toString(), errorLiveData
-                )
-            }.flow.asLiveData().cachedIn(viewModelScope)
+                PagingConfig(pageSize = 1, prefetchDistance = 1, initialLoadSize = 50),
+                // The VoiceListPagingSource gets the category id and shares errorLiveData with
+                // this ViewModel.
+                pagingSourceFactory = DeferredAction(repository, userId, errorLiveData, 3)
+                    as () -> PagingSource<Int, VoiceListData>
+            ).flow.asLiveData().cachedIn(viewModelScope)
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bribetra.video.database.models.dataClass.StyleData
+import com.bribetra.video.database.models.responseModels.StylesCategoryListResponseModel
 import com.bribetra.video.database.models.responseModels.StylesListResponseModel
 import com.bribetra.video.initializers.DatabaseInitializer
 import com.bribetra.video.repository.VideoMainRepository
@@ -32,16 +33,16 @@ class StylesViewModel : ViewModel() {
 
     fun getBannerList() {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = videoProcessingRepository.value.getBannerList()
+            val result = videoProcessingRepository.value.getAllBannerListing()
             when (result) {
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     // If the data is null or of another type, nothing is posted.
                     val stylesList = result.data as? StylesListResponseModel
                     stylesList?.let {
                         bannerList.postValue(it.stylesItemList)
                     }
                 }
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     errorMessage.postValue(result.message.toString())
                 }
                 else -> {
@@ -52,9 +53,9 @@ class StylesViewModel : ViewModel() {
 
     fun getSearchData(query: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = videoProcessingRepository.value.searchStyles(query)
+            val result = videoProcessingRepository.value.getSearchAllStylesListing(query)
 
-            result.data?.let {
+            (result.data as? StylesListResponseModel)?.let {
                 // A null or empty result posts nothing, so observers keep the previous search
                 // results.
                 if (!it.stylesItemList.isNullOrEmpty()) {
@@ -64,11 +65,11 @@ class StylesViewModel : ViewModel() {
         }
     }
 
-    fun getStylesCategoryData(categoryList: ArrayList<StyleData>) {
+    fun getStylesCategoryData(categoryList: List<StyleData>) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = videoProcessingRepository.value.getStylesCategories()
+            val result = videoProcessingRepository.value.getAllCategoryList()
 
-            result.data?.let {
+            (result.data as? StylesCategoryListResponseModel)?.let {
                 val categoryMap = mutableMapOf<String, List<StyleData>>()
 
                 it.categoryItemList.forEach { category ->
@@ -99,15 +100,15 @@ class StylesViewModel : ViewModel() {
 
     fun getStylesData(boolean: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = videoProcessingRepository.value.getStyles(boolean)
+            val result = videoProcessingRepository.value.getAllStylesListing(boolean)
             when (result) {
-                is Resource.Success -> {
+                is Resource.Success<*> -> {
                     val stylesList = result.data as? StylesListResponseModel
                     stylesList?.let {
                         stylesData.postValue(it.stylesItemList)
                     }
                 }
-                is Resource.Error -> {
+                is Resource.Error<*> -> {
                     errorMessage.postValue(result.message.toString())
 
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bribetra.video.database.models.dataClass.ElevanLabsSuccessErrorResponse
 import com.bribetra.video.database.models.requestModels.SaveAudioServerRequestModel
+import com.bribetra.video.database.models.responseModels.ResponseModelElevenLabsKey
 import com.bribetra.video.database.models.responseModels.UploadFileResponceModel
 import com.bribetra.video.database.models.responseModels.VoiceListData
 import com.bribetra.video.interfaces.AudioProcessingCallback
@@ -65,6 +66,16 @@ class VoiceCloneViewModel(private val context: Context) : ViewModel() {
      */
     private val accessToken: String
         get() = videoAiPreferences.sharedPreferences.getString("access_token", "").toString()
+
+    /**
+     * Saves the user's merged recording as a cloned voice: uploads it, saves the voice with it as
+     * the sample, then clears the recordings and publishes savedVoiceData, or errorMessage.
+     */
+    fun saveVoiceSample(audioPath: String) {
+        viewModelScope.launch {
+            uploadMp3FileToServer(File(audioPath), "", 0.5, 0.75, 2, audioPath)
+        }
+    }
 
     private suspend fun uploadMp3FileToServer(
         file: File,
@@ -172,7 +183,7 @@ class VoiceCloneViewModel(private val context: Context) : ViewModel() {
      * voiceData is non-null does it store the voice in preferences, download its sample audio and
      * publish savedVoiceData. A missing or empty directory means savedVoiceData is never set.
      */
-    fun deleteAllRecordedFiles(voiceData: VoiceListData?) {
+    fun deleteAllRecordedFiles(voiceData: VoiceListData? = null) {
         viewModelScope.launch {
             val voiceCloneDir = Utils.getVoiceCloneDir(context)
             if (voiceCloneDir.exists() && voiceCloneDir.isDirectory) {
@@ -292,7 +303,7 @@ class VoiceCloneViewModel(private val context: Context) : ViewModel() {
                             imageUrl,
                             voiceData?.sample_audio_url,
                             voiceData?.similarity_boost?.toDouble(),
-                            voiceData?.stability_2?.toDouble()
+                            voiceData?.stability?.toDouble()
                         )
 
                         viewModelScope.launch {
@@ -383,7 +394,7 @@ class VoiceCloneViewModel(private val context: Context) : ViewModel() {
     private suspend fun generateSampleAudioURL(
         text: String?, voiceName: String, stability: Double, similarity_boost: Double, retries: Int
     ) {
-        videoProcessingRepository.generateVoiceAudio(
+        videoProcessingRepository.getDataThroughSocket(
             "$text",
             voiceName,
             stability,
@@ -391,14 +402,14 @@ class VoiceCloneViewModel(private val context: Context) : ViewModel() {
             elevenLabsKey,
             object : AudioProcessingCallback {
                 override fun onAudioProcessed(
-                    result: ArrayList<*>, decodeByte: ByteArray, wordsArray: ArrayList<*>
+                    result: ArrayList<*>?, decodeByte: ByteArray?, wordsArray: ArrayList<*>?
                 ) {
-                    val size = result.size
+                    val size = result?.size ?: 0
 
                     if (size > 0) {
                         val audioFilePath = VideoGenerationUtils.saveBytesToFile(
                             context,
-                            decodeByte,
+                            decodeByte ?: byteArrayOf(),
                             "storyAudioClone_${StringHelpers.currentTimeMillis()}.mp3"
                         )
 
@@ -426,7 +437,7 @@ class VoiceCloneViewModel(private val context: Context) : ViewModel() {
                 }
 
                 override fun onTextProcessed(
-                    result: ArrayList<*>, text: String?, wordsArray: ArrayList<*>
+                    result: ArrayList<*>?, text: String?, wordsArray: ArrayList<*>?
                 ) {
 
                 }
@@ -452,8 +463,8 @@ class VoiceCloneViewModel(private val context: Context) : ViewModel() {
         while (currentAttempt < maxRetries) {
             try {
                 DebugLog.log("Attempt ${currentAttempt + 1} to get ElevenLabs key")
-                val res = videoProcessingRepository.getElevenLabsKey()
-                val data = res.data
+                val res = videoProcessingRepository.getKeyForElevenLabs() as Resource<*>
+                val data = res.data as ResponseModelElevenLabsKey?
                 if (data != null) {
                     elevenLabsKey = "${data.elevenLabsToken}"
                     DebugLog.log("elevenLabsKey from API received")

@@ -17,6 +17,8 @@ import com.example.mediasessionlibrary.interfaces.MediaUiUpdateInterface
 import com.example.mediasessionlibrary.service.MediaPlayService
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
+import unnamed.ActivityActionFunction
+import unnamed.DispatchRunnable
 
 /**
  * Binds MediaPlayService and controls it through a MediaController. Every playback call is ignored
@@ -27,13 +29,13 @@ class MediaEventHandle(
     val mediaPlayer: MediaUiUpdateInterface,
 ) {
     lateinit var mediaUiUpdateInterfaceClass: MediaUiUpdateInterface
-    private lateinit var controller: MediaController
-    private var serviceBound = false
+    lateinit var controller: MediaController
+    var serviceBound = false
     private var controllerFuture: ListenableFuture<MediaController>? = null
     private val handler = Handler(Looper.getMainLooper())
-    private val serviceIntent by lazy {
-        Intent(context, MediaPlayService::class.java)
-    }
+    /** Carries MediaSessionService's bind action, without which the service gives no binder. */
+    @Suppress("UNCHECKED_CAST")
+    private val serviceIntent by lazy(ActivityActionFunction(this, 5) as () -> Intent)
 
     fun bindService() {
         // BIND_AUTO_CREATE starts the service if needed. The connection callback arrives later, so
@@ -57,10 +59,10 @@ class MediaEventHandle(
             mediaUiUpdateInterfaceClass = mediaPlayer
             // The listener runs only after the future completes, so get() returns without
             // blocking. directExecutor runs it on the completing thread.
-            controllerFuture?.addListener({
-                controller = controllerFuture!!.get()
-                controller.addListener(UpdateUIWithMediaController(controller, this@MediaEventHandle))
-            }, MoreExecutors.directExecutor())
+            controllerFuture?.addListener(
+                DispatchRunnable(this@MediaEventHandle, controllerFuture, 15),
+                MoreExecutors.directExecutor()
+            )
             Log.e("Media", "Service Connected........")
         }
 

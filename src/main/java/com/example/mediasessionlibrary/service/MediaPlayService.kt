@@ -10,7 +10,6 @@ import android.content.Intent
 import android.media.AudioAttributes
 import android.media.AudioFocusRequest
 import android.media.AudioManager
-import android.media.AudioManager.OnAudioFocusChangeListener
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -31,6 +30,7 @@ import androidx.media3.session.SessionResult
 import com.example.mediasessionlibrary.constants.Enums
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
+import unnamed.AudioFocusChangeHandler
 
 /**
  * Plays media through one ExoPlayer and MediaSession held in the companion object, so a recreated
@@ -38,10 +38,11 @@ import com.google.common.util.concurrent.ListenableFuture
  */
 @UnstableApi
 class MediaPlayService : MediaSessionService(), MediaSession.Callback {
-    private lateinit var player: Player
+    lateinit var player: Player
     private var mediaSession: MediaSession? = null
     private var lastPosition: Long = 0L
-    private var hasFocus = false
+    /** Set while playback is paused by a passing loss of audio focus, so that a gain resumes it. */
+    var hasFocus = false
     private var audioManager: AudioManager? = null
     private var focusRequest: AudioFocusRequest? = null
 
@@ -67,40 +68,6 @@ class MediaPlayService : MediaSessionService(), MediaSession.Callback {
                 }
             }
         }
-    private val focusListener =
-        object : OnAudioFocusChangeListener {
-            @RequiresApi(Build.VERSION_CODES.M)
-            override fun onAudioFocusChange(focusChange: Int) {
-                // Any gain sets hasFocus. A full loss, a transient loss or NONE stops the player.
-                // A duckable transient loss leaves playback as it is.
-                when (focusChange) {
-                    AudioManager.AUDIOFOCUS_GAIN -> hasFocus = true
-                    AudioManager.AUDIOFOCUS_GAIN_TRANSIENT,
-                    AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE -> {
-                        hasFocus = true
-                    }
-
-                    AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK -> hasFocus = true
-
-                    AudioManager.AUDIOFOCUS_LOSS -> {
-                        hasFocus = false
-                        player.stop()
-                    }
-
-                    AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
-                        hasFocus = false
-                        player.stop()
-                    }
-
-                    AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {}
-                    AudioManager.AUDIOFOCUS_NONE -> {
-                        hasFocus = false
-                        player.stop()
-                    }
-                }
-            }
-        }
-
     @OptIn(UnstableApi::class)
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaSession? {
         return mediaSession
@@ -303,7 +270,7 @@ class MediaPlayService : MediaSessionService(), MediaSession.Callback {
             ).setAudioAttributes(audioAttributes)
                 .setAcceptsDelayedFocusGain(true)
                 .setOnAudioFocusChangeListener(
-                    focusListener
+                    AudioFocusChangeHandler(this, 1)
                 )
                 .build()
 

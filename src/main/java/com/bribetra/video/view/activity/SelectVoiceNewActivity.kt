@@ -41,25 +41,26 @@ import unnamed.VoiceSelectCallback
 
 class SelectVoiceNewActivity : BaseActivity(), View.OnClickListener, MusicListener,
     SubscriptionManager.PurchaseListener, MediaUiUpdateInterface {
-    private lateinit var binding: ActivitySelectVoiceNewBinding
-    private var subscriptionManager: SubscriptionManager? = null
+    lateinit var binding: ActivitySelectVoiceNewBinding
+    var subscriptionManager: SubscriptionManager? = null
     private var mediaEventHandle: MediaEventHandle? = null
-    private lateinit var voiceCategoryPagingAdapter: VoiceCategoryPagingAdapter
-    private lateinit var voiceListPagingAdapter: VoiceListPagingAdapter
-    private var voiceCategoryId: Int = DEFAULT_CATEGORY
+    lateinit var voiceCategoryPagingAdapter: VoiceCategoryPagingAdapter
+    lateinit var voiceListPagingAdapter: VoiceListPagingAdapter
+    var voiceCategoryId: Int = DEFAULT_CATEGORY
 
     companion object {
         private const val DEFAULT_CATEGORY = 0
     }
 
     private val viewModel: SelectVoiceViewModel by viewModel()
-    private val lock = Any()
+    val lock = Any()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySelectVoiceNewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         binding.txtSelect.setOnClickListener(this)
+        binding.clCloneVoiceMain.setOnClickListener(this)
         setupToolbar()
         stopMedia()
         val _10sdp = resources.getDimensionPixelSize(
@@ -175,7 +176,7 @@ class SelectVoiceNewActivity : BaseActivity(), View.OnClickListener, MusicListen
         }
     }
 
-    private fun stopMedia() {
+    fun stopMedia() {
         try {
             // mediaEventHandle is null until the first onResume, so before then this does nothing.
             // Playback errors are only logged.
@@ -197,7 +198,7 @@ class SelectVoiceNewActivity : BaseActivity(), View.OnClickListener, MusicListen
         binding.toolBar.btnCloseCircled.setOnClickListener(this)
     }
 
-    override fun onMusicSelected(item: Parcelable?) {
+    override fun onMusicSelected(item: Parcelable) {
         // Throws ClassCastException if the adapter passes anything other than VoiceListData.
         val tuTrueRadios = item as VoiceListData
         mediaEventHandle?.playMedia(
@@ -216,7 +217,8 @@ class SelectVoiceNewActivity : BaseActivity(), View.OnClickListener, MusicListen
     override fun onPurchaseFinished(finished: String) {
     }
 
-    private fun updateLockIcon(status: Boolean) {
+    /** Shows the lock on Select while the voices need a subscription. */
+    fun updateLockIcon(status: Boolean) {
         if (status) {
             Utils.show(binding.ivLock)
         } else {
@@ -224,7 +226,7 @@ class SelectVoiceNewActivity : BaseActivity(), View.OnClickListener, MusicListen
         }
     }
 
-    override fun onMusicPlay(item: Parcelable?) {
+    override fun onMusicPlay(item: Parcelable) {
         try {
             mediaEventHandle?.togglePlayback()
         } catch (e: java.lang.Exception) {
@@ -296,7 +298,7 @@ class SelectVoiceNewActivity : BaseActivity(), View.OnClickListener, MusicListen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun libraryScreenEvent(event: LibraryScreenEvent) {
-        val isShouldCallApi = event.query.contains("True")
+        val isShouldCallApi = event.query.orEmpty().contains("True")
     }
 
     suspend fun showCategoryVoices(pagingDataFLowFromApi: PagingData<VoiceListData>? = null) {
@@ -333,6 +335,14 @@ class SelectVoiceNewActivity : BaseActivity(), View.OnClickListener, MusicListen
         }
 
     }
+
+    /** Runs showCategoryVoices in the lifecycle scope (the voices of a tapped category). */
+    fun launchShowCategoryVoices(data: PagingData<VoiceListData>?) =
+        lifecycleScope.launch { showCategoryVoices(data) }
+
+    /** Runs submitVoiceData in the lifecycle scope (the voices of the default category). */
+    fun launchSubmitVoiceData(data: PagingData<VoiceListData>?) =
+        lifecycleScope.launch { submitVoiceData(data) }
 
     suspend fun submitVoiceData(pagingDataFLowFromApi: PagingData<VoiceListData>? = null) {
         StringUtils.debugLog("Thread 2 ::::: ", Thread.currentThread().name)
@@ -475,6 +485,6 @@ class SelectVoiceNewActivity : BaseActivity(), View.OnClickListener, MusicListen
 
     }
 
-    override fun onPlaybackStopped() {
+    override fun onPlay() {
     }
 }

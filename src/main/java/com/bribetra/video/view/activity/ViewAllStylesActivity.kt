@@ -30,31 +30,34 @@ import com.bribetra.video.utils.Utils.showKeyboard
 import com.bribetra.video.viewModel.StylesViewModel
 import com.google.gson.reflect.TypeToken
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ActionRouter
+import unnamed.DispatchRunnable2
 import unnamed.StylesRefreshTask
+import unnamed.ViewAllStylesCallback
 
 class ViewAllStylesActivity : BaseActivity(), View.OnClickListener, SeeAllClickInterface,
     CategoryStyleSelectInterface {
     lateinit var binding: ActivityViewAllStylesBinding
-    private lateinit var styleWithCategoryAdapter: StylesListingWithCategoryAdapter
+    lateinit var styleWithCategoryAdapter: StylesListingWithCategoryAdapter
     var selectedStyle: StyleData? = null
     private lateinit var startStylesCategoryListingActivity: ActivityResultLauncher<Intent>
-    private var sliderStyles: ArrayList<StyleData>? = null
-    private var selectedStyles: ArrayList<StyleData>? = null
-    private var stylesSlider: StylesSlider? = null
-    private lateinit var allCategoryListAdapter: StylesHorizontalListAdapter
-    private val stylesViewModel by viewModel<StylesViewModel>()
-    private val handler = Handler(Looper.getMainLooper())
-    private val autoSlideDelayMillis = 7000L // 7 sec
+    var sliderStyles: ArrayList<StyleData>? = null
+    var selectedStyles: ArrayList<StyleData>? = null
+    var stylesSlider: StylesSlider? = null
+    lateinit var allCategoryListAdapter: StylesHorizontalListAdapter
+    val stylesViewModel by viewModel<StylesViewModel>()
+    val handler = Handler(Looper.getMainLooper())
+    val autoSlideDelayMillis = 7000L // 7 sec
     private val slideLock = Any()
 
     // Advances the banner slider and reschedules itself
-    private val autoSlideRunnable = object : Runnable {
+    val autoSlideRunnable = object : Runnable {
         override fun run() {
             synchronized(slideLock) {
                 // Advances only when banners exist and selectedStyles is not exactly one item; a
                 // null selectedStyles still allows advancing.
                 if (!sliderStyles.isNullOrEmpty() && (selectedStyles == null || selectedStyles!!.size != 1)) {
-                    binding.jSlider.d()
+                    binding.jSlider.nextSlide()
                 }
                 // Reposts itself every 7000 ms whether or not it advanced, so the loop runs until
                 // removeCallbacks is called (search start, search icon, onDestroy).
@@ -78,7 +81,7 @@ class ViewAllStylesActivity : BaseActivity(), View.OnClickListener, SeeAllClickI
         selectedStyle = IntentCompat.getParcelableExtra(intent, "SelectedStyleData", StyleData::class.java)
         Utils.showProgressDialog(this)
         styleWithCategoryAdapter = StylesListingWithCategoryAdapter(this, this)
-        styleWithCategoryAdapter.setSelectedStyle(selectedStyle)
+        styleWithCategoryAdapter.updateSelectedStyle(selectedStyle)
         binding.recyclerviewMainCategoryStyle.adapter = styleWithCategoryAdapter
         allCategoryListAdapter = StylesHorizontalListAdapter(this, "SeeAllType")
         allCategoryListAdapter.categoryStyleSelectListener = this
@@ -103,37 +106,24 @@ class ViewAllStylesActivity : BaseActivity(), View.OnClickListener, SeeAllClickI
 
             override fun afterTextChanged(s: Editable?) {}
         })
+        // A style picked on the category screen is passed back to this screen's caller.
         startStylesCategoryListingActivity = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) {
+            ActivityResultContracts.StartActivityForResult(), ActionRouter(this, 0)
+        )
 
-        }
-
-        // Scrolls to the top before swapping in the new list.
+        // All styles are grouped by category; the banner styles fill the slider; the category
+        // map fills the rows; search results fill the grid; errors hide the progress dialog.
         stylesViewModel.stylesData.observe(this) {
             binding.nestedScrollView.fullScroll(View.FOCUS_UP)
-            styleWithCategoryAdapter.setData(it)
+            ViewAllStylesCallback(this, 0).invoke(it)
         }
-        stylesViewModel.bannerList.observe(this) {
-            setupSlider(it)
-
-        }
-        stylesViewModel.stylesCategoryData.observe(this) {
-            styleWithCategoryAdapter.setData(it)
-        }
-
-        stylesViewModel.searchData.observe(this) {
-            // A null search result is ignored and the current list stays on screen.
-            it?.let(styleWithCategoryAdapter::setData)
-        }
-        stylesViewModel.errorMessage.observe(this) {
-            // The progress dialog shown in onCreate is hidden here, on error.
-            Utils.hideProgressDialog()
-            Utils.showValidationMessage(this@ViewAllStylesActivity, it.toString())
-        }
+        stylesViewModel.bannerList.observe(this) { ViewAllStylesCallback(this, 1).invoke(it) }
+        stylesViewModel.stylesCategoryData.observe(this) { ViewAllStylesCallback(this, 2).invoke(it) }
+        stylesViewModel.searchData.observe(this) { ViewAllStylesCallback(this, 3).invoke(it) }
+        stylesViewModel.errorMessage.observe(this) { ViewAllStylesCallback(this, 4).invoke(it) }
     }
 
-    private fun setupSlider(it: ArrayList<StyleData>?) {
+    fun setupSlider(it: List<StyleData>?) {
         // A null list sets stylesSlider to null and skips setSlider. An empty list returns early
         // and keeps the previous slider.
         stylesSlider = it?.let { styleData ->
@@ -152,7 +142,7 @@ class ViewAllStylesActivity : BaseActivity(), View.OnClickListener, SeeAllClickI
     }
 
     private fun loadStyleCategories() {
-        val preferences = getVideoAiPreferences()
+        val preferences = videoAiPreferences
         // Category map cached as JSON in the preferences
         val categoryJson = preferences.sharedPreferences.getString("catstyle", null)
         val categoryMap: Map<String, ArrayList<StyleData>> = if (categoryJson != null) {
@@ -170,14 +160,12 @@ class ViewAllStylesActivity : BaseActivity(), View.OnClickListener, SeeAllClickI
         // myLooper()!! throws on a thread without a looper. The data is applied 10 ms after the
         // visibility changes above are made.
         Handler(Looper.myLooper()!!).postDelayed({
-            runOnUiThread {
-                styleWithCategoryAdapter.setData(categoryMap)
-            }
+            runOnUiThread(DispatchRunnable2(this, categoryMap, 14))
         }, 10)
 
     }
 
-    override fun onSeeAllItems(items: MutableList<StyleData>, data: StyleData?) {
+    override fun onSeeAllItems(items: List<StyleData>, data: StyleData?) {
         // Players are only paused, not released, because this activity stays underneath; onResume
         // sets playWhenReady back to true.
         for (adapters in styleWithCategoryAdapter.adapterMap.values) {
@@ -236,7 +224,7 @@ class ViewAllStylesActivity : BaseActivity(), View.OnClickListener, SeeAllClickI
     override fun onSeeAllClick(data: StyleData?, categoryName: String) {
         // The selection is saved in preferences and also returned in the result under the same
         // keys as onStyleSelected.
-        getVideoAiPreferences().apply {
+        videoAiPreferences.apply {
             saveStyleData(data, "SelectedStyle")
             saveCategoryName(categoryName)
         }
@@ -259,12 +247,12 @@ class ViewAllStylesActivity : BaseActivity(), View.OnClickListener, SeeAllClickI
     }
 
     override fun onStyleSelected(
-        categoryName: String, data: StyleData?,
+        categoryName: String, data: StyleData,
         setVideoPath: Boolean, verseIndex: Int?
     ) {
         // Players are released before finishing, since the activity does not come back after this.
         releaseAllPlayers()
-        getVideoAiPreferences().apply {
+        videoAiPreferences.apply {
             saveStyleData(data, "SelectedStyle")
             saveCategoryName(categoryName)
         }
@@ -297,12 +285,12 @@ class ViewAllStylesActivity : BaseActivity(), View.OnClickListener, SeeAllClickI
             // again.
             stylesSlider?.onPause()
             handler.removeCallbacks(autoSlideRunnable)
-            showKeyboard()
+            showKeyboard(this)
         } else if (v == binding.toolBar.btnCloseCircled) {
             binding.toolBar.edtSearch.text.clear()
             loadStyleCategories()
         } else if (v == binding.toolBar.txtClear) {
-            hideKeyboard()
+            hideKeyboard(this)
             binding.toolBar.apply {
                 edtSearch.text.clear()
                 edtSearch.hide()

@@ -15,7 +15,7 @@ class VoiceCategoryClickCallback(private val activity: SelectVoiceNewActivity) :
         // The second argument carries the category id, and the first is not used.
         val categoryId = p2 as String
 
-        activity.stopPlayback()
+        activity.stopMedia()
         // Any open progress dialog is dismissed before a new one is shown.
         Utils.dismissProgressDialog()
         Utils.showProgressDialog(activity)
@@ -29,10 +29,10 @@ class VoiceCategoryClickCallback(private val activity: SelectVoiceNewActivity) :
         activity.voiceListPagingAdapter.submitData(activity.lifecycle, PagingData.empty())
         activity.voiceListPagingAdapter.notifyDataSetChanged()
 
-        // The lock only covers launching the coroutine; categoryClickEvent itself runs later,
+        // The lock only covers launching the coroutine; loadCategoryVoices itself runs later,
         // outside it.
-        synchronized(activity.voiceListLock) {
-            activity.lifecycleScope.launch { categoryClickEvent(activity, categoryId) }
+        synchronized(activity.lock) {
+            activity.lifecycleScope.launch { activity.loadCategoryVoices(categoryId) }
         }
     }
 }

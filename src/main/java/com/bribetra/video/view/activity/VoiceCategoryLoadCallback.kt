@@ -28,19 +28,24 @@ class VoiceCategoryLoadCallback(
             }.forEach(matchingVoice::add)
 
             // The first matching category's position drives the selection, the scroll and the
-            // redraw below.
-            val index = voiceCategoryList.indexOf(matchingVoice[0])
+            // redraw below; without a match (no style, no default, or a default that is not in
+            // the list) the first category is selected and loaded.
+            val index = voiceCategoryList.indexOf(matchingVoice.firstOrNull()).coerceAtLeast(0)
             activity.voiceCategoryPagingAdapter.selectedPosition = index
-            // 0 is used when the style has no default category.
-            activity.selectedVoiceCategoryId = defaultVoiceId ?: 0
+            // 0 is used when there is no category at all.
+            activity.voiceCategoryId = if (matchingVoice.isEmpty()) {
+                voiceCategoryList.getOrNull(index)?.id?.toInt() ?: 0
+            } else {
+                defaultVoiceId ?: 0
+            }
 
-            activity.lifecycleScope.launch { activity.selectDefaultVoiceCategory(activity.selectedVoiceCategoryId) }
+            activity.lifecycleScope.launch { activity.loadVoiceListForCategory(activity.voiceCategoryId) }
 
             if (voiceCategoryList.isNotEmpty()) {
                 activity.voiceCategoryPagingAdapter.items = voiceCategoryList
 
                 val layoutManager =
-                    activity.binding.recyclerView.layoutManager as LinearLayoutManager
+                    activity.binding.recyclerCategory.layoutManager as LinearLayoutManager
                 // This places the default category 25 px from the start of the list.
                 layoutManager.scrollToPositionWithOffset(index, 25)
                 activity.voiceCategoryPagingAdapter.notifyItemChanged(index)

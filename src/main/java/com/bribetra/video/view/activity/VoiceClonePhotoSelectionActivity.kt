@@ -30,7 +30,10 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.MediaCompletionListener
 import unnamed.StringUtils
+import unnamed.VoiceCloneActivityResultHandler
+import unnamed.VoiceClonePhotoCallback
 
 /**
  * Lets the user name a cloned voice, pick a thumbnail from the gallery or camera, and preview the
@@ -38,14 +41,14 @@ import unnamed.StringUtils
  */
 class VoiceClonePhotoSelectionActivity : BaseActivity(), View.OnClickListener {
 
-    private lateinit var binding: ActivityVoiceClonePhotoSelectionBinding
+    lateinit var binding: ActivityVoiceClonePhotoSelectionBinding
     private var imageDialogBinding: ImageBottomSheetDialogBinding? = null
     private var bottomSheetDialog: BottomSheetDialog? = null
-    private var voiceData: VoiceListData? = null
+    var voiceData: VoiceListData? = null
     private var mediaPlayer: MediaPlayer? = null
-    private var imageUri: String? = null
-    private val viewModel by viewModel<VoiceCloneViewModel>()
-    private var cameraImageBitmap: Bitmap? = null
+    var imageUri: String? = null
+    val viewModel by viewModel<VoiceCloneViewModel>()
+    var cameraImageBitmap: Bitmap? = null
     /**
      * Links the requests in onClick to the check in onRequestPermissionsResult.
      */
@@ -55,43 +58,12 @@ class VoiceClonePhotoSelectionActivity : BaseActivity(), View.OnClickListener {
      * the activity reaches STARTED.
      */
     private val pickImageLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        handleGalleryResult(result)
-    }
+        ActivityResultContracts.StartActivityForResult(), VoiceCloneActivityResultHandler(this, 0)
+    )
 
     private val captureImageLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        handleCaptureImageResult(result)
-    }
-    private fun handleGalleryResult(result: androidx.activity.result.ActivityResult) {
-        if (result.resultCode == Activity.RESULT_OK) {
-            // Handle the selected image URI from the gallery
-            result.data?.data?.let { selectedImageUri ->
-                // Process the selected image URI
-                binding.imgVoicePhoto.setImageURI(selectedImageUri)
-                imageUri = selectedImageUri.toString()
-            }
-        }
-    }
-
-    private fun handleCaptureImageResult(result: androidx.activity.result.ActivityResult) {
-        if (result.resultCode == Activity.RESULT_OK) {
-            // Without EXTRA_OUTPUT, ACTION_IMAGE_CAPTURE returns only a small bitmap under the
-            // "data" extra. The URI branch below shows the image but stores neither imageUri nor
-            // cameraImageBitmap.
-            val imageBitmap = result.data?.extras?.get("data") as? Bitmap
-
-            if (imageBitmap != null) {
-                cameraImageBitmap = imageBitmap
-                binding.imgVoicePhoto.setImageBitmap(imageBitmap)
-            } else {
-                val imageUri = result.data?.data
-                binding.imgVoicePhoto.setImageURI(imageUri)
-            }
-        }
-    }
+        ActivityResultContracts.StartActivityForResult(), VoiceCloneActivityResultHandler(this, 1)
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,7 +75,7 @@ class VoiceClonePhotoSelectionActivity : BaseActivity(), View.OnClickListener {
         binding.imgVoicePhoto.setOnClickListener(this)
         binding.clVoiceClone.setOnClickListener(this)
 
-        voiceData = getVideoAiPreferences().getVoiceData()
+        voiceData = videoAiPreferences.getVoiceData()
 
         val filePath = Utils.getFilesDirPath(this) + "/voiceClone/FinalVoiceClone_audio.mp3"
 
@@ -126,26 +98,17 @@ class VoiceClonePhotoSelectionActivity : BaseActivity(), View.OnClickListener {
                     startActivity(this)
                 }
             }
+            // The voice is kept as the selected one, the library is told, and this step closes.
+            VoiceClonePhotoCallback(this, 0).invoke(response)
         }
 
-        // Both outcomes only close the progress dialog. A null URL is not reported to the user.
+        // The uploaded photo's URL goes with the name onto the voice; a null URL is dropped.
         viewModel.uploadedImageUrl.observe(this) { imageUrl ->
-            // Handle the uploaded image URL
-            imageUrl?.let {
-                StringUtils.debugLog("ImageUrl", it.toString())
-                Utils.dismissProgressDialog()
-            } ?: run {
-                Utils.dismissProgressDialog()
-                // Handle the case when the image upload fails or URL is null
-            }
+            StringUtils.debugLog("ImageUrl", imageUrl.toString())
+            VoiceClonePhotoCallback(this, 1).invoke(imageUrl)
         }
 
-
-        viewModel.errorMessage.observe(this) { error ->
-            // Handle error message
-            Utils.dismissProgressDialog()
-            StringUtils.debugLog("ErrorMSg", error)
-        }
+        viewModel.errorMessage.observe(this) { error -> VoiceClonePhotoCallback(this, 2).invoke(error) }
     }
 
     override fun onClick(view: View?) {
@@ -222,11 +185,7 @@ class VoiceClonePhotoSelectionActivity : BaseActivity(), View.OnClickListener {
                     mediaPlayer?.prepare()
                 }
                 // On completion, the UI returns to the same look as a manual pause.
-                mediaPlayer?.setOnCompletionListener { // Called when playback completes
-                    binding.imgVoiceAvtar.setImageResource(R.drawable.ic_new_pause)
-                    binding.clVoiceClone.setBackgroundResource(R.drawable.voice_unselect_bg)
-
-                }
+                mediaPlayer?.setOnCompletionListener(MediaCompletionListener(this, 1))
 
                 // seekTo takes milliseconds, so pausing also moves playback to 100 ms.
                 if (mediaPlayer?.isPlaying == true) {
