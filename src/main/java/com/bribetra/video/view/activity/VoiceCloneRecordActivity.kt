@@ -22,6 +22,7 @@ import unnamed.Mp3FileFilter
 import unnamed.VoiceCloneDialogAction
 import unnamed.VoiceCloneRecordTask
 import unnamed.VoiceCloneResultCallback
+import unnamed.ViewClickListener
 
 /**
  * First step of cloning a voice: the user reads the sample sentences aloud one by one, each into
@@ -33,6 +34,8 @@ class VoiceCloneRecordActivity : BaseActivity(), View.OnClickListener {
     lateinit var binding: ActivityVoiceCloneRecordBinding
     val voiceCloneViewModel: Lazy<VoiceCloneViewModel> = viewModel()
     var currentIndex = 1
+    /** True when the screen resumed progress kept from an earlier visit. */
+    var isSaved = false
     private var recorder: MediaRecorder? = null
     private var recording: File? = null
 
@@ -55,13 +58,18 @@ class VoiceCloneRecordActivity : BaseActivity(), View.OnClickListener {
         binding = ActivityVoiceCloneRecordBinding.inflate(layoutInflater)
         setContentView(binding.root)
         currentIndex = videoAiPreferences.getInt(1, "currentIndexVoiceClone").coerceIn(1, sampleTexts.size)
+        isSaved = currentIndex > 1
         showStep()
         binding.actionButton.setOnClickListener(this)
-        binding.imgBack.setOnClickListener(this)
-        onBackPressedDispatcher.addCallback(this) { askToKeepProgress() }
+        // Back asks whether to keep the recordings made so far, once there are any.
+        binding.imgBack.setOnClickListener(ViewClickListener(this, 10))
+        onBackPressedDispatcher.addCallback(this) { ViewClickListener(this@VoiceCloneRecordActivity, 10).onClick(binding.imgBack) }
         voiceCloneViewModel.value.savedVoiceData.observe(this, VoiceCloneResultCallback(this, 0))
         voiceCloneViewModel.value.errorMessage.observe(this, VoiceCloneResultCallback(this, 1))
     }
+
+    /** The sentence reached, from 1; above 1 once a sentence is recorded. */
+    val recordedCount get() = currentIndex
 
     private fun showStep() {
         binding.txtStep.text = getString(R.string.recording_step, currentIndex, sampleTexts.size)
@@ -70,7 +78,6 @@ class VoiceCloneRecordActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.imgBack -> askToKeepProgress()
             binding.actionButton -> if (recorder != null) {
                 stopRecording()
             } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
@@ -143,19 +150,6 @@ class VoiceCloneRecordActivity : BaseActivity(), View.OnClickListener {
         FFmpegKit.executeAsync(command, ActionRouter(this, 27))
     }
 
-    private fun askToKeepProgress() {
-        if (recorder != null) {
-            releaseRecorder()
-            recording?.delete()
-            binding.actionButton.text = getString(R.string.record)
-        }
-        Utils.showValidationDialog(
-            this, getString(R.string.save_progress_title), getString(R.string.save_progress_message),
-            getString(R.string.no), getString(R.string.yes), getColor(R.color.sky_blue), getColor(R.color.sky_blue),
-            VoiceCloneDialogAction(this, 2), VoiceCloneDialogAction(this, 1)
-        )
-    }
-
     private fun showPermissionDialog() {
         Utils.showValidationDialog(
             this, getString(R.string.microphone_permission_title), getString(R.string.microphone_permission_message),
@@ -166,7 +160,7 @@ class VoiceCloneRecordActivity : BaseActivity(), View.OnClickListener {
 
     override fun onPause() {
         super.onPause()
-        // An unfinished sentence is dropped; it is recorded again from its start.
+        // An unfinished sentence is dropped (also when leaving); it is recorded again from its start.
         if (recorder != null) {
             releaseRecorder()
             recording?.delete()
