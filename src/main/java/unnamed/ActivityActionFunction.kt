@@ -39,7 +39,7 @@ class ActivityActionFunction(val owner: Any, val kind: Int) : Function0<Any> {
                 Unit
             }
             4 -> {
-                ((owner as LibraryActivity).getVideoAiPreferences()).putBoolean("isRating", true)
+                ((owner as LibraryActivity).videoAiPreferences).putBoolean("isRating", true)
                 Unit
             }
             // This builds the Intent but does not start anything. The action is the string

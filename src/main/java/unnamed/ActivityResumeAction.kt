@@ -34,7 +34,7 @@ class ActivityResumeAction(
                 // The count defaults to 3 when unset. With that default, values 0, 1 and 2 reload
                 // styles, and 3 does not. Negative values also reload.
                 if (value == 0 || value < count) {
-                    homeActivity.stylesViewModel.loadStyles(HomeScreenCallback(2, homeActivity))
+                    homeActivity.stylesViewModel.getVideoListCount(HomeScreenCallback(2, homeActivity))
                 }
             }
         }

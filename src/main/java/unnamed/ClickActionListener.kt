@@ -5,8 +5,8 @@ import android.view.View
 import com.bribetra.video.R
 import com.bribetra.video.adapter.StylesHorizontalListAdapter
 import com.bribetra.video.adapter.VideoLibrary2Adapter
-import com.bribetra.video.adapter.VideoLibraryAnimationListener
-import com.bribetra.video.adapter.VideoLibraryResetTask
+import com.bribetra.video.adapter.VideoLibrary2AdapterAnimationListener
+import com.bribetra.video.adapter.VideoLibrary2AdapterUnlockTask
 import com.bribetra.video.database.models.dataClass.StyleData
 import com.bribetra.video.database.models.entity.VideoMain
 import com.bribetra.video.databinding.ItemHorizontalListStylesBinding
@@ -67,14 +67,14 @@ class ClickActionListener(
                 // A non-blank previous type name takes priority. Otherwise the style's first
                 // category name is used, which requires styleCategories to be non-empty.
                 if (!adapter.previousTypeName.isNullOrBlank()) {
-                    adapter.categoryStyleSelectInterface.onStyleSelected(
+                    adapter.categoryStyleSelectListener?.onStyleSelected(
                         adapter.previousTypeName.toString(),
                         styleData,
                         false,
                         adapter.selectedPosition
                     )
                 } else {
-                    adapter.categoryStyleSelectInterface.onStyleSelected(
+                    adapter.categoryStyleSelectListener?.onStyleSelected(
                         styleData.styleCategories[0].name.toString(),
                         styleData,
                         false,
@@ -122,13 +122,13 @@ class ClickActionListener(
                     scaleYDown.duration = 200
                     val scaleDown = scaleXDown
                     // view must be non-null here, or this throws.
-                    scaleDown.addListener(VideoLibraryAnimationListener(adapter, video, holder, view!!))
+                    scaleDown.addListener(VideoLibrary2AdapterAnimationListener(adapter, video, holder, view!!))
                     scaleXDown.start()
                     scaleYDown.start()
                 }
                 // A reset is scheduled 2000 ms later on every click, including taps dropped by the
                 // lock.
-                Timer().schedule(VideoLibraryResetTask(adapter), 2000)
+                Timer().schedule(VideoLibrary2AdapterUnlockTask(adapter), 2000)
             }
         }
     }

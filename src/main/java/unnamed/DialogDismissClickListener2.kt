@@ -5,7 +5,7 @@ import android.view.View
 
 class DialogDismissClickListener2(
     val dialog: Dialog,
-    val callback: (() -> Unit)?,
+    val callback: (() -> Any?)?,
     val type: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {

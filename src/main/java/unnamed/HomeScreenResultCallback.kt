@@ -38,7 +38,7 @@ class HomeScreenResultCallback(
                     // Null only when data is null; a missing extra gives 0.
                     val stylePosition = data?.getIntExtra("SelectedStylePosition", 0)
                     if (data != null) {
-                        val styleData = IntentCompat.b(data) as StyleData?
+                        val styleData = IntentCompat.getParcelableExtra(data, "SelectedStyleData", StyleData::class.java)
                         with (this.parentActivity) {
                             // Redraws the old selection before selectedPosition is reset to -1.
                             horizontalStylesAdapter.notifyItemChanged(horizontalStylesAdapter.selectedPosition)
@@ -57,16 +57,16 @@ class HomeScreenResultCallback(
             else -> {
                 // Results other than OK leave the music label unchanged.
                 if (result.resultCode == -1) {
-                    val selectedAudio = this.parentActivity.getVideoAiPreferences().getSelectedMusic()
+                    val selectedAudio = this.parentActivity.videoAiPreferences.getSelectedMusic()
                     if (selectedAudio != null && selectedAudio.name != this.parentActivity.getString(R.string.no_background_music)) {
                         this.parentActivity.isMusicFixed = true
                         // Shows only the first space-separated word, so "Rain Song" shows "Rain".
                         val fileName = selectedAudio.name.split(" ")[0]
-                        this.parentActivity.binding.musicNameText.text = fileName
+                        this.parentActivity.binding.tvMusicName.text = fileName
                         // Returning here skips the "none" label below.
                         return
                     }
-                    this.parentActivity.binding.musicNameText.text = this.parentActivity.getString(R.string.none)
+                    this.parentActivity.binding.tvMusicName.text = this.parentActivity.getString(R.string.none)
                 }
             }
         }

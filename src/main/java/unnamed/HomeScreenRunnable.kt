@@ -15,22 +15,22 @@ class HomeScreenRunnable(
             0 -> {
                 // Kinds 0 and 1 post kinds 3 and 4 to the scroll view's queue rather than
                 // scrolling at once.
-                val nestedScrollView = this.parentActivity.binding.scrollView
+                val nestedScrollView = this.parentActivity.binding.nestedScrollView
                 val runnable = HomeScreenRunnable(3, this.parentActivity)
                 nestedScrollView.post(runnable)
             }
             1 -> {
-                val nestedScrollView = this.parentActivity.binding.scrollView
+                val nestedScrollView = this.parentActivity.binding.nestedScrollView
                 val runnable = HomeScreenRunnable(4, this.parentActivity)
                 nestedScrollView.post(runnable)
             }
             2 -> {
                 // Leaves a Bugsnag breadcrumb before the limit dialog is shown.
-                Bugsnag.b("Generate video Free version is limited")
+                Bugsnag.leaveBreadcrumb("Generate video Free version is limited")
                 Utils.showValidationDialog(
                     this.parentActivity,
                     this.parentActivity.getString(R.string.go_unlimited),
-                    this.parentActivity.getString(R.string.free_version_is_limited_to_3_videos_per_day, this.parentActivity.getVideoAiPreferences().sharedPreferences.getInt("totalVideoCountForNonSubscribe", 3).toString()),
+                    this.parentActivity.getString(R.string.free_version_is_limited_to_3_videos_per_day, this.parentActivity.videoAiPreferences.sharedPreferences.getInt("totalVideoCountForNonSubscribe", 3).toString()),
                     this.parentActivity.getString(R.string.ok),
                     this.parentActivity.getString(R.string.unlock),
                     this.parentActivity.resources.getColor(R.color.sky_blue, null),
@@ -44,17 +44,17 @@ class HomeScreenRunnable(
             }
             3 -> {
                 // Scrolls to the bottom of the scroll view
-                val nestedScrollView = this.parentActivity.binding.scrollView
+                val nestedScrollView = this.parentActivity.binding.nestedScrollView
                 // Takes offsets from the current position: subtracting scrollX and scrollY moves
                 // to x 0 and y bottom, e.g. scrollY 200 with bottom 1000 scrolls 800.
-                nestedScrollView.p(
-                    0 - nestedScrollView.scrollX, nestedScrollView.bottom - nestedScrollView.scrollY, false
+                nestedScrollView.smoothScrollBy(
+                    0 - nestedScrollView.scrollX, nestedScrollView.bottom - nestedScrollView.scrollY
                 )
             }
             else -> {
-                val nestedScrollView2 = this.parentActivity.binding.scrollView
-                nestedScrollView2.p(
-                    0 - nestedScrollView2.scrollX, nestedScrollView2.bottom - nestedScrollView2.scrollY, false
+                val nestedScrollView2 = this.parentActivity.binding.nestedScrollView
+                nestedScrollView2.smoothScrollBy(
+                    0 - nestedScrollView2.scrollX, nestedScrollView2.bottom - nestedScrollView2.scrollY
                 )
             }
         }

@@ -12,8 +12,8 @@ import com.bribetra.video.adapter.CustomDialogAdapter
 import com.bribetra.video.adapter.StylesHorizontalListAdapter
 import com.bribetra.video.adapter.StylesListingWithCategoryAdapter
 import com.bribetra.video.adapter.VideoLibraryAdapter
-import com.bribetra.video.adapter.VideoLibraryAnimatorListener
-import com.bribetra.video.adapter.VideoLibraryResetTask
+import com.bribetra.video.adapter.VideoLibraryAdapterAnimationListener
+import com.bribetra.video.adapter.VideoLibraryAdapterUnlockTask
 import com.bribetra.video.database.models.dataClass.StyleData
 import com.bribetra.video.database.models.dataClass.VideoListWithCount
 import com.bribetra.video.utils.Utils
@@ -34,7 +34,7 @@ class MultiActionClickListener(val owner: Any?, val kind: Int, val holder: Any, 
                 adapter.notifyItemChanged(previousSelectedPosition)
                 adapter.notifyItemChanged(adapter.selectedPosition)
 
-                val context = adapter.context
+                val context = adapter.mContext
                 // For the 45 and 60 second options, the flag passed to the listener follows
                 // firstBind. All other options always pass true.
                 if (value.equals(context.getString(R.string._60_sec)) || value.equals(
@@ -98,7 +98,7 @@ class MultiActionClickListener(val owner: Any?, val kind: Int, val holder: Any, 
                     txtValidationMessage.text =
                             holder.getString(R.string.txt_15_time_api_call_mes)
                     shareVideoDialog.findViewById<TextView>(R.id.txtOk).setOnClickListener(
-                            DialogDismissClickListener(shareVideoDialog, 3)
+                            DismissDialogClickListener(shareVideoDialog, 3)
                     )
                     shareVideoDialog.window?.attributes = shareDialogAttributes
                     shareVideoDialog.show()
@@ -114,8 +114,8 @@ class MultiActionClickListener(val owner: Any?, val kind: Int, val holder: Any, 
                                     Utils.generateRequestForSceneToImage(
                                             extra.text.toString(),
                                             holder.aspectRatio,
-                                            holder.getVideoAiPreferences()
-                                    ).jsonData.toList(),
+                                            holder.videoAiPreferences
+                                    ).jsonData.orEmpty().toList(),
                                     styleId.toInt(), extra.text.toString(), holder.videoImages?.storyPrompt,
                             )
                         }
@@ -132,7 +132,7 @@ class MultiActionClickListener(val owner: Any?, val kind: Int, val holder: Any, 
                     val styleCategoryAdapter =
                         adapter.adapterMap[extra as String] as StylesHorizontalListAdapter?
                     val selectedStyle = styleCategoryAdapter?.selectedStyle
-                    adapter.seeAllClickListener.onSeeAllClick(
+                    adapter.seeAllClickListener.onSeeAllItems(
                         category,
                         selectedStyle
                     )
@@ -157,7 +157,7 @@ class MultiActionClickListener(val owner: Any?, val kind: Int, val holder: Any, 
                     scaleDownY.duration = 200
 
                     // Add animator listener to detect the end of scale down
-                    scaleDownX.addListener(VideoLibraryAnimatorListener(holder, activity, item, v))
+                    scaleDownX.addListener(VideoLibraryAdapterAnimationListener(holder, activity, item, v))
 
                     // Start the scale down animation
                     scaleDownX.start()
@@ -167,7 +167,7 @@ class MultiActionClickListener(val owner: Any?, val kind: Int, val holder: Any, 
                     val timer = Timer()
                     // Each unlocked click creates a new Timer that runs VideoLibraryResetTask
                     // after 2000 ms.
-                    timer.schedule(VideoLibraryResetTask(activity), 2000)
+                    timer.schedule(VideoLibraryAdapterUnlockTask(activity), 2000)
                 }
 
             }

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.bribetra.video.R;
 import com.bribetra.video.view.activity.HomeScreenActivity;
-import com.facebook.internal.WebDialog;
-import com.google.android.material.search.SearchView;
 
 /**
  * One listener class serves several views, and the kind picks the behavior.
@@ -36,13 +34,11 @@ public final class PromptTouchListener implements View.OnTouchListener {
                 // Returning false leaves the event to the view's own handling, such as text
                 // selection and scrolling.
                 return false;
-            case 1:
-                // Consumes every touch, so the view gets no further touch handling.
-                return true;
-            case 2:
-                return SearchView.i(view, motionEvent);
             default:
-                return WebDialog.b(view, motionEvent);
+                // Kind 1: consumes every touch, so the view gets no further touch handling. Kinds 2
+                // and up were Material's SearchView and Facebook's WebDialog lambdas (library
+                // lambdas that no app code creates) and are dropped.
+                return true;
         }
     }
 }

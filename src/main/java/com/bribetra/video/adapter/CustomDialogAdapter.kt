@@ -12,9 +12,9 @@ import unnamed.MultiActionClickListener
 import unnamed.SubscriptionDialogCallback
 
 class CustomDialogAdapter(
-    private val mContext: Context,
+    val mContext: Context,
     private val items: List<String>,
-    private val listener: SubscriptionDialogCallback
+    val listener: SubscriptionDialogCallback
 ) : RecyclerView.Adapter<CustomDialogAdapter.DialogViewHolder>() {
 
     /**
