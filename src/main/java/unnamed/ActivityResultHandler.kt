@@ -6,11 +6,14 @@ import android.graphics.PointF
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.lifecycleScope
 import com.bribetra.video.R
 import com.bribetra.video.database.models.dataClass.EditValuesDataClass
 import com.bribetra.video.utils.Utils
 import com.bribetra.video.view.video.EditVideoActivity
+import com.bribetra.video.viewModel.setTempDataImagesTextAudio
 import com.google.android.gms.tasks.OnFailureListener
+import kotlinx.coroutines.launch
 
 /**
  * Handles the results of several launchers, chosen by action: 0 overlay, 1 music, 2 voice, 3
@@ -31,7 +34,7 @@ class ActivityResultHandler(
             0 -> {
                 (result as ActivityResult)
                 if (result.resultCode == Activity.RESULT_OK) {
-                    activity.binding.videoTrimmerView.pause()
+                    activity.binding.videoTrimmer.pauseVideo()
                     Utils.showCustomProgress(
                         60.0,
                         activity,
@@ -40,13 +43,13 @@ class ActivityResultHandler(
                     activity.editType = activity.getString(R.string.isoverlay)
                     // Font, colour and position are copied from the first item only. If its
                     // textXYPositionValue is null, none of the three is changed.
-                    val firstVideoData = activity.tempStore.getItems().firstOrNull()
+                    val firstVideoData = activity.videoAiPreferences.getTempVideoDataModels().firstOrNull()
                     firstVideoData?.let { data ->
                         val position = data.textXYPositionValue?.let { PointF(it.x, it.y) }
 
                         position?.let {
                             // If textXYPositionValue is not null, apply the logic within the `let` block
-                            activity.videoProcessingViewModel.apply {
+                            activity.viewModel.apply {
                                 fontName = data.selectedFont.toString()
                                 fontColor =
                                     data.selectedColor.toString() // Using selectedColor for fontColor
@@ -58,7 +61,7 @@ class ActivityResultHandler(
 
                     // Runs even when the store is empty or has no position, using whatever overlay
                     // settings the view model already holds.
-                    activity.videoProcessingViewModel.addOverlayAnimations(activity.editType.toString())
+                    activity.viewModel.addOverlayAnimations(activity.editType.toString())
                 }
             }
 
@@ -78,18 +81,18 @@ class ActivityResultHandler(
                         val URL = data.getStringExtra("MusicURL")
                         val musicID = data.getStringExtra("MusicId")
                         activity.editType = activity.getString(R.string.ismusic)
-                        activity.binding.videoTrimmerView.pause()
-                        val updatedList = activity.tempStore.getItems()
+                        activity.binding.videoTrimmer.pauseVideo()
+                        val updatedList = activity.videoAiPreferences.getTempVideoDataModels()
                             .map { videoData ->
                                 videoData.copy(
                                     musicId = musicID,     // Update only the musicId field
-                                    musicUrl = URL         // Update only the musicURL field
+                                    bgMusicUrl = URL       // Update only the musicURL field
                                 )
                             }
                         // The store must be updated before applyTextSettings and
                         // applyVoiceSettings read its first item below. Otherwise they would see
                         // the old music fields.
-                        activity.tempStore.setItems(ArrayList(updatedList)) // Set the updated list back to tempStore
+                        activity.videoAiPreferences.saveTempVideoDataList(ArrayList(updatedList)) // Set the updated list back to tempStore
                         activity.musicUrl = URL ?: ""
                         Utils.show(activity.binding.txtSave)
                         Utils.hide(activity.binding.txtExport)
@@ -98,19 +101,19 @@ class ActivityResultHandler(
                         pendingList?.let {
                             activity.applyPendingList(activity.getEditedState(), it)
                         }
-                        val videoData = activity.tempStore.getItems().firstOrNull()
+                        val videoData = activity.videoAiPreferences.getTempVideoDataModels().firstOrNull()
                         activity.applyTextSettings(videoData)
                         activity.applyVoiceSettings(videoData)
-                        activity.binding.videoTrimmerView.refresh()
+                        activity.binding.videoTrimmer.refresh()
                         // Playback resumes only while the trimmer is VISIBLE. Otherwise both
                         // players are paused to stay in step.
-                        if (activity.binding.videoTrimmerView.visibility != View.INVISIBLE && activity.binding.videoTrimmerView.visibility != View.GONE
+                        if (activity.binding.videoTrimmer.visibility != View.INVISIBLE && activity.binding.videoTrimmer.visibility != View.GONE
                         ) {
                             activity.mediaPlayer?.start()
-                            activity.binding.videoTrimmerView.play()
+                            activity.binding.videoTrimmer.resumePlayback()
                         } else {
                             activity.mediaPlayer?.pause()
-                            activity.binding.videoTrimmerView.pause()
+                            activity.binding.videoTrimmer.pauseVideo()
                         }
                         // Each music change is kept under its own key, for example "<music
                         // type>_<id>", as a separate ArrayList. Later changes to the store's list
@@ -131,7 +134,7 @@ class ActivityResultHandler(
                         data = result.data
                         if (data != null) {
                             activity.runOnUiThread(EditVideoActionRunnable(5, activity))
-                            activity.videoProcessingViewModel.tempVideoData.clear()
+                            activity.viewModel.tempVideoData.clear()
                             // Reset the current index and editing progress
                             activity.currentIndex = 0
                             activity.isEdited = false
@@ -139,7 +142,7 @@ class ActivityResultHandler(
                             val voiceName = data.getStringExtra("VoiceName")
                             val voiceStability = data.getStringExtra("stability")
                             val voiceSimilarity = data.getStringExtra("similarity_boost")
-                            val videoData = activity.tempStore.getItems().firstOrNull()
+                            val videoData = activity.videoAiPreferences.getTempVideoDataModels().firstOrNull()
 
                             videoData?.let {
                                 activity.applyTextSettings(it)
@@ -154,24 +157,24 @@ class ActivityResultHandler(
                             }
                             activity.applyVoiceSettings(videoData)
                             activity.editType = activity.getString(R.string.isvoice)
-                            activity.binding.videoTrimmerView.pause()
+                            activity.binding.videoTrimmer.pauseVideo()
                             val editValues =
                                 EditValuesDataClass(
                                     voiceID,
                                     voiceStability,
                                     voiceSimilarity,
-                                    voiceName, activity.videoMain?.storyPrompt
+                                    voiceName, activity.selectedVideo?.storyPrompt
                                 )
 
-                            activity.videoProcessingViewModel.editValues =
+                            activity.viewModel.editValues =
                                 editValues
                             // pendingCount starts at videoPosition, the same count handed to
                             // startVideoEditingProcess.
-                            activity.videoProcessingViewModel.pendingCount =
+                            activity.viewModel.pendingCount =
                                 activity.videoPosition
-                            activity.videoProcessingViewModel.startVideoEditingProcess(
+                            activity.viewModel.startVideoEditingProcess(
                                 activity.videoPosition,
-                                activity.mediaTitle.toString()
+                                activity.storyPrompt
                             )
                         }
                     }
@@ -186,13 +189,13 @@ class ActivityResultHandler(
                 (result as ActivityResult)
                 if (result.resultCode == Activity.RESULT_OK) {
                     try {
-                        activity.videoProcessingViewModel.tempVideoData.clear()
+                        activity.viewModel.tempVideoData.clear()
                         // Reset the current index and editing progress
                         activity.currentIndex = 0
                         activity.isEdited = false
                         Utils.showProgressDialog(activity)
                         activity.releasePlayer()
-                        activity.binding.videoTrimmerView.pause()
+                        activity.binding.videoTrimmer.pauseVideo()
                         activity.editType = activity.getString(R.string.isimage)
 
                         // Image edits are rebuilt from the first saved snapshot. With an empty map
@@ -230,11 +233,11 @@ class ActivityResultHandler(
                                 videoData.voiceStability,
                                 videoData.voiceSimilarityBoost,
                                 videoData.voiceType,
-                                Utils.joinWithPeriods(storyPrompts)
+                                Utils.joinWithPeriods(ArrayList(storyPrompts))
                             )
-                            activity.videoProcessingViewModel.editValues = editValues
-                            activity.videoProcessingViewModel.pendingCount = activity.videoPosition
-                            activity.binding.videoTrimmerView.refresh()
+                            activity.viewModel.editValues = editValues
+                            activity.viewModel.pendingCount = activity.videoPosition
+                            activity.binding.videoTrimmer.refresh()
                             // Runs action 10 after 500 ms, once the refresh above has been issued.
                             // Skipped if handler is null.
                             activity.handler?.postDelayed(
@@ -268,7 +271,7 @@ class ActivityResultHandler(
                             val story = data.getStringExtra("Enter story text")
                             activity.isTextEditing = false
                             story?.let {
-                                activity.binding.videoTrimmerView.refresh()
+                                activity.binding.videoTrimmer.refresh()
                                 Utils.makeInvisible(activity.binding.phase2Demo.main)
                                 Utils.makeInvisible(activity.binding.txtExport)
                                 Utils.hide(activity.binding.spinKit)
@@ -304,10 +307,12 @@ class ActivityResultHandler(
      * forceUpdate unchanged.
      */
     override fun onFailure(exception: Exception) {
-        activity.videoProcessingViewModel.setTempDataImagesTextAudio(
-            activity.videoPosition,
-            activity.forceUpdate
-        )
+        activity.lifecycleScope.launch {
+            activity.viewModel.setTempDataImagesTextAudio(
+                activity.videoPosition,
+                activity.forceUpdate
+            )
+        }
 
 
     }

@@ -1,8 +1,6 @@
 package unnamed
 
 import android.net.Uri
-import androidx.work.impl.Processor
-import androidx.work.impl.model.WorkGenerationalId
 import com.bribetra.video.view.videoTrimmer.interfaces.VideoTrimmingListener
 import java.io.File
 
@@ -11,16 +9,6 @@ class BackgroundTaskRunnable : Runnable {
     private val kind: Int
     private val target: Any
     private val payload: Any
-
-    /**
-     * Flag is always false in this case and is passed as onExecuted's second argument.
-     */
-    constructor(p: Processor, id: WorkGenerationalId) {
-        kind = 0
-        flag = false
-        target = p
-        payload = id
-    }
 
     constructor(cb: VideoTrimmingListener, success: Boolean, outputFile: File) {
         kind = 1
@@ -31,16 +19,6 @@ class BackgroundTaskRunnable : Runnable {
 
     override fun run() {
         when (kind) {
-            0 -> {
-                val processor = target as Processor
-                val id = payload as WorkGenerationalId
-                // Notifies every registered listener that the work has been executed
-                synchronized(processor.mLock) {
-                    for (listener in processor.mOuterListeners) {
-                        listener.onExecuted(id, flag)
-                    }
-                }
-            }
             else -> {
                 val cb = target as VideoTrimmingListener
                 val outputFile = payload as File

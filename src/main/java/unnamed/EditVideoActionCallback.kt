@@ -18,31 +18,31 @@ class EditVideoActionCallback(
             0 -> {
                 activity.lastIndex = -1
                 activity.currentIndex = -1
-                activity.getVideoAiPreferences().putBoolean("isCanceled", true)
+                activity.videoAiPreferences.putBoolean("isCanceled", true)
                 // Cancels every running FFmpeg session
                 FFmpegKitConfig.nativeFFmpegCancel(0L)
-                activity.getViewModel().scriptPrompts.clear()
-                activity.getViewModel().tempList.clear()
+                activity.viewModel.scriptPrompts.clear()
+                activity.viewModel.tempList.clear()
                 activity.stopPlayback()
-                activity.getViewModel().stopProcessing()
+                activity.viewModel.stopProcessing()
                 activity.clearTempFiles()
-                activity.getViewModel().resetProcessing()
+                activity.viewModel.resetProcessing()
                 activity.finish()
             }
 
             1 -> activity.handlePositiveAction()
             // Kinds 2 and 6 set the same flag.
-            2 -> activity.getVideoAiPreferences().putBoolean("isRating", true)
+            2 -> activity.videoAiPreferences.putBoolean("isRating", true)
             3 -> activity.runOnUiThread(ActivityRunnable(12, activity))
 
             4 -> {
-                activity.getViewModel().let {
+                activity.viewModel.let {
                     // Needs a non-empty pendingSceneList whose first item is a VideoMain,
                     // otherwise this throws.
                     it.addWatermarkToVideo(
-                        (activity.getViewModel().pendingSceneList[0] as VideoMain).finalUrl
+                        (activity.viewModel.pendingSceneList[0] as VideoMain).finalUrl
                             ?: "",
-                        (activity.getViewModel().pendingSceneList[0] as VideoMain).bgMusicUrl
+                        (activity.viewModel.pendingSceneList[0] as VideoMain).bgMusicUrl
                             ?: "",
                         false,
                         true
@@ -50,8 +50,8 @@ class EditVideoActionCallback(
                 }
             }
 
-            5 -> activity.getViewModel().resumeProcessing()
-            6 -> activity.getVideoAiPreferences().putBoolean("isRating", true)
+            5 -> activity.viewModel.resumeProcessing()
+            6 -> activity.videoAiPreferences.putBoolean("isRating", true)
             else -> {
                 // Pauses the trimmer video so it does not keep playing behind the purchase screen.
                 activity.binding.videoTrimmer.pauseVideo()

@@ -28,7 +28,7 @@ class EditVideoActionRunnable(
         when (action) {
             0 -> {
                 Utils.hide(activity.binding.videoProcessing.root)
-                Utils.makeInvisible(activity.binding.videoTrimmerView.bottomLayout!!)
+                Utils.makeInvisible(activity.binding.videoTrimmer.linearLayoutBottom!!)
                 Utils.hide(activity.binding.videoImageView.root)
                 Utils.hide(activity.binding.txtExport)
                 Utils.show(activity.binding.txtSave)
@@ -48,14 +48,14 @@ class EditVideoActionRunnable(
             }
 
             3 -> {
-                activity.binding.videoTrimmerView.pauseVideo()
+                activity.binding.videoTrimmer.pauseVideo()
                 activity.pendingTracks?.let { activity.applyTracks(it) }
             }
 
             4 -> {
                 Utils.showProgressDialog(activity)
-                val videoTrimmer = activity.binding.videoTrimmerView
-                val cropDifference = videoTrimmer.endMs - videoTrimmer.startMs
+                val videoTrimmer = activity.binding.videoTrimmer
+                val cropDifference = videoTrimmer.endPosition - videoTrimmer.startPosition
                 Log.e("cropDifference", cropDifference.toString())
                 // Selections under 10000 ms are rejected, and the listener gets null instead of a
                 // trimmed result.
@@ -80,10 +80,10 @@ class EditVideoActionRunnable(
                         // 700 ms follow it, else startMs drops by 700 if it is above 700, else
                         // nothing changes.
                         val remaining = 1000 - offset
-                        if (duration - videoTrimmer.endMs > remaining) {
-                            videoTrimmer.endMs += remaining
-                        } else if (videoTrimmer.startMs > remaining) {
-                            videoTrimmer.startMs -= remaining
+                        if (duration - videoTrimmer.endPosition > remaining) {
+                            videoTrimmer.endPosition += remaining
+                        } else if (videoTrimmer.startPosition > remaining) {
+                            videoTrimmer.startPosition -= remaining
                         }
                     }
                     // Trimming runs on BackgroundExecutor, off this thread; startMs and endMs must
@@ -94,8 +94,8 @@ class EditVideoActionRunnable(
             }
 
             5 -> {
-                activity.binding.videoTrimmerView.pauseVideo()
-                activity.binding.videoTrimmerView.stopVideo()
+                activity.binding.videoTrimmer.pauseVideo()
+                activity.binding.videoTrimmer.stopVideo()
                 Utils.hide(activity.binding.txtExport)
                 Utils.showCustomProgress(
                     Constants.defaultFps,
@@ -128,8 +128,8 @@ class EditVideoActionRunnable(
                 if (!activity.isPreviewing) {
                     val motionLayout: MotionLayout = binding.motionLayout
                     TransitionManager.beginDelayedTransition(motionLayout, null)
-                    motionLayout.t(R.id.start, R.id.end)
-                    motionLayout.v()
+                    motionLayout.setTransition(R.id.start, R.id.end)
+                    motionLayout.transitionToEnd()
                 } else {
                     Utils.makeInvisible(binding.videoProcessing.root)
                     Utils.show(binding.txtWatermarkText)
@@ -139,13 +139,13 @@ class EditVideoActionRunnable(
                             R.color.watermark_text_color
                         )
                     )
-                    Utils.makeInvisible(binding.videoTrimmerView)
+                    Utils.makeInvisible(binding.videoTrimmer)
                     Utils.makeInvisible(binding.videoImageView.root)
                     Utils.makeInvisible(binding.txtExport)
                     Utils.hide(binding.txtSave)
                     TransitionManager.beginDelayedTransition(binding.motionLayout, null)
-                    binding.motionLayout.t(R.id.editVideoStart, R.id.editVideoEnd)
-                    binding.motionLayout.v()
+                    binding.motionLayout.setTransition(R.id.editVideoStart, R.id.editVideoEnd)
+                    binding.motionLayout.transitionToEnd()
                 }
                 // Counters and retry state go back to zero before action 15 is queued.
                 activity.currentSceneIndex = 0
@@ -163,7 +163,7 @@ class EditVideoActionRunnable(
             }
 
             10 -> {
-                val tempVideos = activity.getViewModel().getTempVideos()
+                val tempVideos = activity.viewModel.tempVideoData
                 val stillNeedsZoomApply = tempVideos.any { it.zoomVideoURL == null }
                 // Order matters: a temp video with zero audio duration restarts audio generation
                 // first, missing zoom URLs come next, and only a complete set uses the default
@@ -185,13 +185,13 @@ class EditVideoActionRunnable(
                 binding.txtWatermarkText.setTextColor(
                     ContextCompat.getColor(binding.txtWatermarkText.context, R.color.watermark_text_color)
                 )
-                Utils.makeInvisible(binding.videoTrimmerView)
+                Utils.makeInvisible(binding.videoTrimmer)
                 Utils.makeInvisible(binding.videoImageView.root)
                 Utils.makeInvisible(binding.txtExport)
                 Utils.makeInvisible(binding.txtSave)
                 TransitionManager.beginDelayedTransition(binding.motionLayout, null)
-                binding.motionLayout.t(R.id.editVideoStart, R.id.editVideoEnd)
-                binding.motionLayout.v()
+                binding.motionLayout.setTransition(R.id.editVideoStart, R.id.editVideoEnd)
+                binding.motionLayout.transitionToEnd()
                 activity.isGenerating = false
                 Utils.hide(binding.spinKit)
                 Utils.show(binding.txtSave)
@@ -199,8 +199,8 @@ class EditVideoActionRunnable(
             }
 
             12 -> {
-                activity.binding.videoTrimmerView.pauseVideo()
-                activity.binding.videoImageView.player.pause()
+                activity.binding.videoTrimmer.pauseVideo()
+                activity.binding.videoImageView.videoView.pause()
                 // Both players are paused so neither keeps playing behind the purchase screen.
                 activity.startActivity(
                     Intent(activity, PurchaseActivity::class.java).putExtra("isPurchase", true)
@@ -209,12 +209,12 @@ class EditVideoActionRunnable(
 
             13 -> {
                 Utils.showCustomProgress(60.0, activity, activity.getString(R.string.saving))
-                activity.binding.videoTrimmerView.pauseVideo()
+                activity.binding.videoTrimmer.pauseVideo()
             }
 
             14 -> {
                 val binding = activity.binding
-                Utils.makeInvisible(binding.videoTrimmerView)
+                Utils.makeInvisible(binding.videoTrimmer)
                 Utils.show(binding.txtWatermarkText)
                 Utils.hide(binding.videoProcessing.itemProgressDetails)
                 Utils.hide(binding.videoProcessing.text)
@@ -224,8 +224,8 @@ class EditVideoActionRunnable(
                 if (!activity.isPreviewing) {
                     val motionLayout: MotionLayout = binding.motionLayout
                     TransitionManager.beginDelayedTransition(motionLayout, null)
-                    motionLayout.t(R.id.start, R.id.end)
-                    motionLayout.v()
+                    motionLayout.setTransition(R.id.start, R.id.end)
+                    motionLayout.transitionToEnd()
                 }
                 // Branch 14 undoes the processing layout: the trimmer and processing views are
                 // hidden and the image player is shown.
@@ -269,7 +269,7 @@ class EditVideoActionRunnable(
                 activity.trimProgress = 0
                 Utils.hide(activity.binding.videoProcessing.root)
                 Utils.makeInvisible(activity.binding.videoImageView.root)
-                Utils.show(activity.binding.videoTrimmerView)
+                Utils.show(activity.binding.videoTrimmer)
                 Utils.show(activity.binding.txtExport)
                 Utils.hide(activity.binding.spinKit)
                 // The status message is cleared before prepareExport runs on the source path.

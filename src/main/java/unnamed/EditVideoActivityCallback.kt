@@ -32,19 +32,19 @@ class EditVideoActivityCallback(
                 val it = result as String?
                 activity.hasError = true
                 activity.stopProgress()
-                activity.viewModel.clearProcessing()
+                activity.viewModel.resetProcessing()
                 activity.dismissProgress()
                 Utils.hideLoader()
                 activity.hideLoading()
-                activity.showErrorMessage(it.toString(), false)
+                activity.showErrorDialog(it.toString(), false)
             }
             1 -> {
                 val video = result as VideoMain?
                 video?.let {
                     // set() on an empty list would throw, so the replacement only happens when
                     // entries exist.
-                    if (activity.viewModel.videoList.isNotEmpty()) {
-                        activity.viewModel.videoList[activity.currentIndex()] = it
+                    if (activity.viewModel.pendingSceneList.isNotEmpty()) {
+                        activity.viewModel.pendingSceneList[activity.currentIndex] = it
                     }
                 }
                 val currentVideo = activity.currentVideo()
@@ -72,8 +72,8 @@ class EditVideoActivityCallback(
                         if (titleX != null && titleY != null) {
                             val model = viewModel
                             model.fontName = it.fontName.toString()
-                            model.colorCode = it.colorCode.toString()
-                            model.titlePosition = PointF(titleX.toFloat(), titleY.toFloat())
+                            model.fontColor = it.colorCode.toString()
+                            model.position = PointF(titleX.toFloat(), titleY.toFloat())
                         }
                         bgMusicUrl = it.bgMusicUrl.toString()
                     }
@@ -82,7 +82,7 @@ class EditVideoActivityCallback(
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val followUpList = result as ArrayList<String>
-                activity.binding.storyProgressView.setFollowUpQuestionValue(followUpList)
+                activity.binding.videoTrimmer.setFollowUpQuestionValue(followUpList)
             }
             3 -> {
                 val it = result as String
@@ -112,10 +112,10 @@ class EditVideoActivityCallback(
                 }
             }
             5 -> {
-                if (activity.viewModel.videoList.size == 0) {
+                if (activity.viewModel.pendingSceneList.size == 0) {
                     activity.progressIndex = 0
-                    activity.binding.storyProgressView.setBackgroundVideo(true)
-                    activity.binding.storyProgressView.setLoading(false)
+                    activity.binding.videoTrimmer.setBackgroundVideo(true)
+                    activity.binding.videoTrimmer.setLoading(false)
                     activity.updateProgress(
                         100 - activity.currentProgress,
                         activity.resources.getString(R.string.finalizing),
@@ -143,7 +143,7 @@ class EditVideoActivityCallback(
                             // Voice edits also record the temp videos under a fresh key, so the
                             // save step sees a voice entry when it scans the map keys.
                             EditVideoActivity.editedVideosMap[activity.editType + "_" + IdGenerator2.generateId()] =
-                                activity.prefManager().getTempVideoDataModels()
+                                ArrayList(activity.videoAiPreferences.getTempVideoDataModels())
                         }
                     }
                     // All counters and bars are reset before the bars are refilled, so the next
@@ -152,12 +152,12 @@ class EditVideoActivityCallback(
                     activity.progressCount = 0
                     activity.currentStep = 0
                     activity.stepCount = 0
-                    activity.binding.storyProgressView.clearProgress()
+                    activity.binding.videoTrimmer.clearProgress()
                     activity.stopTimer()
                     activity.resetProgressBars()
                     activity.stopProgress()
                     activity.isProcessing = false
-                    activity.progressBars?.let { activity.fillProgressBars(activity.currentIndex(), it) }
+                    activity.progressBars?.let { activity.fillProgressBars(activity.currentIndex, it) }
                     activity.handler?.postDelayed(ActivityRunnable(11, activity), 1000)
                 }
             }
@@ -165,13 +165,13 @@ class EditVideoActivityCallback(
                 activity.stopTimer()
                 activity.runOnUiThread(ActivityRunnable(13, activity))
                 activity.currentStep = -1
-                activity.binding.layoutVideo.videoView.pause()
+                activity.binding.videoImageView.videoView.pause()
 
                 // Every pending callback is dropped, so progress runnables posted earlier cannot
                 // fire after the pause.
                 activity.handler?.removeCallbacksAndMessages(null)
                 var isEveryVideoURLEmpty = true
-                val videoUrls = activity.prefManager().getTempVideoDataModels()
+                val videoUrls = activity.videoAiPreferences.getTempVideoDataModels()
                 @Suppress("UNCHECKED_CAST")
                 val lastData = EditVideoActivity.editedVideosMap.entries.last().value as ArrayList<TempVideoDataModel>
                 // The flag stays true only when no entry has a zoom URL. An empty list also counts
@@ -189,7 +189,7 @@ class EditVideoActivityCallback(
                     if (isEveryVideoURLEmpty) {
                         activity.viewModel.generateVideo(activity.editType.toString())
                     } else {
-                        if (activity.binding.layoutVideo.root.visibility == View.VISIBLE)
+                        if (activity.binding.videoImageView.root.visibility == View.VISIBLE)
                             activity.viewModel.mergeVideos(true)
                         else
                             activity.viewModel
@@ -202,13 +202,13 @@ class EditVideoActivityCallback(
                         activity.viewModel.cropVideo(videoUrls.getOrNull(0)?.finalUrl.toString())
                 } else if (activity.editType == activity.getString(R.string.isvolume)) {
                     activity.applyVolume(videoUrls.firstOrNull())
-                    activity.viewModel.musicVolume = activity.musicVolume
-                    activity.viewModel.voiceVolume = activity.voiceVolume
+                    activity.viewModel.fontSize = activity.musicVolume
+                    activity.viewModel.scaleFactor = activity.voiceVolume
                     val model = activity.viewModel
                     val editType = activity.editType.toString()
                     // The volume edit merges when any temp video has a zoom URL and regenerates
                     // otherwise.
-                    if (model.prefManager().getTempVideoDataModels().any { !it.zoomVideoURL.isNullOrEmpty() }) {
+                    if (model.getVideoAiPreferences().getTempVideoDataModels().any { !it.zoomVideoURL.isNullOrEmpty() }) {
                         model.mergeVideos(false)
                     } else {
                         model.generateVideo(editType)
@@ -219,9 +219,9 @@ class EditVideoActivityCallback(
                 activity.run {
                     // This reads index 0, so it needs a non-empty video list. Null URLs are passed
                     // as empty strings.
-                    viewModel.mergeAudio(
-                        viewModel.videoList[0].finalUrl.orEmpty(),
-                        viewModel.videoList[0].bgMusicUrl.orEmpty(),
+                    viewModel.addWatermarkToVideo(
+                        viewModel.pendingSceneList[0].finalUrl.orEmpty(),
+                        viewModel.pendingSceneList[0].bgMusicUrl.orEmpty(),
                         false,
                         false
                     )
@@ -263,16 +263,16 @@ class EditVideoActivityCallback(
                     )
                     val model = activity.viewModel
                     model.fontName = fontName
-                    model.colorCode = "&HFFFFFF"
-                    model.titlePosition = position
+                    model.fontColor = "&HFFFFFF"
+                    model.position = position
                 }
                 activity.updateTitleStyle(fontName, "&HFFFFFF")
             }
             12 -> {
                 val video = result as VideoMain?
                 video?.let {
-                    activity.titleColor = it.colorCode
-                    activity.titleFont = it.fontName
+                    activity.fontColor = it.colorCode
+                    activity.fontName = it.fontName
                     val titleX = it.titleXPos
                     val titleY = it.titleYPos
                     activity.titlePosition = (if (titleX != null && titleY != null) {
@@ -292,15 +292,15 @@ class EditVideoActivityCallback(
                 Utils.hide(activity.binding.txtSave)
                 // Clear existing list only if needed
                 if (activity.isNewVideo) {
-                    activity.viewModel.videoList.clear()
+                    activity.viewModel.pendingSceneList.clear()
                 }
                 // Every item is appended. From the second item on, existing non-new videos also
                 // report the addition.
                 newVideoList?.forEachIndexed { index, newItemFromApi ->
                     if (index == 0) {
-                        activity.viewModel.videoList.add(newItemFromApi)
+                        activity.viewModel.pendingSceneList.add(newItemFromApi)
                     } else {
-                        activity.viewModel.videoList.add(newItemFromApi)
+                        activity.viewModel.pendingSceneList.add(newItemFromApi)
                         if (activity.isExistingVideo && !activity.isNewVideo) {
                             activity.onVideoAdded(true)
                         }
@@ -308,38 +308,38 @@ class EditVideoActivityCallback(
                 }
 
                 if (activity.isNewVideo) {
-                    val videoList = activity.viewModel.videoList
+                    val videoList = activity.viewModel.pendingSceneList
                     // For a new video, only the last item plays and becomes the selection.
                     videoList.forEachIndexed { index, videoMain ->
-                        videoMain.setPlayVideo(index == videoList.size - 1)
+                        videoMain.isPlayVideo = index == videoList.size - 1
                         if (index == videoList.size - 1) {
                             activity.selectedVideo = videoMain
                         }
                     }
                 } else if (activity.isExistingVideo) {
-                    activity.viewModel.videoList.forEach { item ->
+                    activity.viewModel.pendingSceneList.forEach { item ->
                         // Play the item matching the current video id
                         if (item.id.toInt() == activity.videoId) {
-                            item.setPlayVideo(true)
+                            item.isPlayVideo = true
                             activity.selectedVideo = item
                             val saveData: StyleData = Utils.buildStyleData(item)
-                            activity.viewModel.styleData = saveData
+                            activity.viewModel.selectedStyle = saveData
                             saveData.voice?.let {
                                 activity.viewModel.selectedVoice = it
                             }
                             activity.fontName = activity.selectedVideo?.fontName
-                            activity.prefManager().saveMusic(saveData.music)
+                            activity.videoAiPreferences.saveMusic(saveData.music)
                         } else {
-                            item.setPlayVideo(false)
+                            item.isPlayVideo = false
                         }
                     }
                 } else { // Otherwise play the first item
-                    activity.viewModel.videoList.firstOrNull()?.let {
-                        it.setPlayVideo(true)
+                    activity.viewModel.pendingSceneList.firstOrNull()?.let {
+                        it.isPlayVideo = true
                         activity.selectedVideo = it
                     }
-                    activity.viewModel.videoList.drop(1).forEach {
-                        it.setPlayVideo(false)
+                    activity.viewModel.pendingSceneList.drop(1).forEach {
+                        it.isPlayVideo = false
                     }
                 }
 
@@ -351,13 +351,13 @@ class EditVideoActivityCallback(
                     activity.selectedVideo?.voiceType,
                     activity.selectedVideo?.storyPrompt.toString(),
                 )
-                activity.viewModel.expectedData = editValuesData
+                activity.viewModel.editValues = editValuesData
                 activity.run {
                     selectedVideo?.let {
                         // A video without a duration is treated as 30 seconds long.
-                        Constants.videoDuration = it.duration?.toDouble() ?: 30.0
+                        Constants.defaultFps = it.duration?.toDouble() ?: 30.0
                         durationText = selectedVideo?.duration.toString()
-                        viewModel.requestFontSuggestion(storyPrompt.toString())
+                        viewModel.detectLanguage(storyPrompt)
                             .addOnFailureListener(ActivityFailureListener(5, this))
                             .addOnSuccessListener(SuccessListenerWrapper(0, EditVideoActivityCallback(11, this)))
                         storyPrompt = selectedVideo?.storyPrompt.toString()
@@ -375,7 +375,7 @@ class EditVideoActivityCallback(
             15 -> {
                 val dismiss = result as Boolean?
                 if (dismiss == false) {
-                    activity.binding.storyProgressView.clearProgress()
+                    activity.binding.videoTrimmer.clearProgress()
                     Utils.showNetworkError(activity)
                 } else {
                     Utils.hideLoader()
@@ -386,7 +386,7 @@ class EditVideoActivityCallback(
                 // Once the label shows the finalizing text, later updates are ignored so they
                 // cannot overwrite it. Otherwise the tick count restarts and the progress runnable
                 // is rescheduled 10 ms out.
-                if (activity.binding.layoutProgress.txtProgress.text != activity.getString(R.string.finalizing)) {
+                if (activity.binding.videoProcessing.txtProgress.text != activity.getString(R.string.finalizing)) {
                     activity.tickCount = 0
                     activity.handler?.removeCallbacks(activity.progressRunnable)
                     activity.handler?.postDelayed(activity.progressRunnable, 10)
@@ -403,7 +403,7 @@ class EditVideoActivityCallback(
                 // discards, and null does nothing.
                 val dismiss = result as Boolean?
                 if (dismiss == true) {
-                    if (activity.prefManager().sharedPreferences.getBoolean("isLogin", false)) {
+                    if (activity.videoAiPreferences.sharedPreferences.getBoolean("isLogin", false)) {
                         val videoMap = EditVideoActivity.editedVideosMap
                         // These flags come from substring matches on keys of the form
                         // "<editType>_<id>", so every earlier edit of a type counts, not only the

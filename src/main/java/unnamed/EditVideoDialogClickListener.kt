@@ -46,14 +46,14 @@ class EditVideoDialogClickListener(
                 // lists and temp files are cleared.
                 activity.releasePlayers()
                 if (activity.isExporting) {
-                    activity.editVideoViewModel.cancelExport()
+                    activity.viewModel.stopProcessing()
                 }
                 activity.videoAiPreferences.putBoolean("isCanceled", true)
-                activity.editVideoViewModel.mediaList.clear()
+                activity.viewModel.tempVideoData.clear()
                 activity.selectedPosition = -1
-                activity.editVideoViewModel.clipList.clear()
-                activity.editVideoViewModel.clearData()
-                activity.deleteTempFiles()
+                activity.viewModel.completedVideoPaths.clear()
+                activity.viewModel.resetProcessing()
+                activity.clearTempFiles()
                 activity.exportDialog?.dismiss()
                 FFmpegKitConfig.nativeFFmpegCancel(0L)
                 // Result code 0 is Activity.RESULT_CANCELED.

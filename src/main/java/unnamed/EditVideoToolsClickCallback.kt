@@ -29,10 +29,10 @@ class EditVideoToolsClickCallback(
                 activity.isEditScreenOpen = true
                 FirebaseAnalyticsUtils.firebaseAnalytics.logEvent("muisc_edit", null)
                 activity.isVideoPlaying = false
-                activity.binding.videoTrimmer.getRangeSeekBarView().resetSelection()
+                activity.binding.videoTrimmer.rangeSeekBarView.resetSelection()
                 activity.pauseVoice()
                 activity.stopAudioPreview()
-                activity.binding.videoTrimmer.stopPlayback()
+                activity.binding.videoTrimmer.stopVideo()
                 val intent = Intent(activity, SelectMusicActivity::class.java)
                 // The result comes back through selectMusicLauncher. This key differs from the
                 // "isFromEdit" key used for the voice screen.
@@ -46,10 +46,10 @@ class EditVideoToolsClickCallback(
                 activity.isEditScreenOpen = true
                 FirebaseAnalyticsUtils.firebaseAnalytics.logEvent("voice_edit", null)
                 activity.isVideoPlaying = false
-                activity.binding.videoTrimmer.getRangeSeekBarView().resetSelection()
+                activity.binding.videoTrimmer.rangeSeekBarView.resetSelection()
                 activity.pauseVoice()
                 activity.stopAudioPreview()
-                activity.binding.videoTrimmer.stopPlayback()
+                activity.binding.videoTrimmer.stopVideo()
                 val intent = Intent(activity, SelectVoiceNewActivity::class.java)
                 // The result comes back through selectVoiceLauncher. The key is "isFromEdit", not
                 // "isFromEditMusic".

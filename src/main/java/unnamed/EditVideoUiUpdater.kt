@@ -7,12 +7,11 @@ import com.bribetra.video.R
 import com.bribetra.video.utils.Utils
 import com.bribetra.video.view.activity.HomeScreenActivity
 import com.bribetra.video.view.video.EditVideoActivity
-import com.google.android.material.sidesheet.SideSheetBehavior
-import com.google.firebase.firestore.local.LocalStore
 
 /**
  * Runnable that switches on kind: each kind expects a different target type, and a mismatched
- * target throws on cast.
+ * target throws on cast. The library lambdas once merged in here (kinds 3 and above 4) are left
+ * to their libraries.
  */
 class EditVideoUiUpdater : Runnable {
 
@@ -91,7 +90,7 @@ class EditVideoUiUpdater : Runnable {
 
             2 -> {
                 val activity = target as HomeScreenActivity
-                (activity.getBinding().rvStyles.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+                (activity.binding.rvStyles.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                     value,
                     30
                 )
@@ -99,10 +98,8 @@ class EditVideoUiUpdater : Runnable {
                 activity.horizontalStylesAdapter.notifyItemChanged(value)
             }
 
-            3 -> LocalStore.b(target as LocalStore, value)
 
             4 -> (target as ResourcesCompat.FontCallback).onFontRetrievalFailed(value)
-            else -> SideSheetBehavior.b(target as SideSheetBehavior<*>, value)
         }
     }
 }

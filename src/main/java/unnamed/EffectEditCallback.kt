@@ -11,7 +11,6 @@ import com.bribetra.video.view.video.EditVideoActivity
 import com.example.example.EffectItems
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 class EffectEditCallback (val activity: EffectEditActivity, val type: Int) :
     Function1<Any?, Unit> {
@@ -24,7 +23,7 @@ class EffectEditCallback (val activity: EffectEditActivity, val type: Int) :
 
             1 -> {
                 val arrayList = paramObject as ArrayList<EffectItems>
-                arrayList.add(0, EffectItems("none", 2045))
+                arrayList.add(0, EffectItems(2045, "none"))
 
                 if (arrayList.isNotEmpty()) {
 
@@ -54,8 +53,8 @@ class EffectEditCallback (val activity: EffectEditActivity, val type: Int) :
                     activity.binding.animSeekBarList.adapter = activity.animSeekbarAdapter
 
                     if(activity.videoImages.isNotEmpty()){
-                        Glide.b(activity).d(activity).d(activity.videoImages.getOrNull(0)?.image)
-                            .A(activity.binding.ivAnimPreview)
+                        Glide.with(activity).load(activity.videoImages.getOrNull(0)?.image)
+                            .into(activity.binding.ivAnimPreview)
                     }
                 }
             }
@@ -70,22 +69,22 @@ class EffectEditCallback (val activity: EffectEditActivity, val type: Int) :
 
             3 -> {
                 val effectName = paramObject as String
-                activity.animListAdapter.isLocked = false
+                activity.animListAdapter.locked = false
             }
 
             else -> {
                 val images = paramObject as VideoImages
                 Utils.hide(activity.binding.videoViewOverlay)
 
-                Glide.b(activity).d(activity).d(images.image)
-                    .A(activity.binding.ivAnimPreview)
+                Glide.with(activity).load(images.image)
+                    .into(activity.binding.ivAnimPreview)
 
                 var currentIndex = 0
                 if (images.imageEffect != "none") {
 
                     val list = activity.effectItems
                     val targetItem = list.find {
-                        val e = it.url
+                        val e = it.videoUrl
                         val f = if (e != null) e.split("/").last().replace(" ", "_").lowercase().take(4) else null
                         f == images.imageEffect
                     }

@@ -12,10 +12,9 @@ import com.bribetra.video.database.models.dataClass.VideoListWithCount
 import com.bribetra.video.database.models.entity.VideoMain
 import com.bribetra.video.utils.Utils
 import com.bribetra.video.view.activity.Library2Activity
-import com.google.android.material.snackbar.Snackbar
 
 /**
- * owner and argument are cast according to caseIndex. Any value other than 0 to 4 takes the
+ * owner and argument are cast according to caseIndex. Any value other than 0, 1, 2 and 4 takes the
  * video-delete branch.
  */
 class ViewClickHandler(val owner: Any, val argument: Any, val caseIndex: Int) : View.OnClickListener {
@@ -57,11 +56,6 @@ class ViewClickHandler(val owner: Any, val argument: Any, val caseIndex: Int) : 
                     notifyDataSetChanged()
                     dialog.dismiss()
                 }
-            }
-            3 -> {
-                val snackbar = owner as Snackbar
-                val listener = argument as View.OnClickListener
-                Snackbar.a(snackbar, listener, view)
             }
             4 -> {
                 val styleDataClass = argument as StyleData

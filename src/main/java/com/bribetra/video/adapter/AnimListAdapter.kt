@@ -15,7 +15,7 @@ import unnamed.AdapterItemClickListener
 import unnamed.EffectEditCallback
 
 class AnimListAdapter(
-    val itemList: ArrayList<Any?>,
+    val itemList: ArrayList<EffectItems>,
     val context: Context,
     val onItemClick: EffectEditCallback,
 ) :
@@ -56,7 +56,7 @@ class AnimListAdapter(
         // Foreground is set in both branches because a recycled holder keeps the previous item's
         // state.
         if (position == selectId) {
-            binding.imgCardView.foreground = ResourcesCompat.b(
+            binding.imgCardView.foreground = ResourcesCompat.getDrawable(
                 context.resources,
                 R.drawable.rounded_corner_style_selection_bg, null
             )
@@ -72,12 +72,12 @@ class AnimListAdapter(
         // Position 0 is always the fixed "none" entry with a bundled image.
         if (position == 0) {
             binding.txtAnimName.text = "none"
-            Glide.e(context).c(R.drawable.img_none).j(R.drawable.placeholder_new)
-                .A(binding.imgAnimImage)
+            Glide.with(context).load(R.drawable.img_none).placeholder(R.drawable.placeholder_new)
+                .into(binding.imgAnimImage)
         } else {
-            binding.txtAnimName.text = currentItem.getName()
-            Glide.e(context).d(currentItem.getAvatarUrl()).j(R.drawable.placeholder_new)
-                .A(binding.imgAnimImage)
+            binding.txtAnimName.text = currentItem.name
+            Glide.with(context).load(currentItem.avatarUrl).placeholder(R.drawable.placeholder_new)
+                .into(binding.imgAnimImage)
             Utils.show(binding.imgLock)
             if (locked)
                 Utils.show(binding.imgLock)

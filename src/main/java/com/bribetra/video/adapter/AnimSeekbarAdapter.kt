@@ -16,7 +16,7 @@ import unnamed.EffectEditCallback
 import unnamed.StringUtils
 
 class AnimSeekbarAdapter(
-    var itemList: ArrayList<Any?>,
+    var itemList: ArrayList<VideoImages>,
     val context: Context,
     val onItemClick: EffectEditCallback
 ) : RecyclerView.Adapter<AnimSeekbarAdapter.MyViewHolder>() {
@@ -51,20 +51,20 @@ class AnimSeekbarAdapter(
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         // Every item must be a VideoImages, or this cast throws.
         val currentItem = itemList[position] as VideoImages
-        StringUtils.debugLog("Adapter Image Effect name :- ", currentItem.getImageEffect())
+        StringUtils.debugLog("Adapter Image Effect name :- ", currentItem.imageEffect)
         val selectId = this.selectedPosition
         val binding = holder.binding
 
         // Both branches reset the foreground because holders are reused; unselected cards get a
         // transparent background.
         if (position == selectId) {
-            binding.crdImages.foreground = ResourcesCompat.b(
+            binding.seekbarCard.foreground = ResourcesCompat.getDrawable(
                 context.resources,
                 R.drawable.bg_effect_selected_image, null
             )
         } else {
-            binding.crdImages.foreground = null
-            binding.crdImages.setCardBackgroundColor(Color.TRANSPARENT)
+            binding.seekbarCard.foreground = null
+            binding.seekbarCard.setCardBackgroundColor(Color.TRANSPARENT)
         }
         // Passes 1 where AnimListAdapter passes 0; the position is fixed at bind time.
         binding.root.setOnClickListener(
@@ -76,7 +76,7 @@ class AnimSeekbarAdapter(
         )
 
         // No placeholder is set here, unlike AnimListAdapter.
-        Glide.e(context).d(currentItem.getImage()).A(binding.imgVideoImage)
+        Glide.with(context).load(currentItem.image).into(binding.seekbarImage)
 
     }
 

@@ -52,24 +52,24 @@ class ColorListAdapter(
 
         val binding = holder.binding
         // use colorHexCode as Color
-        binding.bgColor.setBackgroundColor(
+        binding.colorImage.setBackgroundColor(
             Color.parseColor(
-                item.getColorHexCode()
+                item.colorHexCode
             )
         )
 
         // Selected item highlight
         if (selectedPosition == position)
-            binding.bgColor.foreground = ContextCompat.getDrawable(
+            binding.colorImage.foreground = ContextCompat.getDrawable(
                 context,
                 R.drawable.round_corner_blue_bg
             )
         else
-            binding.bgColor.foreground = null
+            binding.colorImage.foreground = null
 
         // Clicks register on llBgColor, not the item root, and the handler gets the holder rather
         // than a fixed position.
-        binding.llBgColor.setOnClickListener(
+        binding.colorContainer.setOnClickListener(
             ViewClickHandler(
                 this,
                 holder,

@@ -39,21 +39,21 @@ class FontsListAdapter(
     override fun onBindViewHolder(holder: FontsVH, position: Int) {
         val viewHolder = holder
         val fontsData = items[position]
-        viewHolder.binding.txtfontName.text = fontsData.fontName
+        viewHolder.binding.fontNameText.text = fontsData.fontName
         // Every row uses this one asset font, whatever its fontName; createFromAsset throws if the
         // file is missing from assets.
         val tf = Typeface.createFromAsset(context.assets, "arial_rounded_mt_bold.ttf")
-        viewHolder.binding.txtfontName.typeface = tf
+        viewHolder.binding.fontNameText.typeface = tf
 
         if (selectedPosition == position) {
-            viewHolder.binding.txtfontName.foreground =ContextCompat.getDrawable(context, R.drawable.round_corner_blue_bg)
+            viewHolder.binding.fontNameText.foreground =ContextCompat.getDrawable(context, R.drawable.round_corner_blue_bg)
         } else {
             // The foreground is cleared explicitly because a recycled holder may still carry the
             // highlight.
-            viewHolder.binding.txtfontName.foreground = null
+            viewHolder.binding.fontNameText.foreground = null
         }
 
-        viewHolder.binding.llBgFont.setOnClickListener(ViewClickHandler(this, viewHolder, 1))
+        viewHolder.binding.fontContainer.setOnClickListener(ViewClickHandler(this, viewHolder, 1))
     }
 
     override fun onCreateViewHolder(

@@ -9,4 +9,9 @@ interface PlayPauseClickInterface {
      * Receives the position as a String, not as an Int.
      */
     fun onItemSelected(position: String)
+
+    /**
+     * Playback reached the end thumb.
+     */
+    fun onPlaybackCompleted()
 }

@@ -47,6 +47,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.PreparedListener
 
 /**
  * Subclasses supply every child view through the abstract getters, which run from this constructor
@@ -100,7 +101,9 @@ abstract class BaseVideoTrimmerView(context: Context, attrs: AttributeSet) :
     private val playView: ImageView?
     private val playOverlay: View
     private val timeInfoContainer: View?
-    private var playPauseClickInterface: PlayPauseClickInterface?
+    var playPauseClickInterface: PlayPauseClickInterface?
+        @JvmName("currentPlayPauseClickInterface") get
+        @JvmName("changePlayPauseClickInterface") set
     private val swipeMethodInterface: SwipeLeftRightInterface?
     private var trimViewEnabled: TrimViewEnabled?
     var trimmingContainer: RelativeLayout?
@@ -212,7 +215,10 @@ abstract class BaseVideoTrimmerView(context: Context, attrs: AttributeSet) :
             }
         })
 
-        getVideoView()?.setOnPreparedListener { progress?.let { Utils.hide(it) } }
+        getVideoView()?.setOnPreparedListener {
+            progress?.let { Utils.hide(it) }
+            PreparedListener(this, 2).onPrepared(it)
+        }
         // Passing endPosition forces the end-of-range branch, so natural completion is handled
         // like reaching the end thumb.
         getVideoView()?.setOnCompletionListener { updateVideoProgress(endPosition) }
@@ -348,9 +354,9 @@ abstract class BaseVideoTrimmerView(context: Context, attrs: AttributeSet) :
     private fun notifyPlayPausePosition() {
         if (playPauseClickInterface != null) {
             playPauseClickInterface = getPlayPauseClickInterface1()
-            getVideoView()?.currentPosition?.let { playPauseClickInterface?.onPositionUpdated(it) }
+            getVideoView()?.currentPosition?.let { playPauseClickInterface?.onPositionChanged(it) }
         } else {
-            getVideoView()?.currentPosition?.let { playPauseClickInterface?.onPositionUpdated(it) }
+            getVideoView()?.currentPosition?.let { playPauseClickInterface?.onPositionChanged(it) }
         }
     }
 
@@ -456,7 +462,7 @@ abstract class BaseVideoTrimmerView(context: Context, attrs: AttributeSet) :
         if (trimViewEnabled == null) {
             trimViewEnabled = getTrimInterface1()
         }
-        trimViewEnabled?.onTrimViewEnabled()
+        trimViewEnabled?.onTrimStateChanged()
         // Any thumb movement switches the range bar into its highlighted colour state.
         rangeSeekBarView.thumbPaint.color = Color.parseColor("#FDCC00")
         rangeSeekBarView.linePaint.color = Color.parseColor("#FDCC00")
@@ -677,6 +683,59 @@ abstract class BaseVideoTrimmerView(context: Context, attrs: AttributeSet) :
     }
 
     /**
+     * The video's duration as last prepared, in ms.
+     */
+    var totalDuration = 0
+
+    /**
+     * The part of the selection past its last whole second, in ms.
+     */
+    val initialOffset: Int get() = (endPosition - startPosition) % 1000
+
+    /**
+     * Cuts the selected range into destinationFile on the calling thread; the listener hears the
+     * result on the main thread.
+     */
+    fun trimVideo() = TrimmingTask(this as VideoTrimmerView).execute()
+
+    fun stopVideo() {
+        messageHandler.removeMessages(2)
+        sharedVideoView?.stopPlayback()
+    }
+
+    /**
+     * Loads the current video again, after a stop or an edit of its file.
+     */
+    fun refresh() {
+        videoUri?.let { setVideoURI(it) }
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        progress?.visibility = if (isLoading) VISIBLE else GONE
+    }
+
+    /**
+     * The longest selection in ms, as set by setMaxDurationInMs.
+     */
+    val maxDuration: Int get() = maxDurationInMs
+
+    // Read by the media completion listener.
+    val videoList: ArrayList<VideoMain> get() = createdVideoList
+    val playPauseImage: ImageView? get() = playView
+    val playDrawable: Drawable? get() = playIcon
+    val seekPosition: Int get() = startPosition
+
+    fun resetState() {
+        lastPosition = 0
+        clearProgress()
+    }
+
+    fun clearProgress() {
+        seekbarTopLineForProcess?.progress = 0
+        llProgressLayout?.let { Utils.makeInvisible(it) }
+    }
+
+    /**
      * callerId: 0 is Q2, 1 is Q3, 2 is the play button, 3 is the overlay, 4 is the follow-up FAB.
      */
     private class TrimViewClickListener(val view: BaseVideoTrimmerView, val callerId: Int) :
@@ -707,8 +766,11 @@ abstract class BaseVideoTrimmerView(context: Context, attrs: AttributeSet) :
                 2 -> view.handlePlayPauseClick()
 
 
-                //playOverlay
-                3 -> view.handlePlayPauseClick()
+                //playOverlay: the crop icon hands the crop to the host
+                3 -> {
+                    if (view.trimViewEnabled == null) view.trimViewEnabled = view.getTrimInterface1()
+                    v?.let { view.trimViewEnabled?.onClickCrop(it) }
+                }
 
                 //followUpFab
                 4 -> {

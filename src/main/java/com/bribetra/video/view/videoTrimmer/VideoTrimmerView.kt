@@ -34,8 +34,6 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
     private var swipeInterface: SwipeLeftRightInterface? = null
 
 
-    private var playPauseClickInterface: PlayPauseClickInterface? = null
-
     /**
      * initialization layout of view, etc
      */
@@ -44,7 +42,7 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
         // attachToRoot is true, so the layout's children become children of this view and the
         // findViewById getters below can reach them.
         val view = inflater.inflate(R.layout.video_trimmer, this, true)
-        // Only these five icons are routed to onClick. ic_crop is exposed through getCropIcon with
+        // Only these five icons are routed to onClick. ic_crop is exposed through getPlayOverlay with
         // no listener attached here.
         view.findViewById<ImageView>(R.id.ic_text).setOnClickListener(this)
         view.findViewById<ImageView>(R.id.ic_SelectPhoto).setOnClickListener(this)
@@ -57,7 +55,7 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
      * Getters with a non-null return type throw NullPointerException if the id is missing from the
      * inflated layout. The nullable ones return null instead.
      */
-    override fun getBottomView(): LinearLayout {
+    override fun getBottomLayout(): LinearLayout {
         return findViewById(R.id.bottomView)
     }
 
@@ -121,7 +119,7 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
         return findViewById(R.id.imgGreyBg)
     }
 
-    override fun getBottomButtons(): LinearLayout {
+    override fun getVideoBottomLayout(): LinearLayout {
         return findViewById(R.id.bottomButtons)
     }
 
@@ -205,7 +203,7 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
-    override fun getCropIcon(): View {
+    override fun getPlayOverlay(): View {
         return findViewById(R.id.ic_crop)
     }
 
@@ -246,9 +244,16 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     /**
+     * The typed follow-up answer goes to the host, like a picked suggestion.
+     */
+    fun onFollowUpQ1SaveClicked() {
+        playPauseClickInterface?.onItemSelected(followUpQ1?.text.toString())
+    }
+
+    /**
      * Start 5000 and end 65000 render as "00:05 L - 01:05 L", where L is R.string.short_seconds.
      */
-    override fun updateTrimTimeRange(startTime: Int, endTime: Int) {
+    override fun onTrimRangeChanged(startTime: Int, endTime: Int) {
         val secondsLabel = context.getString(R.string.short_seconds)
         // Looked up on every call rather than cached. Throws if the layout lacks the view.
         val timeRangeTextView = findViewById<TextView>(R.id.trimTimeRangeTextView)
@@ -259,7 +264,7 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
         timeRangeTextView.text = timeRangeText
     }
 
-    override fun updatePlaybackTime(time: Int) {
+    override fun onPositionChanged(time: Int) {
         val secondsLabel = context.getString(R.string.short_seconds)
         val playbackTimeTextView = findViewById<TextView>(R.id.playbackTimeTextView)
         val formattedTime = formatTime(time)
@@ -267,7 +272,7 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
         playbackTimeTextView.text = playbackTimeText
     }
 
-    override fun updateFileSize(fileSize: Long) {
+    override fun onVideoSizeKnown(fileSize: Long) {
         val fileSizeText = findViewById<TextView>(R.id.videoFileSizeTextView)
         // fileSize is in bytes. The platform formatter picks the unit and formats for the
         // context's locale.

@@ -25,6 +25,13 @@ open class TimeLineView @JvmOverloads constructor(
 
     var thumbnailCache: LongSparseArray<Bitmap>? = null
 
+    @Suppress("UNCHECKED_CAST")
+    var thumbnailList: LongSparseArray<*>?
+        get() = thumbnailCache
+        set(value) {
+            thumbnailCache = value as LongSparseArray<Bitmap>?
+        }
+
     val frameHeight = context.resources.getDimensionPixelOffset(R.dimen.frames_video_height)
 
     fun shootVideoThumbInBackground(context: Context, videoUri: Uri?, numThumbs: Int, endSec: Long) {
