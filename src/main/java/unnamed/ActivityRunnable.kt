@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bribetra.video.utils.Utils
 import com.bribetra.video.view.video.EditVideoActivity
 import com.bribetra.video.viewModel.getVideoMainDataFromFolderName
+import com.bribetra.video.viewModel.setTempDataImagesTextAudio
 import kotlinx.coroutines.launch
 
 /**
@@ -19,6 +20,7 @@ class ActivityRunnable(private val kind: Int, private val activity: EditVideoAct
                 EditVideoActionRunnable(11, activity).run()
                 activity.lifecycleScope.launch {
                     activity.viewModel.getVideoMainDataFromFolderName(activity.videoId)
+                    activity.viewModel.setTempDataImagesTextAudio(activity.videoId, true)
                 }
             }
             // The finalizing check once more.

@@ -43,6 +43,7 @@ import com.bribetra.video.utils.VideoGenerationUtils
 import com.bribetra.video.view.activity.EffectEditActivity
 import com.bribetra.video.view.activity.ImageListActivity
 import com.bribetra.video.view.activity.ScriptEditorActivity
+import com.bribetra.video.view.videoTrimmer.VideoTrimmerView
 import com.bribetra.video.view.videoTrimmer.interfaces.VideoTrimmingListener
 import com.bribetra.video.view.videoTrimmer.utils.SubscriptionManager
 import com.bribetra.video.viewModel.VideoProcessingViewModel
@@ -106,6 +107,9 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
 
         @JvmField
         val useAiOverlapsMap = tempVideoDataMap
+
+        @JvmField
+        val itemMap = tempVideoDataMap
 
         /** The same map, typed for the edit callbacks that store nullable entries. */
         @Suppress("UNCHECKED_CAST")
@@ -240,15 +244,10 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
         override fun run() {
             if (isPlaying) {
                 val played = playedDuration + binding.videoImageView.videoView.currentPosition
-                binding.durationText.text = VideoTrimmerViewTime.format(played)
+                binding.durationText.text = VideoTrimmerView.formatTime(played)
                 handler?.postDelayed(this, 500)
             }
         }
-    }
-
-    /** Time labels in the trimmer's format. */
-    private object VideoTrimmerViewTime {
-        fun format(ms: Int) = com.bribetra.video.view.videoTrimmer.VideoTrimmerView.formatTime(ms)
     }
 
     /**
@@ -295,7 +294,8 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
         binding.videoTrimmer.setPlayPauseClickInterface(this)
         binding.videoTrimmer.setTrimViewEnabledInterface(this)
         binding.videoTrimmer.setOnK4LVideoListener(this)
-        binding.txtSave.setOnClickListener { EditVideoActivityCallback(7, this).invoke(null) }
+        // Applying reads the latest snapshot, so it waits until the video's data is loaded.
+        binding.txtSave.setOnClickListener { if (tempVideoDataMap.isNotEmpty()) EditVideoActivityCallback(7, this).invoke(null) }
         binding.txtExport.setOnClickListener { showExportDialog() }
         setupCaptionPanel()
         observeViewModel()
@@ -374,9 +374,18 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
         }
     }
 
+    private var isPaused = false
+
+    override fun onPause() {
+        super.onPause()
+        isPaused = true
+    }
+
+    /** Back from the background while the video is being made: the making goes on. */
     override fun onResume() {
         super.onResume()
-        if (isGenerating) EditVideoActionCallback(5, this).invoke()
+        if (isPaused && isGenerating) EditVideoActionCallback(5, this).invoke()
+        isPaused = false
     }
 
     override fun onDestroy() {
@@ -933,7 +942,7 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
     }
 
     override fun onPositionChanged(progressChange: Int) {
-        binding.durationText.text = VideoTrimmerViewTime.format(progressChange)
+        binding.durationText.text = VideoTrimmerView.formatTime(progressChange)
     }
 
     /** A follow-up suggestion, typed or picked, refines the story that the making works on. */
