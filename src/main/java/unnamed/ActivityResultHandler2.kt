@@ -23,7 +23,7 @@ class ActivityResultHandler2(val activity: BaseActivity, val mode: Int) : (Any, 
                 val videoImages = p1 as VideoImages
                 val activity = activity as ImageListActivity
                 activity.imagePrompt = videoImages.imagePrompt
-                activity.selectedImage = videoImages
+                activity.videoImages = videoImages
                 activity.imageListAdapter.images = activity.imageList
                 activity.imageListAdapter.notifyDataSetChanged()
                 // Each tap builds a new binding and dialog, replacing the ones held by the

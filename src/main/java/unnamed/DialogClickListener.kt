@@ -33,21 +33,21 @@ class DialogClickListener(val dialog: Dialog, val activity: LibraryActivity, val
                 dialog.dismiss()
                 // Logged-in users delete on the server, which needs network and the stored token;
                 // guests only clear local videos, and the empty state is shown at once.
-                if (activity.getPrefs().sharedPreferences.getBoolean("isLogin", false)) {
+                if (activity.videoAiPreferences.sharedPreferences.getBoolean("isLogin", false)) {
                     if (Utils.isNetworkAvailable(activity)) {
                         Utils.showProgressDialog(activity)
                         // A missing token is sent as an empty string.
-                        val token = activity.getPrefs().sharedPreferences.getString("access_token", "").toString()
-                        activity.getViewModel().deleteAllVideos(token)
+                        val token = activity.videoAiPreferences.sharedPreferences.getString("access_token", "").toString()
+                        activity.viewModel.deleteAllVideoFromServer(token)
                     } else {
                         val msg = activity.getString(R.string.internet_connection)
                         activity.showMessage(msg, true)
                     }
                 } else {
-                    activity.getViewModel().clearLocalVideos(activity)
-                    Utils.hide(activity.getBinding().layoutHeader.txtClear)
-                    Utils.show(activity.getBinding().clNoData)
-                    Utils.hide(activity.getBinding().clRcView)
+                    activity.viewModel.clearDatabase(activity)
+                    Utils.hide(activity.binding.layoutHeader.txtClear)
+                    Utils.show(activity.binding.clNoData)
+                    Utils.hide(activity.binding.clRcView)
                 }
             }
             else -> {

@@ -3,7 +3,6 @@ package unnamed
 import com.bribetra.video.database.models.dataClass.RegeneratedImageData
 import com.bribetra.video.utils.Utils
 import com.bribetra.video.view.activity.ImageListActivity
-import kotlin.jvm.functions.Function1
 
 class ImageListCallback(
     val activity: ImageListActivity,
@@ -28,9 +27,9 @@ class ImageListCallback(
                         
                         val list = activity.imageList
                         if ((list?.size)!! > 0) {
-                            list?.set(position, item)
+                            list?.set(position, item!!)
                         } else {
-                            list?.add(item)
+                            list?.add(item!!)
                         }
 
                         item?.let {

@@ -47,8 +47,8 @@ class ImageListRunnable(private val activityRef: ImageListActivity, private val 
 
                 dialog.findViewById<TextView>(R.id.txtLabelEditStory).text = activityRef.getString(R.string.edit_prompt)
                 val edtPrompt = dialog.findViewById<TextView>(R.id.edtPrompt)
-                // With no currentImage, the prompt field stays empty.
-                activityRef.currentImage?.let { edtPrompt.text = it.imagePrompt }
+                // With no selected image, the prompt field stays empty.
+                activityRef.videoImages?.let { edtPrompt.text = it.imagePrompt }
 
                 val rvColorList = dialog.findViewById<RecyclerView>(R.id.rvColorList)
                 // The shared layout also holds colour and font lists, which are hidden here.
@@ -60,15 +60,15 @@ class ImageListRunnable(private val activityRef: ImageListActivity, private val 
                 dialog.findViewById<TextView>(R.id.txtSave).setOnClickListener(
                     MultiActionClickListener(dialog, 1, activityRef, edtPrompt)
                 )
-                dialog.findViewById<TextView>(R.id.txtCancel).setOnClickListener(DialogDismissClickListener(dialog, 2))
+                dialog.findViewById<TextView>(R.id.txtCancel).setOnClickListener(DismissDialogClickListener(dialog, 2))
                 // The attributes are applied after setContentView and before show.
                 dialog.window?.attributes = layoutParams
                 dialog.show()
             }
             2 -> {
-                // If currentImage or its image is null, toString passes the text "null" as the
-                // path.
-                activityRef.loadImage(activityRef, activityRef.currentImage?.image.toString(), true)
+                // If the selected image or its file is null, toString passes the text "null" as
+                // the path.
+                activityRef.loadImage(activityRef, activityRef.videoImages?.image.toString(), true)
             }
             3 -> {
                 Utils.showProgressDialog(activityRef)

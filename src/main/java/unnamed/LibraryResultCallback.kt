@@ -1,6 +1,7 @@
 package unnamed
 
 import com.bribetra.video.R
+import com.bribetra.video.database.models.dataClass.VideoListWithCount
 import com.bribetra.video.database.models.entity.VideoMain
 import com.bribetra.video.utils.Utils
 import com.bribetra.video.view.activity.LibraryActivity
@@ -14,18 +15,18 @@ class LibraryResultCallback(val activity: LibraryActivity, val kind: Int) : (Any
             0 -> {
                 // Reloads the list once the previous operation has reported back.
                 Utils.dismissProgressDialog()
-                activity.getViewModel().loadVideos()
+                activity.viewModel.loadVideos()
             }
             1 -> {
-                val videos = it as List<VideoMain>?
+                val videos = it as List<VideoListWithCount>?
                 if (videos?.isEmpty() == true) {
-                    Utils.show(activity.getBinding().clNoData)
-                    Utils.hide(activity.getBinding().clRcView)
+                    Utils.show(activity.binding.clNoData)
+                    Utils.hide(activity.binding.clRcView)
                     // An empty result also starts a fetch.
-                    activity.getViewModel().fetchVideos(activity)
+                    activity.viewModel.fetchVideos(activity)
                 } else {
-                    Utils.hide(activity.getBinding().clNoData)
-                    Utils.show(activity.getBinding().clRcView)
+                    Utils.hide(activity.binding.clNoData)
+                    Utils.show(activity.binding.clRcView)
                     videos?.let {
                         activity.videoLibraryAdapter.videos = it
                         activity.videoLibraryAdapter.notifyDataSetChanged()
@@ -45,7 +46,7 @@ class LibraryResultCallback(val activity: LibraryActivity, val kind: Int) : (Any
                     // Billing is not set up yet: create the manager and start its setup
                     val manager = SubscriptionManager(activity, activity)
                     activity.subscriptionManager = manager
-                    manager.startBillingSetup(BillingSetupCallback(6))
+                    manager.startBillingSetup(ProviderFunction(6))
                 }
             }
             3 -> {
@@ -66,7 +67,7 @@ class LibraryResultCallback(val activity: LibraryActivity, val kind: Int) : (Any
                         // An index past the list end throws; the catch below only prints it, so
                         // nothing loads.
                         val videoId = videos?.get(activity.videoPosition - 1)?.id?.toInt()
-                        videoId?.let { vid -> activity.getViewModel().loadVideo(vid) }
+                        videoId?.let { vid -> activity.viewModel.loadVideo(vid) }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -75,13 +76,13 @@ class LibraryResultCallback(val activity: LibraryActivity, val kind: Int) : (Any
             else -> {
                 // Casting null or a non-Boolean value throws here.
                 if (it as Boolean) {
-                    Utils.hide(activity.getBinding().layoutHeader.txtClear)
-                    Utils.show(activity.getBinding().clNoData)
-                    Utils.hide(activity.getBinding().clRcView)
+                    Utils.hide(activity.binding.layoutHeader.txtClear)
+                    Utils.show(activity.binding.clNoData)
+                    Utils.hide(activity.binding.clRcView)
                     Utils.dismissProgressDialog()
                     // After a successful server delete, local videos are cleared too, as on the
                     // guest path.
-                    activity.getViewModel().clearLocalVideos(activity)
+                    activity.viewModel.clearDatabase(activity)
                 } else {
                     Utils.dismissProgressDialog()
                     val msg = activity.getString(R.string.something_went_wrong)

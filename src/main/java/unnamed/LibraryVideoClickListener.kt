@@ -7,12 +7,12 @@ class LibraryVideoClickListener(
     private val activity: LibraryActivity,
     private val page: Int,
     private val videoList: VideoListWithCount
-) : (String) -> Unit {
+) : (Any?) -> Unit {
 
     /**
      * The path argument is ignored; the result always uses the captured video id and page.
      */
-    override fun invoke(path: String) {
-        activity.handleVideoResult(videoList.videoMain.id, page, false)
+    override fun invoke(path: Any?) {
+        activity.onVideoSelected(videoList.videoMain.id, page, false)
     }
 }

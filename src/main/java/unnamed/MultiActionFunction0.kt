@@ -14,8 +14,6 @@ import com.bribetra.video.utils.FireBaseUtils
 import com.bribetra.video.utils.Utils
 import com.bribetra.video.view.activity.LibraryActivity
 import com.bribetra.video.view.video.EditVideoActivity
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 
 class MultiActionFunction0(
     val owner: Any?,

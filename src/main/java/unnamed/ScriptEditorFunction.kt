@@ -61,7 +61,7 @@ class ScriptEditorFunction(val activity: ScriptEditorActivity, val kind: Int) :
                     } else if (text.isNotEmpty()) {
                         // Collects edited sentences that differ strongly (Levenshtein similarity below 30%) from the originals
                         val matchingSentences = sentences.withIndex().mapNotNull { indexed ->
-                            val sentence = indexed.value
+                            val sentence = indexed.value.orEmpty()
                             val matchingText = editor.originalSentences?.get(indexed.index)
                             val similarity = matchingText?.let { original ->
                                 val trimmed = sentence.trim()
@@ -93,7 +93,7 @@ class ScriptEditorFunction(val activity: ScriptEditorActivity, val kind: Int) :
                                 100.0 - (distance.toDouble() / maxLen * 100.0)
                             }
                             if (similarity != null && similarity < 30.0) {
-                                Bugsnag.b("Script Editor similarity is less then 30 so generate image...." + sentence + " similarity:" + similarity)
+                                Bugsnag.leaveBreadcrumb("Script Editor similarity is less then 30 so generate image...." + sentence + " similarity:" + similarity)
                                 indexed.index to sentence.trim()
                             } else null
                         }
@@ -101,7 +101,7 @@ class ScriptEditorFunction(val activity: ScriptEditorActivity, val kind: Int) :
                         // Strongly changed sentences go on with their index and trimmed text.
                         // Otherwise the whole text proceeds directly.
                         if (matchingSentences.isNotEmpty()) {
-                            editor.runOnUiThread(ScriptEditorTask(text, 19, editor, matchingSentences))
+                            editor.runOnUiThread(TaskRunner(text, 19, editor, matchingSentences))
                         } else {
                             editor.proceedWithScript(text)
                         }

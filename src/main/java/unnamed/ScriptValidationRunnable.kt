@@ -43,7 +43,7 @@ class ScriptValidationRunnable(private val activity: ScriptEditorActivity, priva
                 dialog.findViewById<TextView>(R.id.txtValidationMessage).text =
                     editor.getString(R.string.please_write_a_story)
                 dialog.findViewById<TextView>(R.id.txtOk)
-                    .setOnClickListener(DialogDismissClickListener(dialog, 4))
+                    .setOnClickListener(DismissDialogClickListener(dialog, 4))
                 dialog.window?.attributes = layoutParams
                 dialog.show()
             }

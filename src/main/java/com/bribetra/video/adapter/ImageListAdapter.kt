@@ -23,7 +23,7 @@ import unnamed.AdapterItemClickListener2
 class ImageListAdapter(
     var images : ArrayList<VideoImages>?,
     private val context: Context,
-    private val listener : ActivityResultHandler2<VideoImages, Int>
+    val listener : ActivityResultHandler2
 ) : RecyclerView.Adapter<ImageListAdapter.SelectImageViewHolder>() {
     /**
      * -1 means nothing is selected, so every row gets the gray foreground.

@@ -21,28 +21,33 @@ public final class ItemListLibraryBinding implements ViewBinding {
 
   public final FrameLayout frameDeleteLayout;
 
-  public final ImageView shareImage;
+  public final ImageView imgShare;
 
   public final RelativeLayout mainView;
 
   public final SpinKitView spinKit;
 
-  public final TextView videoCountText;
+  public final TextView txtVideoCount;
 
   public final ImageView videoView;
 
   public ItemListLibraryBinding(CardView rootCard,
       CardView cardContainer, FrameLayout frameDeleteLayout,
-      ImageView shareImage, RelativeLayout mainView, SpinKitView spinKit,
-      TextView videoCountText, ImageView videoView) {
+      ImageView imgShare, RelativeLayout mainView, SpinKitView spinKit,
+      TextView txtVideoCount, ImageView videoView) {
     this.rootCard = rootCard;
     this.cardContainer = cardContainer;
     this.frameDeleteLayout = frameDeleteLayout;
-    this.shareImage = shareImage;
+    this.imgShare = imgShare;
     this.mainView = mainView;
     this.spinKit = spinKit;
-    this.videoCountText = videoCountText;
+    this.txtVideoCount = txtVideoCount;
     this.videoView = videoView;
+  }
+
+  @Override
+  public CardView getRoot() {
+    return rootCard;
   }
 
   /**
@@ -61,44 +66,44 @@ public final class ItemListLibraryBinding implements ViewBinding {
       CardView rootCard = (CardView) rootView;
 
       id = R.id.frameDeleteLayout;
-      FrameLayout frameDeleteLayout = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout frameDeleteLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameDeleteLayout == null) {
         break missingId;
       }
 
       id = R.id.imgShare;
-      ImageView shareImage = (ImageView) ViewBindings.a(id, rootView);
-      if (shareImage == null) {
+      ImageView imgShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imgShare == null) {
         break missingId;
       }
 
       id = R.id.mainView;
-      RelativeLayout mainView = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout mainView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;
       }
 
       id = R.id.spin_kit;
-      SpinKitView spinKit = (SpinKitView) ViewBindings.a(id, rootView);
+      SpinKitView spinKit = (SpinKitView) ViewBindings.findChildViewById(rootView, id);
       if (spinKit == null) {
         break missingId;
       }
 
       id = R.id.txtVideoCount;
-      TextView videoCountText = (TextView) ViewBindings.a(id, rootView);
-      if (videoCountText == null) {
+      TextView txtVideoCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (txtVideoCount == null) {
         break missingId;
       }
 
       id = R.id.videoView;
-      ImageView videoView = (ImageView) ViewBindings.a(id, rootView);
+      ImageView videoView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
 
       // The root is passed twice, so rootCard and cardContainer always refer to the same view.
-      return new ItemListLibraryBinding(rootCard, rootCard, frameDeleteLayout, shareImage,
-          mainView, spinKit, videoCountText, videoView);
+      return new ItemListLibraryBinding(rootCard, rootCard, frameDeleteLayout, imgShare,
+          mainView, spinKit, txtVideoCount, videoView);
     }
     // id holds the id whose lookup returned null. That is the first missing child in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,6 +19,9 @@ import com.bribetra.video.R;
  */
 public final class ToolbarBinding implements ViewBinding {
   @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
   public final ImageView btnCloseCircled;
 
   @NonNull
@@ -57,12 +60,14 @@ public final class ToolbarBinding implements ViewBinding {
   @NonNull
   public final TextView txtTitle;
 
-  public ToolbarBinding(@NonNull ImageView btnCloseCircled, @NonNull EditText edtSearch,
+  public ToolbarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnCloseCircled,
+      @NonNull EditText edtSearch,
       @NonNull ImageView icSetting, @NonNull ImageView imgAdd, @NonNull ImageView imgBack,
       @NonNull ImageView imgBackColoured, @NonNull ImageView imgLib,
       @NonNull ImageView imgSearchColoured, @NonNull ImageView imgSettingic,
       @NonNull ProgressBar progressBar, @NonNull TextView txtClear, @NonNull TextView txtProgress,
       @NonNull TextView txtTitle) {
+    this.rootView = rootView;
     this.btnCloseCircled = btnCloseCircled;
     this.edtSearch = edtSearch;
     this.icSetting = icSetting;
@@ -78,6 +83,12 @@ public final class ToolbarBinding implements ViewBinding {
     this.txtTitle = txtTitle;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Views are checked in field order. Only the first one that comes back null is reported; the
    * rest are not checked.
@@ -90,67 +101,67 @@ public final class ToolbarBinding implements ViewBinding {
     // only by returning a binding.
     missingId: {
       id = R.id.btnCloseCircled;
-      ImageView btnCloseCircled = (ImageView) ViewBindings.a(id, rootView);
+      ImageView btnCloseCircled = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseCircled == null) {
         break missingId;
       }
 
       id = R.id.edtSearch;
-      EditText edtSearch = (EditText) ViewBindings.a(id, rootView);
+      EditText edtSearch = ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
       id = R.id.icSetting;
-      ImageView icSetting = (ImageView) ViewBindings.a(id, rootView);
+      ImageView icSetting = ViewBindings.findChildViewById(rootView, id);
       if (icSetting == null) {
         break missingId;
       }
 
       id = R.id.imgAdd;
-      ImageView imgAdd = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgAdd = ViewBindings.findChildViewById(rootView, id);
       if (imgAdd == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgBackColoured;
-      ImageView imgBackColoured = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgBackColoured = ViewBindings.findChildViewById(rootView, id);
       if (imgBackColoured == null) {
         break missingId;
       }
 
       id = R.id.imgLib;
-      ImageView imgLib = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgLib = ViewBindings.findChildViewById(rootView, id);
       if (imgLib == null) {
         break missingId;
       }
 
       id = R.id.imgSearchColoured;
-      ImageView imgSearchColoured = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgSearchColoured = ViewBindings.findChildViewById(rootView, id);
       if (imgSearchColoured == null) {
         break missingId;
       }
 
       id = R.id.imgSettingic;
-      ImageView imgSettingic = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgSettingic = ViewBindings.findChildViewById(rootView, id);
       if (imgSettingic == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.txtClear;
-      TextView txtClear = (TextView) ViewBindings.a(id, rootView);
+      TextView txtClear = ViewBindings.findChildViewById(rootView, id);
       if (txtClear == null) {
         break missingId;
       }
@@ -158,13 +169,13 @@ public final class ToolbarBinding implements ViewBinding {
       // The resource ID is txt_progress, while the field is txtProgress. Renaming either one must
       // keep this pairing.
       id = R.id.txt_progress;
-      TextView txtProgress = (TextView) ViewBindings.a(id, rootView);
+      TextView txtProgress = ViewBindings.findChildViewById(rootView, id);
       if (txtProgress == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
@@ -172,7 +183,7 @@ public final class ToolbarBinding implements ViewBinding {
       // The root view must be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      return new ToolbarBinding(btnCloseCircled, edtSearch, icSetting, imgAdd,
+      return new ToolbarBinding(root, btnCloseCircled, edtSearch, icSetting, imgAdd,
           imgBack, imgBackColoured, imgLib, imgSearchColoured, imgSettingic, progressBar, txtClear,
           txtProgress, txtTitle);
     }

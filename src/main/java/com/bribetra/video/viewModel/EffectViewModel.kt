@@ -8,6 +8,7 @@ import com.bribetra.video.repository.EffectVideoRepository
 import com.bribetra.video.repository.VideoMainRepository
 import com.bribetra.video.view.activity.EffectEditActivity
 import com.bribetra.video.webServies.Resource
+import com.example.example.EffectResponseModel
 import com.example.example.ItemsItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,7 +52,7 @@ class EffectViewModel : ViewModel() {
                 is Resource.Success -> {
                     // Null is posted when the response has no data or no items, so observers must
                     // handle a null list.
-                    effectListLiveData.postValue(result.data?.items)
+                    effectListLiveData.postValue((result.data as EffectResponseModel?)?.items)
                 }
                 is Resource.Error -> {
                     errorLiveData.postValue(result.message)

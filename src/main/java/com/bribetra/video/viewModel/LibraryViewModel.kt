@@ -4,13 +4,18 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.ReturnCode
 import com.bribetra.video.Keys
+import com.bribetra.video.database.models.dataClass.VideoListWithCount
 import com.bribetra.video.database.models.entity.VideoMain
 import com.bribetra.video.initializers.DatabaseInitializer
 import com.bribetra.video.repository.UploadDataRepository
 import com.bribetra.video.repository.VideoImagesRepository
 import com.bribetra.video.repository.VideoMainRepository
+import com.bribetra.video.services.ManagedServices
 import com.bribetra.video.utils.DebugLog
+import com.bribetra.video.utils.FFmpegCommands
 import com.bribetra.video.view.activity.LibraryActivity
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +23,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.ResponseBody
 import org.koin.java.KoinJavaComponent
 import retrofit2.Response
 import unnamed.StringHelpers
@@ -49,6 +53,10 @@ class LibraryViewModel : ViewModel() {
     val deleteStatus: MutableLiveData<Boolean> = MutableLiveData()
     val deleteAllStatus: MutableLiveData<Boolean> = MutableLiveData()
     val folderVideos: MutableLiveData<List<VideoMain>> = MutableLiveData()
+    /** The library's folders, the first part of each with the folder's part count. */
+    val videosWithCount: MutableLiveData<List<VideoListWithCount>> = MutableLiveData()
+    /** The file of the video loaded or exported last; null when there is none. */
+    val videoUrl: MutableLiveData<String?> = MutableLiveData()
 
     private fun getVideoMainRepository(): VideoMainRepository {
         return videoMainRepository.value
@@ -57,7 +65,48 @@ class LibraryViewModel : ViewModel() {
 
     fun getVideoList() {
         viewModelScope.launch {
-            videoList.postValue(DatabaseInitializer.appDatabase.videoMainDao().getAllVideos())
+            videoList.postValue(DatabaseInitializer.appDatabase.videoMainDao().getAllVideos().toMutableList())
+        }
+    }
+
+    fun loadVideos() {
+        viewModelScope.launch(Dispatchers.IO) {
+            videosWithCount.postValue(DatabaseInitializer.appDatabase.videoMainDao().getVideoListWithCount())
+        }
+    }
+
+    /**
+     * A signed-in user's videos kept on the server are brought into the library by the background
+     * download service; a guest has none there.
+     */
+    fun fetchVideos(activity: LibraryActivity) {
+        if (activity.videoAiPreferences.sharedPreferences.getBoolean("isLogin", false)) {
+            ManagedServices(activity.application).enqueueDataDownload(false)
+        }
+    }
+
+    fun loadVideo(videoIdMain: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            videoUrl.postValue(getVideoMainRepository().getVideoMainById(videoIdMain)?.finalUrl)
+        }
+    }
+
+    /**
+     * Joins the finished parts of the video's folder, in part order, into one file with FFmpeg's
+     * concat demuxer; a single part is given as it is. A failed join gives null.
+     */
+    fun exportVideo(videoIdMain: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val parts = ArrayList(getVideoMainRepository().getVideoMainDataByFolderId(videoIdMain)
+                .mapNotNull { it.finalUrl }.filter { it.isNotEmpty() })
+            if (parts.size < 2) {
+                videoUrl.postValue(parts.firstOrNull())
+                return@launch
+            }
+            val context = KoinJavaComponent.get<Context>(Context::class.java)
+            val output = "${context.filesDir.absolutePath}/VideoGPT_Export_${System.currentTimeMillis()}.mp4"
+            val session = FFmpegKit.execute(FFmpegCommands.concatCommand(parts, output, context))
+            videoUrl.postValue(if (ReturnCode.isSuccess(session.returnCode)) output else null)
         }
     }
 
@@ -179,13 +228,13 @@ class LibraryViewModel : ViewModel() {
             if (videoImgsData.isNullOrEmpty()) return@launch
 
             videoImgsData.forEach { image ->
-                var response: Response<ResponseBody>? = null
+                var response: Response<*>? = null
                 val serverImgId = image.serverImgId
                 // Images that were never uploaded have no serverImgId, so no request is made for
                 // them.
                 if (serverImgId != null) {
                     response = uploadDataRepository.value.deleteVideoImage(
-                        serverImgId = serverImgId.toInt(),
+                        imageId = serverImgId.toInt(),
                         token = token,
                     )
                 }
@@ -220,11 +269,11 @@ class LibraryViewModel : ViewModel() {
                 videoImagesRepository.value.getVideoImagesFromFolderName(videoMain.folderName.toString())
             if (videoImgsData.isNullOrEmpty()) return@launch
             videoImgsData.forEach { image ->
-                var response: Response<ResponseBody>? = null
+                var response: Response<*>? = null
                 val serverImgId = image.serverImgId
                 if (serverImgId != null) {
                     response = uploadDataRepository.value.deleteVideoImage(
-                        serverImgId = serverImgId.toInt(),
+                        imageId = serverImgId.toInt(),
                         token = token,
                     )
                 }

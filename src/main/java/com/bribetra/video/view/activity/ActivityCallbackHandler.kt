@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ActivityIndexRunnable
-import unnamed.ActivityTaskRunnable
+import unnamed.ImageListRunnable
 
 /**
  * Callbacks of several activities. Distinguished by [kind]:
@@ -138,12 +138,12 @@ class ActivityCallbackHandler(private val activity: BaseActivity, private val ki
                 p1 as String
 
                 val activity = activity as ImageListActivity
-                activity.runOnUiThread(ActivityTaskRunnable(activity, 0))
+                activity.runOnUiThread(ImageListRunnable(activity, 0))
 
                 // The video name comes from the image file name: ".../abc.png" gives "abc.mp4",
                 // and a null image gives "null.mp4".
                 val storyTitle =
-                    activity.currentVideoImage?.image?.substringAfterLast("/")?.substringBefore(".")
+                    activity.videoImages?.image?.substringAfterLast("/")?.substringBefore(".")
                 val videoName = storyTitle + ".mp4"
 
                 // A duration of 0.0 is treated as no usable video and routes to the fallback;
@@ -158,13 +158,12 @@ class ActivityCallbackHandler(private val activity: BaseActivity, private val ki
                 } else {
                     // Nothing is requested when the current scene or its prompt is null, and the
                     // style id falls back to 0 when no style is selected.
-                    activity.currentVideoImage?.imagePrompt?.let { prompt ->
-                        activity.viewModel.generateImages(
-                            listOf(
-                                Utils.generateRequestForSceneToImage(
-                                    prompt, activity.requestSettings, activity.videoAiPreferences
-                                ).jsonData
-                            ), activity.selectedStyle?.id ?: 0, prompt, activity.currentVideoImage?.storyPrompt
+                    activity.videoImages?.imagePrompt?.let { prompt ->
+                        activity.viewModel.getImageForSingleScene(
+                            Utils.generateRequestForSceneToImage(
+                                prompt, activity.aspectRatio, activity.videoAiPreferences
+                            ).jsonData.orEmpty().toList(),
+                            activity.selectedStyle?.id ?: 0, prompt, activity.videoImages?.storyPrompt
                         )
                     }
                 }

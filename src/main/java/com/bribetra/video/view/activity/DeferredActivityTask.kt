@@ -1,6 +1,7 @@
 package com.bribetra.video.view.activity
 
 import androidx.lifecycle.lifecycleScope
+import com.bribetra.video.database.models.entity.VideoImages
 import com.bribetra.video.utils.BaseActivity
 import com.bribetra.video.utils.Utils
 import com.bribetra.video.view.video.EditVideoActivity
@@ -28,7 +29,7 @@ class DeferredActivityTask(
                 // map is empty.
                 val useAIOverlapsList = EditVideoActivity.useAiOverlapsMap.entries.firstOrNull()?.value
                 // Scenes grouped by their story prompt, in adapter order
-                val effectVideoList = activity.animSeekbarAdapter.itemList.groupBy { it.storyPrompt }
+                val effectVideoList = activity.animSeekbarAdapter.itemList.groupBy { (it as VideoImages).storyPrompt }
                 // The save runs on the IO dispatcher in a scope not tied to the activity, so it
                 // keeps running after the activity finishes.
                 CoroutineScope(Dispatchers.IO).launch {

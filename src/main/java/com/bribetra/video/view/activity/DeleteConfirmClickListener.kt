@@ -35,7 +35,7 @@ class DeleteConfirmClickListener(
                         // The progress dialog is skipped when the activity is finishing, but the
                         // server request is still sent.
                         if (!activity.isFinishing) Utils.showProgressDialog(activity)
-                        activity.viewModel.deleteVideo(
+                        activity.viewModel.deleteVideoImagesFromServer(
                             activity.videoAiPreferences.sharedPreferences.getString(
                                 "access_token",
                                 ""
@@ -53,14 +53,14 @@ class DeleteConfirmClickListener(
                 }
             }
             else -> {
-                // This is the same flow as kind 0, except that it calls deleteServerVideo and
-                // shows the progress dialog without the finishing check.
+                // This is the same flow as kind 0, except that the server delete takes every part
+                // of the video's folder and the progress dialog shows without the finishing check.
                 val activity = activity as LibraryActivity
                 dialog.dismiss()
                 if (activity.videoAiPreferences.sharedPreferences.getBoolean("isLogin", false) && video.serverVideoId != null) {
                     if (Utils.isNetworkAvailable(activity)) {
                         Utils.showProgressDialog(activity)
-                        activity.viewModel.deleteServerVideo(
+                        activity.viewModel.deleteVideoImagesFromServerWithFolderName(
                             activity.videoAiPreferences.sharedPreferences.getString(
                                 "access_token",
                                 ""
