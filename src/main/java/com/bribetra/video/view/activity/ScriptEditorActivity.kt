@@ -108,7 +108,10 @@ class ScriptEditorActivity : BaseActivity(), View.OnClickListener {
     fun proceedWithScript(text: String) {
         val sentences = Utils.splitSentences(text).orEmpty().map { it.orEmpty().trim() }
         val entry = EditVideoActivity.tempDataMap.entries.firstOrNull()
-        val scenes = if (imagesRegenerated) videoAiPreferences.getTempVideoDataModels() else ArrayList(entry?.value.orEmpty())
+        // New images were saved with the scenes in the settings, one entry a scene as here.
+        val current = ArrayList(entry?.value.orEmpty())
+        val saved = if (imagesRegenerated) videoAiPreferences.getTempVideoDataModels() else current
+        val scenes = if (saved.size == current.size) saved else current
         scenes.forEachIndexed { index, scene ->
             sentences.getOrNull(index)?.let { scene.storyPrompt = "$it." }
         }
