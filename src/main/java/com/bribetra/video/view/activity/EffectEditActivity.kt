@@ -15,9 +15,9 @@ import com.bribetra.video.viewModel.EffectViewModel
 import com.example.example.EffectItems
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.EffectEditCallback
+import unnamed.ProviderFunction
 
 /**
  * Effects (overlay videos) for the scenes of the video open in the edit screen. The effect list
@@ -25,7 +25,7 @@ import unnamed.EffectEditCallback
  * (subscribers only) downloads its video and sets it on the selected scene. Apply downloads the
  * chosen effects, writes them into the edit screen's scenes and returns RESULT_OK.
  */
-class EffectEditActivity : BaseActivity(), View.OnClickListener {
+class EffectEditActivity : BaseActivity(), View.OnClickListener, SubscriptionManager.PurchaseListener {
 
     companion object {
         @JvmField
@@ -34,7 +34,7 @@ class EffectEditActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var binding: ActivityEffectEditBinding
     val effectViewModel: EffectViewModel by viewModel()
-    val subscriptionManager: SubscriptionManager by inject()
+    lateinit var subscriptionManager: SubscriptionManager
     val effectItems: ArrayList<EffectItems> = ArrayList()
     /** The scene images, in scene order; each carries the code of its effect. */
     var videoImages: ArrayList<VideoImages> = ArrayList()
@@ -49,6 +49,8 @@ class EffectEditActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         binding = ActivityEffectEditBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        subscriptionManager = SubscriptionManager(this, this)
+        subscriptionManager.startBillingSetup(ProviderFunction(6))
         binding.effectList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.animSeekBarList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.imgBack.setOnClickListener(this)
@@ -67,6 +69,13 @@ class EffectEditActivity : BaseActivity(), View.OnClickListener {
             binding.imgBack -> finish()
             binding.txtSave -> runOnUiThread(DeferredActivityTask(this, 0))
         }
+    }
+
+    override fun onPurchaseFinished(message: String) {}
+
+    override fun onDestroy() {
+        subscriptionManager.disconnect()
+        super.onDestroy()
     }
 
     /** Shows the effect with this name over the preview, when the list has it. */

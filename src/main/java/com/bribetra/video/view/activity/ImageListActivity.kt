@@ -37,15 +37,16 @@ import unnamed.DialogClickListener2
 import unnamed.DismissDialogClickListener
 import unnamed.ImageListCallback
 import unnamed.ImageListFunction
+import unnamed.ProviderFunction
 
 /**
- * The scene images of the video open in the edit screen. Tapping one opens its options: regenerate
- * it, replace it from the gallery, edit its prompt (the last two make a new image), or download
- * it. Save writes the changed images back into the edit screen's scenes and returns RESULT_OK;
- * leaving with unsaved changes asks to save or discard. Intent extra: "videoId" (Int, the row id
- * of the video's VideoMain).
+ * The scene images of the video open in the edit screen. Tapping one opens its options: replace it
+ * from the gallery, or (for subscribers; others are sent to the purchase screen) regenerate it,
+ * make it from an edited prompt, or download it. Save writes the changed images back into the
+ * edit screen's scenes and returns RESULT_OK; leaving with unsaved changes asks to save or
+ * discard. Intent extra: "videoId" (Int, the row id of the video's VideoMain).
  */
-class ImageListActivity : BaseActivity(), View.OnClickListener {
+class ImageListActivity : BaseActivity(), View.OnClickListener, SubscriptionManager.PurchaseListener {
 
     companion object {
         @JvmField
@@ -54,7 +55,7 @@ class ImageListActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var binding: ActivityImageListBinding
     val viewModel: VideoProcessingViewModel by viewModel()
-    val subscriptionManager: SubscriptionManager by inject()
+    lateinit var subscriptionManager: SubscriptionManager
     private val videoMainRepository: VideoMainRepository by inject()
 
     lateinit var imageListAdapter: ImageListAdapter
@@ -95,6 +96,8 @@ class ImageListActivity : BaseActivity(), View.OnClickListener {
         binding = ActivityImageListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         videoId = intent.getIntExtra("videoId", -1).takeIf { it != -1 }
+        subscriptionManager = SubscriptionManager(this, this)
+        subscriptionManager.startBillingSetup(ProviderFunction(6))
 
         imageList = ArrayList(EditVideoActivity.tempDataMap.entries.firstOrNull()?.value.orEmpty()
             .flatMap { scene -> scene.imageUrls.orEmpty().map { it.copy() } })
@@ -117,9 +120,9 @@ class ImageListActivity : BaseActivity(), View.OnClickListener {
         viewModel.textLiveData.observe(this, ImageListCallback(this, 1)::invoke)
         viewModel.bgMusicLiveData.observe(this) { words -> prohibitedWords = words.orEmpty() }
         lifecycleScope.launch {
-            viewModel.getVideoCreationCountAndBannedWord()
             aspectRatio = videoId?.let { withContext(Dispatchers.IO) { videoMainRepository.getVideoMainById(it) } }
             selectedStyle = Utils.buildStyleData(aspectRatio)
+            viewModel.getVideoCreationCountAndBannedWord()
         }
     }
 
@@ -146,6 +149,13 @@ class ImageListActivity : BaseActivity(), View.OnClickListener {
             sheet?.downloadImageText ->
                 subscriptionManager.checkSubscriptionStatus(ImageListFunction(this, 2), ImageListCallback(this, 2))
         }
+    }
+
+    override fun onPurchaseFinished(message: String) {}
+
+    override fun onDestroy() {
+        subscriptionManager.disconnect()
+        super.onDestroy()
     }
 
     /** Saves the image file to the device's Downloads. */

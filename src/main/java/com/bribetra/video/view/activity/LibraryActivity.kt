@@ -230,8 +230,8 @@ fun editVideoIntent(context: Context, videoId: Long, isFreeUser: Boolean): Inten
 fun BaseActivity.choiceDialog(
     title: String,
     message: String,
-    cancel: String = getString(R.string.delete_cancel),
-    ok: String = getString(R.string.delete_confirm)
+    cancel: String = getString(R.string.dialog_cancel),
+    ok: String = getString(R.string.dialog_delete)
 ): Dialog {
     val dialog = Dialog(this)
     dialog.window?.decorView?.background = ColorDrawable(Color.TRANSPARENT)

@@ -16,9 +16,9 @@ import com.bribetra.video.viewModel.VideoProcessingViewModel
 import com.bribetra.video.viewModel.getVideoCreationCountAndBannedWord
 import com.bribetra.video.viewModel.mainRecordFromIndex
 import kotlinx.coroutines.launch
-import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityActionFunction
+import unnamed.ProviderFunction
 import unnamed.ScriptEditorFunction
 
 /**
@@ -30,7 +30,7 @@ import unnamed.ScriptEditorFunction
  * story text" (the story; else the scenes' sentences) and "videoId" (Int, the row id of the
  * video's VideoMain, whose style the new images take).
  */
-class ScriptEditorActivity : BaseActivity(), View.OnClickListener {
+class ScriptEditorActivity : BaseActivity(), View.OnClickListener, SubscriptionManager.PurchaseListener {
 
     companion object {
         @JvmField
@@ -39,7 +39,7 @@ class ScriptEditorActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var binding: ActivityScriptEditorBinding
     val videoProcessingViewModel: VideoProcessingViewModel by viewModel()
-    private val subscriptionManager: SubscriptionManager by inject()
+    private lateinit var subscriptionManager: SubscriptionManager
     var videoMain: VideoMain? = null
     /** The text last saved; it goes on once the changed sentences have new images. */
     var lastScript: String = ""
@@ -56,6 +56,8 @@ class ScriptEditorActivity : BaseActivity(), View.OnClickListener {
         binding = ActivityScriptEditorBinding.inflate(layoutInflater)
         setContentView(binding.root)
         maxTextLength = Utils.getDurationSeconds(this, getString(R.string._30_sec))
+        subscriptionManager = SubscriptionManager(this, this)
+        subscriptionManager.startBillingSetup(ProviderFunction(6))
 
         binding.edtStory.doAfterTextChanged { text ->
             textLength = text.toString().replace("\\s+".toRegex(), " ").trim().length
@@ -99,6 +101,13 @@ class ScriptEditorActivity : BaseActivity(), View.OnClickListener {
                 subscriptionManager.checkSubscriptionStatus(ActivityActionFunction(this, 6)) { saveScript(it) }
             }
         }
+    }
+
+    override fun onPurchaseFinished(message: String) {}
+
+    override fun onDestroy() {
+        subscriptionManager.disconnect()
+        super.onDestroy()
     }
 
     /**
