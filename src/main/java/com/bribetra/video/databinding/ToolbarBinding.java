@@ -22,6 +22,9 @@ public final class ToolbarBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
   public final ImageView btnCloseCircled;
 
   @NonNull
@@ -60,14 +63,15 @@ public final class ToolbarBinding implements ViewBinding {
   @NonNull
   public final TextView txtTitle;
 
-  public ToolbarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnCloseCircled,
-      @NonNull EditText edtSearch,
+  public ToolbarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnBack,
+      @NonNull ImageView btnCloseCircled, @NonNull EditText edtSearch,
       @NonNull ImageView icSetting, @NonNull ImageView imgAdd, @NonNull ImageView imgBack,
       @NonNull ImageView imgBackColoured, @NonNull ImageView imgLib,
       @NonNull ImageView imgSearchColoured, @NonNull ImageView imgSettingic,
       @NonNull ProgressBar progressBar, @NonNull TextView txtClear, @NonNull TextView txtProgress,
       @NonNull TextView txtTitle) {
     this.rootView = rootView;
+    this.btnBack = btnBack;
     this.btnCloseCircled = btnCloseCircled;
     this.edtSearch = edtSearch;
     this.icSetting = icSetting;
@@ -100,68 +104,74 @@ public final class ToolbarBinding implements ViewBinding {
     // Every "break missingId" jumps past the return to the throw below; the block is left normally
     // only by returning a binding.
     missingId: {
+      id = R.id.btnBack;
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
       id = R.id.btnCloseCircled;
-      ImageView btnCloseCircled = ViewBindings.findChildViewById(rootView, id);
+      ImageView btnCloseCircled = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseCircled == null) {
         break missingId;
       }
 
       id = R.id.edtSearch;
-      EditText edtSearch = ViewBindings.findChildViewById(rootView, id);
+      EditText edtSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtSearch == null) {
         break missingId;
       }
 
       id = R.id.icSetting;
-      ImageView icSetting = ViewBindings.findChildViewById(rootView, id);
+      ImageView icSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icSetting == null) {
         break missingId;
       }
 
       id = R.id.imgAdd;
-      ImageView imgAdd = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAdd == null) {
         break missingId;
       }
 
       id = R.id.imgBack;
-      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.imgBackColoured;
-      ImageView imgBackColoured = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBackColoured = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBackColoured == null) {
         break missingId;
       }
 
       id = R.id.imgLib;
-      ImageView imgLib = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgLib = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLib == null) {
         break missingId;
       }
 
       id = R.id.imgSearchColoured;
-      ImageView imgSearchColoured = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSearchColoured = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSearchColoured == null) {
         break missingId;
       }
 
       id = R.id.imgSettingic;
-      ImageView imgSettingic = ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSettingic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSettingic == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.txtClear;
-      TextView txtClear = ViewBindings.findChildViewById(rootView, id);
+      TextView txtClear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtClear == null) {
         break missingId;
       }
@@ -169,13 +179,13 @@ public final class ToolbarBinding implements ViewBinding {
       // The resource ID is txt_progress, while the field is txtProgress. Renaming either one must
       // keep this pairing.
       id = R.id.txt_progress;
-      TextView txtProgress = ViewBindings.findChildViewById(rootView, id);
+      TextView txtProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtProgress == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
@@ -183,7 +193,7 @@ public final class ToolbarBinding implements ViewBinding {
       // The root view must be a ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      return new ToolbarBinding(root, btnCloseCircled, edtSearch, icSetting, imgAdd,
+      return new ToolbarBinding(root, btnBack, btnCloseCircled, edtSearch, icSetting, imgAdd,
           imgBack, imgBackColoured, imgLib, imgSearchColoured, imgSettingic, progressBar, txtClear,
           txtProgress, txtTitle);
     }

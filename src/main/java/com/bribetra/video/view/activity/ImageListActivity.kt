@@ -188,8 +188,8 @@ class ImageListActivity : BaseActivity(), View.OnClickListener, SubscriptionMana
             finish()
             return
         }
-        val dialog = choiceDialog(getString(R.string.save_changes_title), getString(R.string.save_changes_message),
-            getString(R.string.save_changes_discard), getString(R.string.save_changes_save))
+        val dialog = choiceDialog(getString(R.string.save_images_title), getString(R.string.save_images_message),
+            getString(R.string.save_images_discard), getString(R.string.save_images_save))
         currentDialog = dialog
         dialog.findViewById<TextView>(R.id.txtCancel).setOnClickListener(DialogClickListener2(dialog, this, 2))
         dialog.findViewById<TextView>(R.id.txtOk).setOnClickListener(DialogClickListener2(this, dialog))

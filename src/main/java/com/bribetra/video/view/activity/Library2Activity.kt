@@ -45,6 +45,8 @@ class Library2Activity : BaseActivity(), MyVideosClickListeners {
         setContentView(binding.rootLayout)
         videoId = intent.getIntExtra("videoId", 0)
         binding.toolbar.txtTitle.text = getString(R.string.library_title)
+        Utils.show(binding.toolbar.txtTitle)
+        Utils.show(binding.toolbar.imgBack)
         binding.toolbar.imgBack.setOnClickListener { finish() }
         binding.toolbar.txtClear.text = getString(R.string.export_all_parts)
         Utils.show(binding.toolbar.txtClear)

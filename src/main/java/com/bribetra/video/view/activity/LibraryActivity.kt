@@ -79,6 +79,8 @@ class LibraryActivity : BaseActivity(), MyVideosClickListeners, SubscriptionMana
         binding = ActivityLibraryBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.layoutHeader.txtTitle.text = getString(R.string.library_title)
+        Utils.show(binding.layoutHeader.txtTitle)
+        Utils.show(binding.layoutHeader.imgBack)
         binding.layoutHeader.imgBack.setOnClickListener { finish() }
         binding.layoutHeader.txtClear.setOnClickListener { confirmDeleteAll() }
 
