@@ -78,18 +78,8 @@ class ImageListActivity : BaseActivity(), View.OnClickListener, SubscriptionMana
 
     /** The picked gallery image goes to CallbackAdapter's image-list case. */
     private val galleryLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), CallbackAdapter(this, 19)::onActivityResult
+        ActivityResultContracts.StartActivityForResult(), CallbackAdapter(this, 19)
     )
-
-    /** For readers that call the getters by name. */
-    @JvmName("bindingOf")
-    fun getBinding() = binding
-
-    @JvmName("viewModelOf")
-    fun getViewModel() = viewModel
-
-    @JvmName("videoAiPreferencesOf")
-    fun getVideoAiPreferences() = videoAiPreferences
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -67,12 +67,8 @@ class LibraryActivity : BaseActivity(), MyVideosClickListeners, SubscriptionMana
 
     /** The edit screen reports "isFromLibraryScreen" when the library should close too. */
     private val editLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), CallbackAdapter(this, 21)::onActivityResult
+        ActivityResultContracts.StartActivityForResult(), CallbackAdapter(this, 21)
     )
-
-    /** For readers that call the getter by name. */
-    @JvmName("videoAiPreferencesOf")
-    fun getVideoAiPreferences() = videoAiPreferences
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,7 @@ import com.bribetra.video.utils.Utils
  * Runs when the press animation ends. It hides the delete overlay, reports the click with the
  * row's wrapper and mainView, then scales the view back to 1.0 over 200 ms.
  */
-class VideoLibraryAnimatorListener(
+class VideoLibraryAdapterAnimationListener(
     private val holder: VideoLibraryAdapter.VideoLibraryHolder,
     private val adapter: VideoLibraryAdapter,
     private val videoListWithCount: VideoListWithCount,

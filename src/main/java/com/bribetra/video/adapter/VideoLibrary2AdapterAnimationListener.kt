@@ -11,7 +11,7 @@ import com.bribetra.video.database.models.entity.VideoMain
  * Runs when the press animation ends. It reports the click, then scales the view back to 1.0 on
  * both axes over 200 ms.
  */
-class VideoLibraryAnimationListener(
+class VideoLibrary2AdapterAnimationListener(
     private val adapter: VideoLibrary2Adapter,
     private val video: VideoMain,
     private val holder: VideoLibrary2Adapter.VideoLibraryHolder,
