@@ -159,11 +159,12 @@ class ActivityCallbackHandler(private val activity: BaseActivity, private val ki
                     // Nothing is requested when the current scene or its prompt is null, and the
                     // style id falls back to 0 when no style is selected.
                     activity.videoImages?.imagePrompt?.let { prompt ->
-                        activity.viewModel.getImageForSingleScene(
-                            Utils.generateRequestForSceneToImage(
-                                prompt, activity.aspectRatio, activity.videoAiPreferences
-                            ).jsonData.orEmpty().toList(),
-                            activity.selectedStyle?.id ?: 0, prompt, activity.videoImages?.storyPrompt
+                        activity.viewModel.generateImages(
+                            listOf(
+                                Utils.generateRequestForSceneToImage(
+                                    prompt, activity.aspectRatio, activity.videoAiPreferences
+                                ).jsonData
+                            ), activity.selectedStyle?.id ?: 0, prompt, activity.videoImages?.storyPrompt
                         )
                     }
                 }
