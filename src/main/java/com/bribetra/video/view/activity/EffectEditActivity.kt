@@ -2,7 +2,9 @@ package com.bribetra.video.view.activity
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.bribetra.video.R
 import com.bribetra.video.database.models.entity.VideoImages
 import com.bribetra.video.databinding.ActivityEffectEditBinding
 import com.bribetra.video.adapter.AnimListAdapter
@@ -14,16 +16,18 @@ import com.bribetra.video.view.videoTrimmer.utils.SubscriptionManager
 import com.bribetra.video.viewModel.EffectViewModel
 import com.example.example.EffectItems
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.CallbackDispatcher
 import unnamed.EffectEditCallback
 import unnamed.ProviderFunction
 
 /**
  * Effects (overlay videos) for the scenes of the video open in the edit screen. The effect list
  * comes from the server; picking a scene image previews it with its effect, and picking an effect
- * (subscribers only) downloads its video and sets it on the selected scene. Apply downloads the
- * chosen effects, writes them into the edit screen's scenes and returns RESULT_OK.
+ * (subscribers only) downloads its video, sets it on the selected scene and previews it. Apply
+ * downloads the chosen effects, writes them into the edit screen's scenes and returns RESULT_OK.
  */
 class EffectEditActivity : BaseActivity(), View.OnClickListener, SubscriptionManager.PurchaseListener {
 
@@ -78,9 +82,29 @@ class EffectEditActivity : BaseActivity(), View.OnClickListener, SubscriptionMan
         super.onDestroy()
     }
 
-    /** Shows the effect with this name over the preview, when the list has it. */
+    /**
+     * Sets the effect with this name on the selected scene image: its video is downloaded, then
+     * CallbackDispatcher kind 1 gives the image the effect's code and previews it. The "none"
+     * effect has no video and is set at once.
+     */
     fun setSelectedEffect(name: String) {
-        effectItems.firstOrNull { it.name == name }?.previewUrl?.let { applyEffect(it) }
+        val effect = effectItems.firstOrNull { it.name == name } ?: return
+        Utils.hide(binding.videoViewOverlay)
+        val url = effect.videoUrl
+        if (url.isNullOrEmpty()) {
+            CallbackDispatcher(this, effect, 1).invoke("")
+            return
+        }
+        lifecycleScope.launch {
+            Utils.showProgressDialog(this@EffectEditActivity)
+            val path = effectViewModel.downloadEffectVideo(this@EffectEditActivity, url).getOrNull()
+            Utils.dismissProgressDialog()
+            if (path.isNullOrEmpty()) {
+                showValidationDialog(getString(R.string.something_went_wrong), true)
+            } else {
+                CallbackDispatcher(this@EffectEditActivity, effect, 1).invoke(path)
+            }
+        }
     }
 
     /** Plays the effect's preview video, looping, over the scene image. */
