@@ -172,7 +172,7 @@ class ActionRouter(
                 FBLogEventUtils.logPurchaseEvent(
                     ((it.priceAmountMicros / 1000000).toDouble()), subscriptionManager.context, (it.priceCurrencyCode)
                 )
-                FirebaseAnalyticsUtils.subsPurchaseEvent(
+                FirebaseAnalyticsUtils.logSubscriptionEvent(
                     productDetailsList[0].productId,
                     productDetailsList[0].name, (it.priceAmountMicros / 1000000).toString(), currencySymbol
                 )

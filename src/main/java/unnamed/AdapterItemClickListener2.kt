@@ -113,7 +113,7 @@ class AdapterItemClickListener2 : View.OnClickListener {
                 if (languageClickListener != null) {
                     languageClickListener.onLanguageClick(
                         currentPosition,
-                        argument as String?
+                        argument as String
                     )
                     return
                 }

@@ -24,7 +24,7 @@ class EditVideoActionCallback(
                 activity.viewModel.scriptPrompts.clear()
                 activity.viewModel.tempList.clear()
                 activity.stopPlayback()
-                activity.viewModel.stopProcessing()
+                activity.viewModel.cancelCoroutines()
                 activity.clearTempFiles()
                 activity.viewModel.resetProcessing()
                 activity.finish()

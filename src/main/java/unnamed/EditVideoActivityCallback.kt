@@ -208,7 +208,7 @@ class EditVideoActivityCallback(
                     val editType = activity.editType.toString()
                     // The volume edit merges when any temp video has a zoom URL and regenerates
                     // otherwise.
-                    if (model.getVideoAiPreferences().getTempVideoDataModels().any { !it.zoomVideoURL.isNullOrEmpty() }) {
+                    if (model.videoAiPreferences.getTempVideoDataModels().any { !it.zoomVideoURL.isNullOrEmpty() }) {
                         model.mergeVideos(false)
                     } else {
                         model.generateVideo(editType)

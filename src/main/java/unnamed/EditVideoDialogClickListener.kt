@@ -46,7 +46,7 @@ class EditVideoDialogClickListener(
                 // lists and temp files are cleared.
                 activity.releasePlayers()
                 if (activity.isExporting) {
-                    activity.viewModel.stopProcessing()
+                    activity.viewModel.cancelCoroutines()
                 }
                 activity.videoAiPreferences.putBoolean("isCanceled", true)
                 activity.viewModel.tempVideoData.clear()

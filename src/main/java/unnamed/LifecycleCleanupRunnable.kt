@@ -13,7 +13,7 @@ import com.bribetra.video.utils.DebugLog
 import com.bribetra.video.utils.Utils
 import com.bribetra.video.view.activity.LibraryActivity
 import com.bribetra.video.view.activity.SelectMusicActivity
-import com.bribetra.video.view.fragment.LauncherScreen1ClickableSpan
+import com.bribetra.video.view.fragment.PrivacyPolicyClickableSpan
 import com.bribetra.video.view.fragment.LauncherScreen1Fragment
 import com.google.android.material.motion.MaterialBackOrchestrator
 
@@ -40,7 +40,7 @@ class LifecycleCleanupRunnable(
                 val start = 27
                 val end = 49
                 val length = text.length
-                val clickedSpan = LauncherScreen1ClickableSpan(fragment)
+                val clickedSpan = PrivacyPolicyClickableSpan(fragment)
 
                 // start is always below end, so this check only guards against text shorter than
                 // 49 characters.

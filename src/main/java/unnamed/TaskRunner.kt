@@ -80,7 +80,7 @@ class TaskRunner(
                 if (text.length > 0) {
                     val thirtySeconds = activity.getString(R.string._30_sec)
                     if ((first as String?) != thirtySeconds) {
-                        activity.binding.durationText
+                        activity.binding.txtDuration
                             .setText(activity.getString(R.string._30_sec))
                         activity.videoAiPreferences.putString(
                             "selected_durations", activity.getString(

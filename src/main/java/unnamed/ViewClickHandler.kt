@@ -60,11 +60,11 @@ class ViewClickHandler(val owner: Any, val argument: Any, val caseIndex: Int) : 
             4 -> {
                 val styleDataClass = argument as StyleData
                 val slider = owner as StylesSlider
-                slider.m()
+                slider.onPause()
                 // Only the first category's name is passed, so an empty styleCategories list
                 // throws here.
-                slider.listener.styleCategorySelectInterface(
-                    styleDataClass.styleCategories[0].name.toString(), styleDataClass, null
+                slider.listener.onStyleSelected(
+                    styleDataClass.styleCategories[0].name.toString(), styleDataClass, false, null
                 )
             }
             else -> {

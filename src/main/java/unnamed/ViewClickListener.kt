@@ -26,7 +26,7 @@ class ViewClickListener(
 
             3 -> {
                 val activity = target as HomeScreenActivity
-                activity.binding.inputEditText.isCursorVisible = true
+                activity.binding.edtPrompt.isCursorVisible = true
                 Handler(Looper.myLooper()!!).postDelayed(HomeScreenRunnable(1, activity), 200)
             }
 

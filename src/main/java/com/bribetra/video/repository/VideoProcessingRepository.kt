@@ -37,6 +37,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.ReceiveChannel
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.java.KoinJavaComponent
 import unnamed.ModuleConfigurator
 
@@ -418,4 +420,12 @@ class VideoProcessingRepository(
             val token = "Bearer ${VideoGenerationUtils.generateAuthToken()}"
             apiClient.getElevenLabsKey(url,token)
         } }
+
+    /** One image per style payload (a scene's prompt with its style), from the JSON array sent. */
+    suspend fun convertScenesToImages(payloads: List<Any?>) = apiClientCall {
+        apiClient.convertScenesToImages(
+            "${Keys.baseUrl()}/scenes-to-images",
+            gsonLazy.value.toJson(payloads).toRequestBody("application/json".toMediaTypeOrNull())
+        )
+    }
 }

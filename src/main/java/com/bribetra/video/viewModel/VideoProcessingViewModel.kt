@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.ReturnCode
+import com.bribetra.video.R
 import com.bribetra.video.database.models.dataClass.EditValuesDataClass
 import com.bribetra.video.database.models.dataClass.ElevanLabsSuccessErrorResponse
 import com.bribetra.video.database.models.dataClass.ImageVideoModelClass
@@ -20,7 +21,6 @@ import com.bribetra.video.database.models.dataClass.TempVideoDataModel
 import com.bribetra.video.database.models.entity.VideoImages
 import com.bribetra.video.database.models.entity.VideoMain
 import com.bribetra.video.database.models.responseModels.AudioToTextTSSegments
-import com.bribetra.video.database.models.responseModels.ResponseModelElevenLabsKey
 import com.bribetra.video.database.models.responseModels.SceneToImageConvertResponseModel
 import com.bribetra.video.database.models.responseModels.VoiceListData
 import com.bribetra.video.interfaces.AudioProcessingCallback
@@ -36,6 +36,7 @@ import com.bribetra.video.utils.FFmpegCommands
 import com.bribetra.video.utils.Utils
 import com.bribetra.video.utils.VideoAiPreferences
 import com.bribetra.video.utils.VideoGenerationUtils
+import com.bribetra.video.view.video.EditVideoActivity
 import com.bribetra.video.webServies.Resource
 import com.google.android.gms.tasks.Task
 import com.google.gson.Gson
@@ -43,9 +44,12 @@ import com.google.gson.reflect.TypeToken
 import com.google.mlkit.nl.languageid.LanguageIdentification
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import org.koin.java.KoinJavaComponent
 import unnamed.ResultHandler
@@ -191,8 +195,8 @@ class VideoProcessingViewModel(
     suspend fun getElevenLabsKeyForAudio(): ElevanLabsSuccessErrorResponse {
         var message = "Something went wrong"
         repeat(4) {
-            val response = videoProcessingRepository.getElevenLabsKey() as Resource<*>
-            val data = response.data as ResponseModelElevenLabsKey?
+            val response = videoProcessingRepository.getKeyForElevenLabs()
+            val data = response.data
             if (data?.elevenLabsToken != null) {
                 elevenLabsToken = data.elevenLabsToken.toString()
                 videoAiPreferences.putString("voiceover_model", data.voiceoverModel)
@@ -351,25 +355,60 @@ class VideoProcessingViewModel(
         paths.filterNotNull().forEach { Utils.deleteFile(it) }
     }
 
-    // The edit screen's files reach some members under other names
-    val videoList get() = pendingSceneList
-    var colorCode: String get() = fontColor; set(value) { fontColor = value }
-    var titlePosition: PointF get() = position; set(value) { position = value }
-    var musicVolume: Float get() = fontSize; set(value) { fontSize = value }
-    var voiceVolume: Float get() = scaleFactor; set(value) { scaleFactor = value }
-    var styleData: StyleData? get() = selectedStyle; set(value) { selectedStyle = value }
-    var expectedData: EditValuesDataClass? get() = editValues; set(value) { editValues = value }
-    val sceneLiveData get() = imageLiveData
-    fun prefManager() = videoAiPreferences
-    fun requestFontSuggestion(text: String) = detectLanguage(text)
-    fun stopProcessing() = cancelCoroutines()
-    fun clearProcessing() = cancelCoroutines()
-    fun getTempVideos() = videoAiPreferences.getTempVideoDataModels()
-    fun mergeAudio(videoPath: String, musicUrl: String, keepAudio: Boolean, isPreview: Boolean) =
-        addWatermarkToVideo(videoPath, musicUrl, keepAudio, isPreview)
+    /** After an error or a cancel: the making's work stops and its state is cleared. */
+    fun resetProcessing() {
+        cancelCoroutines()
+        isProcessing = false
+        chunkIndex = 0
+        chunkVideoPaths.clear()
+        completedVideoPaths.clear()
+        overlayList.clear()
+    }
 
-    fun selectScene(videoId: Int) {
-        viewModelScope.launch { getVideoMainDataFromIndex(videoId, false) }
+    /** The screen is back while a video is made, which went on meanwhile: it is no longer held as cancelled. */
+    fun resumeProcessing() = videoAiPreferences.putBoolean("isCanceled", false)
+
+    /**
+     * An edit (music or volume) of a video none of whose scenes has its clip any more: each
+     * scene's clip is made again from its images and voice-over, then all are merged with the edit.
+     */
+    fun generateVideo(editType: String) {
+        viewModelScope.launch(exceptionHandler) {
+            val scenes = videoAiPreferences.getTempVideoDataModels()
+            for (scene in scenes) {
+                val textArray = scene.textArray ?: continue
+                scene.zoomVideoURL = suspendCancellableCoroutine { continuation ->
+                    createZoomVideoOpenGL(
+                        scene.audioFilePath, ArrayList(scene.imageUrls.orEmpty()), textArray, scene.storyPrompt.toString()
+                    ) { continuation.resume(it) }
+                }
+            }
+            videoAiPreferences.saveTempVideoDataList(scenes)
+            createVideoFromEditImages(false)
+        }
+    }
+
+    /** The picked music is kept in the scenes' data, which is saved to the video's rows. */
+    fun addBackgroundMusic(videos: ArrayList<TempVideoDataModel>) {
+        viewModelScope.launch { insertResetBGMusicRecord(videos) }
+    }
+
+    /** The cropped file becomes the video's final file, saved to its rows. */
+    fun cropVideo(croppedPath: String) {
+        viewModelScope.launch { insertRecordInReset(croppedPath) }
+    }
+
+    /**
+     * Puts the video's rows back as they were when it was opened (its first snapshot); the edited
+     * final file is deleted unless the edit was the music. Runs on after the screen closes.
+     */
+    fun discardChanges(videoId: Int, isMusic: Boolean) {
+        val initial = EditVideoActivity.tempVideoDataMap.entries.firstOrNull { it.key.startsWith("initial_") }?.value ?: return
+        val editCount = EditVideoActivity.tempVideoDataMap.size
+        val editType = if (isMusic) context.getString(R.string.ismusic) else ""
+        viewModelScope.launch(NonCancellable + exceptionHandler) {
+            updateRecordVideoMainTableCoroutine(ArrayList(initial), editCount, editType, this@VideoProcessingViewModel, videoId)
+        }
     }
 
     fun fetchVideo(videoId: Int, isCheckFile: Boolean) {

@@ -402,14 +402,14 @@ class VoiceCloneViewModel(private val context: Context) : ViewModel() {
             elevenLabsKey,
             object : AudioProcessingCallback {
                 override fun onAudioProcessed(
-                    result: ArrayList<*>?, decodeByte: ByteArray?, wordsArray: ArrayList<*>?
+                    result: ArrayList<*>, decodeByte: ByteArray, wordsArray: ArrayList<*>
                 ) {
-                    val size = result?.size ?: 0
+                    val size = result.size
 
                     if (size > 0) {
                         val audioFilePath = VideoGenerationUtils.saveBytesToFile(
                             context,
-                            decodeByte ?: byteArrayOf(),
+                            decodeByte,
                             "storyAudioClone_${StringHelpers.currentTimeMillis()}.mp3"
                         )
 
@@ -437,7 +437,7 @@ class VoiceCloneViewModel(private val context: Context) : ViewModel() {
                 }
 
                 override fun onTextProcessed(
-                    result: ArrayList<*>?, text: String?, wordsArray: ArrayList<*>?
+                    result: ArrayList<*>, text: String?, wordsArray: ArrayList<*>
                 ) {
 
                 }

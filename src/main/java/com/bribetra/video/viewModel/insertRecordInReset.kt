@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
         tempVideoDataModelList.map {
             it.finalUrl = finalUrl
         }
-        resultVideoLiveData.value = tempVideoDataModelList
+        resultVideoLiveData.postValue(tempVideoDataModelList)
     }
 }

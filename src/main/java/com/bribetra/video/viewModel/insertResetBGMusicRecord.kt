@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
   */
  internal suspend fun VideoProcessingViewModel.insertResetBGMusicRecord(tempVideoDataModelList: ArrayList<TempVideoDataModel>) {
     withContext(Dispatchers.IO) {
-        resultVideoLiveData.value = tempVideoDataModelList
+        resultVideoLiveData.postValue(tempVideoDataModelList)
     }
 }

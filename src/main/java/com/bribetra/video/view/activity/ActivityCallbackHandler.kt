@@ -8,7 +8,7 @@ import com.bribetra.video.utils.VideoGenerationUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ActivityIndexRunnable
+import unnamed.EditVideoUiUpdater
 import unnamed.ImageListRunnable
 
 /**
@@ -76,7 +76,7 @@ class ActivityCallbackHandler(private val activity: BaseActivity, private val ki
                     val currentStyle = activity.videoAiPreferences.getStyleData("SelectedStyle")
 
                     if (prevCategory != null && currentStyle != null) {
-                        activity.binding.etPrompt.hint = currentStyle.prompt
+                        activity.binding.edtPrompt.hint = currentStyle.prompt
 
                         val adapter = activity.horizontalStylesAdapter
                         adapter.previousTypeName = prevCategory
@@ -90,7 +90,7 @@ class ActivityCallbackHandler(private val activity: BaseActivity, private val ki
                                 // This runs 200 ms later on the RecyclerView's queue, after the
                                 // adapter data has been set above.
                                 activity.binding.rvStyles.postDelayed(
-                                    ActivityIndexRunnable(activity, selectedIndex, 2), 200
+                                    EditVideoUiUpdater(activity, selectedIndex, 2), 200
                                 )
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -112,7 +112,7 @@ class ActivityCallbackHandler(private val activity: BaseActivity, private val ki
                                 firstStyle, "SelectedStyle"
                             )
                             activity.videoAiPreferences.saveCategoryName("Retro")
-                            activity.binding.etPrompt.hint = firstStyle.prompt
+                            activity.binding.edtPrompt.hint = firstStyle.prompt
                             activity.selectedStyleData = firstStyle
 
                             // Voice and music are applied only when the style carries them, and

@@ -46,7 +46,7 @@ class EffectEditActivity : BaseActivity(), View.OnClickListener, SubscriptionMan
     lateinit var animSeekbarAdapter: AnimSeekbarAdapter
 
     /** The scene images as the image list shows them. */
-    val effectList: ArrayList<Any?>
+    val effectList: ArrayList<VideoImages>
         get() = ArrayList(videoImages)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.widget.RelativeLayout
 import android.widget.TextView
-import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bribetra.video.R
@@ -184,10 +183,6 @@ class LibraryActivity : BaseActivity(), MyVideosClickListeners, SubscriptionMana
     /** The share and save sheet of a video file. */
     fun openVideo(context: Context, path: String, isImage: Boolean) {
         showImageOptionsSheet(this, path, isImage)
-    }
-
-    fun showMessage(message: String, isLong: Boolean) {
-        Toast.makeText(this, message, if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
     }
 
     private fun clearSelection() {

@@ -20,6 +20,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.IntentCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -29,6 +30,7 @@ import com.bribetra.video.R
 import com.bribetra.video.adapter.ColorListAdapter
 import com.bribetra.video.adapter.FontsListAdapter
 import com.bribetra.video.database.models.dataClass.EditValuesDataClass
+import com.bribetra.video.database.models.dataClass.StyleData
 import com.bribetra.video.database.models.dataClass.TempVideoDataModel
 import com.bribetra.video.database.models.entity.VideoMain
 import com.bribetra.video.databinding.ActivityEditVideoAnimationBinding
@@ -78,7 +80,7 @@ import unnamed.VideoCompletionListener
  * edit it (music, voice, volumes, overlay, story and caption text, caption font, colour and
  * position, crop, images), export it, and save or discard the edits on leaving.
  *
- * Started by Home with "userPrompt" (and "duration", "isScript") to make a new video, or with
+ * Started by Home with "userPrompt" (and "selectedDuration", "SelectedStyleData", "isScript") to make a new video, or with
  * "isExistingVideo" and "videoId" to edit a saved one.
  */
 class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInterface,
@@ -276,10 +278,10 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
         subscriptionManager = SubscriptionManager(this, this)
 
         isExistingVideo = intent.getBooleanExtra("isExistingVideo", false)
-        isNewVideo = !isExistingVideo
+        isNewVideo = intent.getBooleanExtra("isNewVideo", !isExistingVideo)
         isPreviewing = isExistingVideo
         videoId = intent.getIntExtra("videoId", 0)
-        durationText = intent.getStringExtra("duration")
+        durationText = intent.getStringExtra("selectedDuration")
             ?: videoAiPreferences.sharedPreferences.getString("selected_durations", null)
                     ?: getString(R.string._30_sec)
         Constants.defaultFps = durationText.filter { it.isDigit() }.toDoubleOrNull() ?: 30.0
@@ -334,7 +336,7 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
             id?.toIntOrNull()?.let { videoId = it }
             EditVideoActivityCallback(5, this).invoke(null)
         }
-        viewModel._saveCompleteLiveData.observe(this) {
+        viewModel.saveCompleteLiveData.observe(this) {
             if (it == true && isSaving) {
                 isSaving = false
                 setResult(RESULT_OK)
@@ -352,8 +354,9 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
         Utils.show(binding.videoProcessing.root)
         updateProgress(5, getString(R.string.writing_a_story), 800L)
         viewModel.userPromptText = intent.getStringExtra("userPrompt").orEmpty()
-        viewModel.promptDuration = durationText
-        viewModel.selectedStyle = videoAiPreferences.getStyleData("SelectedStyle")
+        viewModel.promptDuration = Constants.defaultFps.toInt()
+        viewModel.selectedStyle = IntentCompat.getParcelableExtra(intent, "SelectedStyleData", StyleData::class.java)
+            ?: videoAiPreferences.getStyleData("SelectedStyle")
         viewModel.selectedVoice = videoAiPreferences.getVoiceData()
         viewModel.isChunkedMode = intent.getBooleanExtra("isScript", false)
         if (viewModel.isChunkedMode) {
@@ -440,7 +443,7 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
         binding.videoTrimmer.pauseVideo()
         when (selectedIcon) {
             "isText" -> storyLauncher.launch(
-                Intent(this, ScriptEditorActivity::class.java).putExtra("Enter story text", storyPrompt)
+                Intent(this, ScriptEditorActivity::class.java).putExtra("Enter story text", storyPrompt).putExtra("videoId", videoId)
             )
             "isSelectPhoto" -> EditVideoActivityCallback(10, this).invoke(1)
             "isVolume" -> showVolumeDialog()

@@ -13,8 +13,8 @@ import unnamed.ActionRouter
 import unnamed.StringUtils
 
 class ProductListQueryListener(
-    private val onComplete: (() -> Unit)?,
-    private val onNoPurchase: (() -> Unit)?,
+    private val onComplete: (() -> Any?)?,
+    private val onNoPurchase: (() -> Any?)?,
     private val subscriptionManager: SubscriptionManager,
     private val fetchDetails: Boolean
 ) :

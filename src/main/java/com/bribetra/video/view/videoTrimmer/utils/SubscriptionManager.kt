@@ -40,7 +40,7 @@ class SubscriptionManager(val context: Context, val purchaseListener: PurchaseLi
     var isSubscriptionActive = false
 
     /** Connects; once connected, loads the plan and runs [onReady]. */
-    fun startBillingSetup(onReady: (() -> Unit)? = null) {
+    fun startBillingSetup(onReady: (() -> Any?)? = null) {
         billingClient = BillingClient.newBuilder(context)
             .setListener(PurchaseUpdateListener(this))
             .enablePendingPurchases()
@@ -58,7 +58,7 @@ class SubscriptionManager(val context: Context, val purchaseListener: PurchaseLi
     }
 
     /** Loads the details of the weekly plan into [productDetail]. */
-    fun queryInApps(onLoaded: (() -> Unit)? = null) {
+    fun queryInApps(onLoaded: (() -> Any?)? = null) {
         billingClient?.queryProductDetailsAsync(productParams(WEEKLY)) { _, productDetailsList ->
             productDetail = productDetailsList.firstOrNull()
             onLoaded?.invoke()
@@ -88,7 +88,7 @@ class SubscriptionManager(val context: Context, val purchaseListener: PurchaseLi
      * Looks for a bought subscription, acknowledges it and keeps its plan name. A restore asked
      * by the user ([onFound] given) also logs the plan found.
      */
-    fun queryActiveSubscriptions(onFound: (() -> Unit)? = null, onNone: (() -> Unit)? = null) {
+    fun queryActiveSubscriptions(onFound: (() -> Any?)? = null, onNone: (() -> Any?)? = null) {
         billingClient?.queryPurchasesAsync(
             subscriptionParams(),
             ProductListQueryListener(onFound, onNone, this, onFound != null)
