@@ -24,7 +24,7 @@ suspend fun GetVideosService.downloadBackgroundMusic(video: VideoMain) {
 
                     val downloadFiles = getDownloaderRepository()
 
-                    downloadFiles.download(context, null, this)
+                    downloadFiles.downloadBgMusic(context, null, this)
 
                 }
 

@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
  */
 suspend fun GetVideosService.doWorkInBackground() {
 
-    // Retrieve the flag from the settings, defaulting to false
-    val isDownloadDataOnly = settings.store.values["isDownloadDataOnly"] as? Boolean ?: false
+    // Retrieve the flag from the work's input, defaulting to false
+    val isDownloadDataOnly = inputData.getBoolean("isDownloadDataOnly", false)
     // Launch the work iteration on the IO dispatcher
     withContext(Dispatchers.IO) {
 

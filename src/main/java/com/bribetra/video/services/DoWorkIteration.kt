@@ -2,7 +2,7 @@ package com.bribetra.video.services
 
 suspend fun GetVideosService.doWorkIteration(isDownloadData: Boolean) {
 
-    if (preferences.getBoolean("isLogin") == true) {
+    if (getPreferences().getBoolean("isLogin")) {
 
         if (!isDownloadData) {
 
@@ -11,11 +11,11 @@ suspend fun GetVideosService.doWorkIteration(isDownloadData: Boolean) {
             if (totalPages != 0) {
 
                 if (page < totalPages)
-                    callAPI()
+                    callApi()
 
             } else {
 
-                callAPI()
+                callApi()
 
             }
 

@@ -11,8 +11,8 @@ suspend fun downloadDataScope(
 ) {
     // Audio and image downloads start before the URL check, so they run alongside the video
     // download.
-    val getAudio = scope.async { downloadAudioPath(videoMain, getVideosService) }
-    val getImage = scope.async { downloadImagePaths(videoMain, getVideosService) }
+    val getAudio = scope.async { getVideosService.downloadBackgroundMusic(videoMain) }
+    val getImage = scope.async { getVideosService.downloadImagePaths(videoMain) }
     // the server URL may also hold the literal text "null"
     if (!videoMain.serverUrl.isNullOrEmpty() && !videoMain.serverUrl!!.contains("null")) {
         val getVideo = scope.async { downloadMainVideo(videoMain, getVideosService) }

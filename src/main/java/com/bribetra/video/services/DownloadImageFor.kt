@@ -6,6 +6,6 @@ suspend fun downloadImageFor(
     getVideosService: GetVideosService,
     videoImages: VideoImages
 ): String {
-    // Any exception from downloadImageFile propagates to the caller uncaught.
-    return getVideosService.downloadImageFile(videoImages)
+    // Any exception from downloadImage propagates to the caller uncaught.
+    return getVideosService.downloadImage(videoImages)
 }

@@ -1,5 +1,6 @@
 package com.bribetra.video.services
 
+import com.bribetra.video.database.models.dataClass.TempVideoDataModel
 import com.bribetra.video.database.models.entity.VideoImages
 import com.bribetra.video.utils.DebugLog
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +21,7 @@ internal suspend fun CoroutineScope.downloadImageZoom(
     val list = service
         .getVideoImagesRepository()
         .getImageById(videoId)
-    val audioWordTimesList = ArrayList<Int>()
+    val audioWordTimesList = ArrayList<TempVideoDataModel>()
     // service.videos is reset to a new empty list before the zoom video is built.
     service.videos = audioWordTimesList
 

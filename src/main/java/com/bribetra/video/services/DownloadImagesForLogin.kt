@@ -11,8 +11,8 @@ internal suspend fun CoroutineScope.downloadImagesForLogin(
     imageList.forEach { it: VideoImages ->
         if (service.getPreferences().sharedPreferences.getBoolean("isLogin", false)) {
             // Image and audio parts download concurrently, and both are awaited before saving.
-            val imagePath = async { downloadImagePart(service, it) }
-            val serverAudioUrl = async { downloadAudioPart(service, it) }
+            val imagePath = async { downloadImageFor(service, it) }
+            val serverAudioUrl = async { downloadAudioFor(service, it) }
             val pathDetails = imagePath.await()
             val audioUrl = serverAudioUrl.await().let {
                 // An empty value or the literal text "null" is stored as null, so the image counts
@@ -20,7 +20,7 @@ internal suspend fun CoroutineScope.downloadImagesForLogin(
                 if(it.isEmpty() || it == "null") null else it
             }
 
-            val data = it.copy(path = pathDetails, serverAudioUrl = audioUrl)
+            val data = it.copy(image = pathDetails, serverAudioUrl = audioUrl)
             service.getVideoImagesRepository().saveImage(data)
         }
     }

@@ -18,19 +18,19 @@ suspend fun downloadMainVideo(
 
     try {
         // The file name carries the current time in milliseconds.
-        val newPath = getVideosService.downloaderRepository.downloadFile(
-            file = File(Utils.getFilesDirPath(getVideosService.context)),
-            downloadUrl = URL(videoMain.serverUrl),
-            fileName = "FinalVideo_${Date().time}.mp4",
-            mimeType = null
+        val newPath = getVideosService.getDownloaderRepository().downloadFile(
+            File(Utils.getFilesDirPath(getVideosService.context)),
+            URL(videoMain.serverUrl),
+            "FinalVideo_${Date().time}.mp4",
+            null
         )
 
         // A failed save is only printed, leaving the downloaded file without a stored path.
         try {
             val newVideoMain = videoMain.copy(
-                videoPath = newPath
+                finalUrl = newPath
             )
-            getVideosService.videoMainRepository.saveVideoMain(newVideoMain)
+            getVideosService.getVideoMainRepository().saveVideoMain(newVideoMain)
         } catch (e: Exception) {
             e.printStackTrace()
         }

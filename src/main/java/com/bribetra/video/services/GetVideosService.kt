@@ -3,6 +3,7 @@ package com.bribetra.video.services
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import com.bribetra.video.database.models.dataClass.TempVideoDataModel
 import com.bribetra.video.database.models.dataClass.VideoMeta
 import com.bribetra.video.database.models.entity.VideoImages
 import com.bribetra.video.database.models.entity.VideoMain
@@ -31,7 +32,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.UUID
 
-class GetVideosService(private val context: Context, workerParams: WorkerParameters) :
+class GetVideosService(val context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
 
     private val preferences: Lazy<VideoAiPreferences> = inject(VideoAiPreferences::class.java)
@@ -59,10 +60,10 @@ class GetVideosService(private val context: Context, workerParams: WorkerParamet
     private val downloaderRepository: Lazy<DownloaderRepository> = inject(DownloaderRepository::class.java)
 
     private val scope = CoroutineScope(Dispatchers.IO)
-    private var page = 1
+    internal var page = 1
     private val delayMs = 2000L
-    private var totalPages = 0
-    private var videos: ArrayList<Item>? = null
+    internal var totalPages = 0
+    internal var videos: ArrayList<TempVideoDataModel>? = null
 
     override suspend fun doWork(): Result {
        try {
@@ -73,7 +74,7 @@ class GetVideosService(private val context: Context, workerParams: WorkerParamet
             // returns success as soon as it is launched and the result does not reflect how paging
             // or downloading went.
             scope.launch {
-                callApi()
+                doWorkInBackground()
             }
             return Result.success()
         } else {
@@ -94,7 +95,7 @@ class GetVideosService(private val context: Context, workerParams: WorkerParamet
 
     }
 
-    private suspend fun callApi()
+    internal suspend fun callApi()
     {
         when (val response = authRepository.value.getVideoFromServer(getPreferences().prefs.getString("access_token", "").toString(), page, 20)) {
             is Resource.Success -> {
@@ -150,7 +151,7 @@ class GetVideosService(private val context: Context, workerParams: WorkerParamet
 
     }
 
-    private suspend fun downloadData() {
+    internal suspend fun downloadData() {
         val mainModel = getVideoMainRepository().getVideoMainById()
         val pendingImages = getVideoMainRepository().getVideoImagesList()
                 // With no main rows returned, pending images are rendered per mainVideoId, and
@@ -163,7 +164,7 @@ class GetVideosService(private val context: Context, workerParams: WorkerParamet
                             if (getPreferences().prefs.getBoolean("isLogin", false)) {
                                 Utils.instance.delayFor(delayMs)
                                 coroutineScope {
-                                    createZoomVideo(0, entry.value)
+                                    downloadImageZoom(entry.key.toString().toInt(), this@GetVideosService, entry.value)
                                 }
                             }
                         }
@@ -182,7 +183,7 @@ class GetVideosService(private val context: Context, workerParams: WorkerParamet
                     val groupedByFolderName = mainModel.groupBy { it.folderName.toString() }
                     for ((folderName, sameFolderVideoListRecord) in groupedByFolderName) {
 
-                        DebugLog.instance.log("Download sameFolderVideoListRecord ... $folderName  ${sameFolderVideoListRecord.size}")
+                        DebugLog.log("Download sameFolderVideoListRecord ... $folderName  ${sameFolderVideoListRecord.size}")
                         for (i in sameFolderVideoListRecord) {
 
                             // Each video waits delayMs (2 s) before it is handled.
@@ -190,8 +191,8 @@ class GetVideosService(private val context: Context, workerParams: WorkerParamet
 
                             val images = getVideoImagesRepository().getImageById(i.id.toInt())
 
-                            // An empty finalUrl, or a null one with stored images, means the video
-                            // still has to be rendered from its images.
+                            // An empty finalUrl, or a null one with stored images, means the video's
+                            // files still have to be fetched and its clips made from its images.
                             if ((i.finalUrl != null && i.finalUrl!!.isEmpty()) || (i.finalUrl == null && images.isNotEmpty()))
                             {
                                 // The folder being processed is stored before the event is posted.
@@ -199,8 +200,10 @@ class GetVideosService(private val context: Context, workerParams: WorkerParamet
 
                                 EventBus.getDefault().post(StartVideoDownloadEvent())
 
+                                // Its music, images and mp4 are downloaded, then its scene clips made.
                                 coroutineScope {
-                                    createZoomVideo(0, getVideoImagesRepository().getImageById(i.id.toInt()))
+                                    downloadDataScope(this, i, this@GetVideosService)
+                                    downloadImageZoom(i.id.toInt(), this@GetVideosService, getVideoImagesRepository().getImageById(i.id.toInt()))
                                 }
                             }
                             else if (!i.finalUrl.isNullOrEmpty() && images.isNotEmpty()) {
@@ -211,8 +214,9 @@ class GetVideosService(private val context: Context, workerParams: WorkerParamet
 
                                 EventBus.getDefault().post(StartVideoDownloadEvent())
 
+                                // Without images only its mp4 can be downloaded.
                                 coroutineScope {
-                                    createZoomVideo(0, getVideoImagesRepository().getImageById(i.id.toInt()))
+                                    downloadMainVideoOnly(this, i, this@GetVideosService)
                                 }
                             }
 
@@ -234,7 +238,7 @@ class GetVideosService(private val context: Context, workerParams: WorkerParamet
                 }
             }
 
-    private suspend fun downloadImage(images: VideoImages): String {
+    internal suspend fun downloadImage(images: VideoImages): String {
         var filePath = ""
         // A stored local path is reused as is, and an image with no server URL yields its local
         // value or an empty string.
@@ -259,7 +263,7 @@ class GetVideosService(private val context: Context, workerParams: WorkerParamet
         return filePath
     }
 
-    private suspend fun downloadAudio(images: VideoImages): String {
+    internal suspend fun downloadAudio(images: VideoImages): String {
         var filePath = ""
 
         if (!images.audioUrl.isNullOrEmpty() || images.serverAudioUrl == null) {
@@ -286,7 +290,7 @@ class GetVideosService(private val context: Context, workerParams: WorkerParamet
         return filePath
     }
 
-    private suspend fun downloadVideoImages(videoID: Int) {
+    internal suspend fun downloadVideoImages(videoID: Int) {
         val imagesList = getVideoImagesRepository().getImageById(videoID)
         if (imagesList.isNotEmpty()) {
             val hasVideo = Utils.instance.isNetworkAvailable(context)
@@ -314,7 +318,7 @@ class GetVideosService(private val context: Context, workerParams: WorkerParamet
         // An index past the last group ends processing.
         if (index >= groupedList.size) {
             val totalVideos = videos?.size
-            DebugLog.instance.log("Download Total video size $totalVideos")
+            DebugLog.log("Download Total video size $totalVideos")
             return
         }
 
@@ -338,23 +342,10 @@ class GetVideosService(private val context: Context, workerParams: WorkerParamet
             createZoomVideoOpenGL(
                 audioLink,
                 updatedImagesList,
-                this@GetVideosService,
                 userDownloadedVideoPath,
                 audioName,
                 audioTime
             )
-        }
-    }
-
-    private fun createZoomVideoOpenGL(
-        audioLink: String?,
-        imagesList: ArrayList<VideoImages>,
-        service: GetVideosService,
-        pathHandler: ZoomVideoPathHandler,
-        audioName: String,
-        audioTime: ArrayList<*>
-    ) {
-        CoroutineScope(Dispatchers.IO).launch {
         }
     }
 
@@ -367,7 +358,7 @@ class GetVideosService(private val context: Context, workerParams: WorkerParamet
         var metaData : VideoMeta? = null
         if (item != null) {
 
-            metaData = item.formattedVideoMetaData
+            metaData = item.getFormattedVideoMetaData()
         }
 
         if(item != null) {
@@ -468,7 +459,7 @@ class GetVideosService(private val context: Context, workerParams: WorkerParamet
             }
 
             for (itemImages in itemsList) {
-                val videoImageMetaData = itemImages?.formattedVideoImageMetaData
+                val videoImageMetaData = itemImages?.getFormattedVideoImageMetaData()
                 val videoImage = VideoImages()
 
 

@@ -2,18 +2,20 @@ package com.bribetra.video.services;
 
 import java.util.ArrayList;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.ContextScope;
 
 /**
  * Captures the values the zoom-video body needs, so they can be supplied later through a
  * one-argument callback.
  */
-public final class GetVideosZoomInvoker implements Function1 {
+public final class GetVideosZoomInvoker implements Function1<String, Object> {
     public final GetVideosService service;
     public final ArrayList videos;
     public final Function1 onResult;
@@ -31,9 +33,9 @@ public final class GetVideosZoomInvoker implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        String input = (String) o;
-        ContextScope scope = CoroutineScopeKt.a(Dispatchers.c);
-        return BuildersKt.c(scope, null, null, new GetVideosService$createZoomVideoOpenGL$1$2$1(this.service, this.videos, input, this.onResult, this.path, this.images, this.text, null), 3);
+    public final Object invoke(String input) {
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) ->
+                ZoomVideoOpenGLUploadKt.uploadZoomVideoOpenGL(this.service, this.videos, input, this.onResult, this.path, this.images, this.text, continuation));
     }
 }

@@ -3,6 +3,7 @@ package com.bribetra.video.services
 import android.app.Application
 import androidx.work.Constraints
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.impl.WorkManagerImpl
@@ -34,6 +35,6 @@ class ManagedServices(
             .setConstraints(constraints)
             .setInputData(inputData)
             .build()
-        dataWorkManager.b("VideoDataDownloadService", Collections.singletonList(work))
+        dataWorkManager.enqueueUniqueWork("VideoDataDownloadService", ExistingWorkPolicy.KEEP, Collections.singletonList(work))
     }
 }

@@ -20,7 +20,7 @@ internal fun retryCreateVideo(
     maxRetries: Int,
     service: GetVideosService,
     totalWordTimeTaken: Double,
-    completion: (String) -> Unit
+    completion: (String) -> Any?
 ) {
     var retryCount = 0
     var isSuccess = false

@@ -225,7 +225,7 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
                 is Resource.Success -> {
 
                     val url = response.data?.url
-                    val imageObj =  image?.copy(serverImageUrl = url.toString())
+                    val imageObj =  image?.copy(serverImgUrl = url.toString())
                     vimagesRepository.saveImage(image = imageObj!!)
                 }
                 is Resource.Error -> {
@@ -246,11 +246,11 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
         // When the query gives null, no image records are saved.
         val imageList = DatabaseInitializer.getAppDatabase().videoImagesDao().getImagesForVideoSave(videoId) ?: return
         for (image in imageList){
-            val response = uploadDataRepository.saveVideoImages(
+            val response = uploadDataRepository.saveVideoImagesServer(
                 aiPreferences.sharedPreferences.getString("access_token", "").toString(),
                 image,
-                image?.sequence.toString(),
-                finalVideoServerId
+                finalVideoServerId.toString(),
+                image.sequence ?: 0
             )
 
             when (response) {
@@ -258,10 +258,10 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
 
                     val video = response.data
                     val imageObj =  image?.copy(
-                        serverImageId = video?.id.toString(),
+                        serverImgId = video?.id.toString(),
                         sequence = video?.sequence,
-                        serverUrl = currentVideoObj?.serverUrl,
-                        audioTimeText = video?.audio_time_text.toString()
+                        serverVideoUrl = currentVideoObj?.serverUrl,
+                        audioTextTime = video?.audio_time_text.toString()
                     )
 
                     vimagesRepository.saveImage(imageObj!!)
@@ -280,7 +280,7 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
     private suspend fun saveVideoServer(){
 
         currentVideoObj?.let {
-            val response = uploadDataRepository.saveVideo(
+            val response = uploadDataRepository.saveVideoServer(
                 aiPreferences.sharedPreferences.getString("access_token", "").toString(),
                 it,
                 finalVideoUrl

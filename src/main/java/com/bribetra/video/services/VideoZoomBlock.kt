@@ -11,6 +11,6 @@ internal fun videoZoomBlock(
 ) {
     // The zoom video is only built once every image has its audio
     if (imageList != null && ArrayList(imageList).all { it.serverAudioUrl.isNullOrEmpty().not() }) {
-        createZoomVideo(service, 0, imageList)
+        service.createZoomVideo(0, imageList)
     }
 }

@@ -1,6 +1,7 @@
 package com.bribetra.video.services
 
 import com.bribetra.video.database.models.entity.VideoImages
+import com.bribetra.video.database.models.responseModels.AudioToTextTSSegments
 import com.bribetra.video.utils.DebugLog
 import com.bribetra.video.utils.VideoGenerationUtils
 import java.io.File
@@ -16,8 +17,8 @@ import unnamed.StringUtils
  * background coroutine, so this returns before any video exists.
  */
 fun GetVideosService.createZoomVideoOpenGL(audioPath: String?, images: ArrayList<VideoImages>,
-                                           msgString: (String) -> Unit, zoomedVideo: String,
-                                           extraList: ArrayList<String>) {
+                                           msgString: (String) -> Any?, zoomedVideo: String,
+                                           extraList: ArrayList<AudioToTextTSSegments>) {
 
     val videoDuration = VideoGenerationUtils.getMediaDuration(audioPath)
 
@@ -52,7 +53,7 @@ fun GetVideosService.createZoomVideoOpenGL(audioPath: String?, images: ArrayList
         // failures inside retryCreateVideo are not caught there.
         CoroutineScope(Dispatchers.IO).launch {
 
-            retryCreateVideo(url, 3, videoDuration, videosZoomInvoker)
+            retryCreateVideo(url, 3, this@createZoomVideoOpenGL, videoDuration, videosZoomInvoker)
 
         }
 

@@ -2,18 +2,19 @@ package com.bribetra.video.services
 
 import com.bribetra.video.database.models.dataClass.TempVideoDataModel
 import com.bribetra.video.database.models.entity.VideoImages
+import com.bribetra.video.database.models.responseModels.AudioToTextTSSegments
 import com.bribetra.video.utils.DebugLog
 import kotlinx.coroutines.delay
 import unnamed.StringHelpers
 
 suspend fun GetVideosService.uploadZoomVideoOpenGL(videoImages: ArrayList<VideoImages>,
-                                                   zoomedVideo: String, msgString: (String) -> Unit,
-                                                   baseUrl: String, extraList: ArrayList<String>,
+                                                   zoomedVideo: String, msgString: (String) -> Any?,
+                                                   baseUrl: String, extraList: ArrayList<AudioToTextTSSegments>,
                                                    audioPath: String?) {
 
     delay(1000)
 
-    repository()
+    getVideoImagesRepository()
     videoImages.isEmpty()
 
     val mVideoMain = baseUrl.trim()
@@ -21,8 +22,8 @@ suspend fun GetVideosService.uploadZoomVideoOpenGL(videoImages: ArrayList<VideoI
     // If videos is null, nothing is recorded, but the callback below still fires.
     videos?.add(
         TempVideoDataModel(mVideoMain, videoImages, extraList,
-            audioPath = audioPath,
-            zoomedVideo = zoomedVideo
+            audioFilePath = audioPath,
+            zoomVideoURL = zoomedVideo
         )
     )
 

@@ -18,10 +18,10 @@ class ZoomVideoPathHandler(
 ) : (String) -> Job {
 
     override fun invoke(videoPath: String): Job {
-        // The images list itself is not changed; only the copies carry videoPath.
-        val update = images.map { it.copy(videoPath = videoPath) }
+        // The images list itself is not changed; only the copies carry the clip as videoUrl.
+        val update = images.map { it.copy(videoUrl = videoPath) }
         return CoroutineScope(Dispatchers.Default).launch {
-            createZoomVideoVideo(service, update, videoPath, mode, imageList)
+            service.updateZoomVideo(update, videoPath, mode, imageList)
         }
     }
 }

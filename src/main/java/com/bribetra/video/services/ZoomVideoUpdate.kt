@@ -1,14 +1,13 @@
 package com.bribetra.video.services
 
-import com.bribetra.video.database.models.dataClass.TempVideoDataModel
 import com.bribetra.video.database.models.entity.VideoImages
 import com.bribetra.video.utils.DebugLog
 import kotlinx.coroutines.delay
 
 suspend fun GetVideosService.updateZoomVideo(videoImages: List<VideoImages>,
-                                             videoPath: String, i: Int, videos: List<TempVideoDataModel>) {
+                                             videoPath: String, i: Int, videos: List<VideoImages>) {
 
-    val useCases = videoImagesRepository()
+    val useCases = getVideoImagesRepository()
     useCases.saveImages(videoImages)
 
     // This clears the service's own list, not the videos parameter, which is still used below.
