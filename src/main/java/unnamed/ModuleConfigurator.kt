@@ -37,6 +37,7 @@ import org.koin.android.viewmodel.dsl.setIsViewModel
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 
 import retrofit2.Retrofit
 
@@ -96,7 +97,8 @@ class ModuleConfigurator(val caseIndex: Int) : (Any?) -> Any? {
                 val options2 = module.makeOptions(false)
                 val reference2 = PurchaseListenerImpl::class
                 val scope2 = module.rootScope
-                scope2.save(BeanDefinition(scope2, reference2, definition = n2, kind = kind, options = options2))
+                // bind saves the definition, also under the listener type that SubscriptionManager is given
+                BeanDefinition(scope2, reference2, definition = n2, kind = kind, options = options2) bind SubscriptionManager.PurchaseListener::class
                 val n3 = DefinitionFactory(6)
                 val options3 = module.makeOptions(false)
                 val reference3 = SubscriptionManager::class

@@ -33,7 +33,12 @@ class StartApp {
         ).setup().get()
         println("== application ${app.javaClass.name}")
         repeat(SCREENS) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(SECONDS_PER_SCREEN))
+            // The main looper's clock moves in small steps, with real time between them for the
+            // threads of the players, billing and network, whose results it then runs.
+            repeat((SECONDS_PER_SCREEN * 10).toInt()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
             println("== screen ${activity.javaClass.name}")
             print(activity.window.decorView, 0)
             val next = shadowOf(activity).nextStartedActivity ?: return
