@@ -48,7 +48,7 @@ class MyApplication : Application(), Configuration.Provider {
     private fun setForeground(isForeground: Boolean) = VideoAiPreferences(this).putBoolean("isForeground", isForeground)
 
     override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().build()
+        get() = Configuration.Builder().setDefaultProcessName(packageName).build()
 
     /**
      * Only an emulated process ends here (Robolectric, the host, ends every run this way); Koin is

@@ -20,6 +20,7 @@ import com.bribetra.video.interfaces.CategoryStyleSelectInterface
 import com.bribetra.video.services.ManagedServices
 import com.bribetra.video.services.VideoDataUploadService
 import com.bribetra.video.utils.BaseActivity
+import com.bribetra.video.utils.FireBaseUtils
 import com.bribetra.video.utils.Utils
 import com.bribetra.video.view.video.EditVideoActivity
 import com.bribetra.video.view.videoTrimmer.utils.SubscriptionManager
@@ -131,6 +132,8 @@ class HomeScreenActivity : BaseActivity(), View.OnClickListener, CategoryStyleSe
         stylesViewModel.getStylesData(true)
         // Stores the server's daily limit for users without a subscription
         lifecycleScope.launch { videoProcessingViewModel.getVideoCreationCountAndBannedWord() }
+        // The count of videos made, kept in Firestore, against which that limit is checked
+        FireBaseUtils(this).initialize(this)
     }
 
     override fun onResume() {
