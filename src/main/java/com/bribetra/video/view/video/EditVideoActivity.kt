@@ -80,8 +80,8 @@ import unnamed.VideoCompletionListener
  * edit it (music, voice, volumes, overlay, story and caption text, caption font, colour and
  * position, crop, images), export it, and save or discard the edits on leaving.
  *
- * Started by Home with "userPrompt" (and "selectedDuration", "SelectedStyleData", "isScript") to make a new video, or with
- * "isExistingVideo" and "videoId" to edit a saved one.
+ * Started by Home with "userPrompt" (and "selectedDuration", "SelectedStyleData", "isNewVideo",
+ * "isScript") to make a new video, or with "isExistingVideo" and "videoId" to edit a saved one.
  */
 class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInterface,
     TrimViewEnabled, VideoTrimmingListener, SubscriptionManager.PurchaseListener {
