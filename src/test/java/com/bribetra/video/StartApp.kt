@@ -1,19 +1,12 @@
 package com.bribetra.video
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import standin.server.StandInServer
-import java.time.Duration
 
 /**
  * The README's start command, not a test (surefire leaves it out unless -Dtest names it): starts
@@ -25,27 +18,16 @@ import java.time.Duration
 class StartApp {
     @Test
     fun start() {
-        println("== stand-in server ${StandInServer.startForApp()}")
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        var activity: Activity = Robolectric.buildActivity(
-            Class.forName(launch.component!!.className) as Class<out Activity>, Intent(launch)
-        ).setup().get()
-        println("== application ${app.javaClass.name}")
+        println("== stand-in server ${AppDriver.startServer()}")
+        var activity: Activity = AppDriver.launch()
+        println("== application ${activity.application.javaClass.name}")
         repeat(SCREENS) {
-            // The main looper's clock moves in small steps, with real time between them for the
-            // threads of the players, billing and network, whose results it then runs.
-            repeat((SECONDS_PER_SCREEN * 10).toInt()) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
+            AppDriver.run(SECONDS_PER_SCREEN * 1000)
             println("== screen ${activity.javaClass.name}")
             print(activity.window.decorView, 0)
-            val next = shadowOf(activity).nextStartedActivity ?: return
-            println("== it starts ${next.component?.className}")
-            activity = Robolectric.buildActivity(
-                Class.forName(next.component!!.className) as Class<out Activity>, next
-            ).setup().get()
+            val next = AppDriver.next(activity) ?: return
+            println("== it starts ${next.javaClass.name}")
+            activity = next
         }
     }
 

@@ -1,0 +1,55 @@
+package com.bribetra.video
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+import java.time.Duration
+
+/**
+ * Drives the app the way a user goes, for the tests and the start command: the stand-in server,
+ * the manifest's launcher, the main looper run in small steps with real time between them (for
+ * the threads of the players, billing, network and FFmpeg, whose results the looper then runs),
+ * and the screens that each screen starts.
+ */
+object AppDriver {
+    fun startServer(): String = StandInServer.startForApp()
+
+    /** The launcher activity named by the manifest, created as Android would. */
+    fun launch(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        return start(Intent(app.packageManager.getLaunchIntentForPackage(app.packageName)!!))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): Activity = Robolectric.buildActivity(
+        Class.forName(intent.component!!.className) as Class<out Activity>, intent
+    ).setup().get()
+
+    fun run(millis: Long) {
+        repeat((millis / STEP_MS).toInt().coerceAtLeast(1)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS))
+            Thread.sleep(PAUSE_MS)
+        }
+    }
+
+    /** Runs the looper until [condition] holds or [timeoutMillis] of looper time have passed. */
+    fun runUntil(timeoutMillis: Long = 30_000, condition: () -> Boolean): Boolean {
+        var waited = 0L
+        while (!condition()) {
+            if (waited >= timeoutMillis) return false
+            run(STEP_MS)
+            waited += STEP_MS
+        }
+        return true
+    }
+
+    /** The screen that [activity] started last, created; null when it started none. */
+    fun next(activity: Activity): Activity? = shadowOf(activity).nextStartedActivity?.let { start(it) }
+
+    private const val STEP_MS = 100L
+    private const val PAUSE_MS = 20L
+}
