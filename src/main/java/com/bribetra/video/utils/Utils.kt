@@ -618,14 +618,14 @@ object Utils {
     }
 
     /**
-     * Every digit in the input forms the number, and the first character left after removing that
-     * number is the unit. Units are case-sensitive. Examples: "3M" gives "3 months", "1D" gives "1
-     * days", "W" gives "0 week", and "P1M" gives "" because 'P' comes first. Digits that overflow
-     * Int count as 0.
+     * A billing period such as Play's "P3D": every digit in the input forms the number, and the
+     * last character left after removing that number is the unit. Units are case-sensitive.
+     * Examples: "P3D" gives "3 days", "P1M" gives "1 months", "W" gives "0 week". Digits that
+     * overflow Int count as 0.
      */
     fun parseDurationText(input: String): String {
         val number = input.replace("[^0-9]+".toRegex(), "").toIntOrNull() ?: 0
-        val unit = input.replace(number.toString(), "").firstOrNull() ?: ' '
+        val unit = input.replace(number.toString(), "").lastOrNull() ?: ' '
         DebugLog.log("remove chacter $number  $unit")
 
         return when (unit) {
