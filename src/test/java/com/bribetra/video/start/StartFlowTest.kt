@@ -157,6 +157,20 @@ class StartFlowTest {
     }
 
     @Test
+    fun claimingTheOfferBuysTheYearlyOfferAndGoesHome() {
+        preferences.putInt(3, "isOfferShowCount")
+        val offer = launch() as OfferActivity
+        assertTrue(AppDriver.runUntil(5_000) { offer.billingFlowParams != null })
+        StandInBilling.setPurchase("yearly_promo")
+        offer.binding.btnContinue.performClick()
+        assertTrue(AppDriver.runUntil(5_000) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertEquals(offer.getString(R.string.your_purchase_was_successful), dialogText(R.id.txtValidationMessage))
+        clickDialog(R.id.txtOk)
+        assertTrue(AppDriver.next(offer) is HomeScreenActivity)
+        assertEquals("yearly_promo", preferences.sharedPreferences.getString("subscriptionPlanName", null))
+    }
+
+    @Test
     fun aKeptCountdownBringsTheOfferBackAndClosingItStartsTheCountAgain() {
         preferences.putInt(100, "isShowOfferSecond")
         val offer = launch() as OfferActivity
