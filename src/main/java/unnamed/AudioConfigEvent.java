@@ -29,10 +29,10 @@ public final class AudioConfigEvent implements ListenerSet.Event {
         // Kind 0 selects the first callback; any other value selects the second.
         switch (kind) {
             case 0:
-                analyticsListener.B(this.eventTime, this.config);
+                analyticsListener.onAudioTrackInitialized(this.eventTime, this.config);
                 return;
             default:
-                analyticsListener.F(this.eventTime, this.config);
+                analyticsListener.onAudioTrackReleased(this.eventTime, this.config);
                 return;
         }
     }

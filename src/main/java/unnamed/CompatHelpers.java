@@ -32,7 +32,7 @@ public abstract class CompatHelpers {
         return (OnBackInvokedCallback) dispatcher;
     }
 
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, androidx.appcompat.app.c backCallback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback backCallback) {
         // 1000000 equals PRIORITY_OVERLAY, so this callback is dispatched before default-priority
         // ones.
         dispatcher.registerOnBackInvokedCallback(1000000, backCallback);

@@ -30,27 +30,27 @@ public final class DrmSessionEventRunnable implements Runnable {
         // Any kind other than 0, 1 or 2 calls the last method.
         switch (kind) {
             case 0: {
-                int windowIndex = dispatcher.a;
-                MediaSource.MediaPeriodId mediaPeriodId = dispatcher.b;
-                listener.G(windowIndex, mediaPeriodId);
+                int windowIndex = dispatcher.windowIndex;
+                MediaSource.MediaPeriodId mediaPeriodId = dispatcher.mediaPeriodId;
+                listener.onDrmKeysLoaded(windowIndex, mediaPeriodId);
             }
             break;
             case 1: {
-                int windowIndex = dispatcher.a;
-                MediaSource.MediaPeriodId mediaPeriodId = dispatcher.b;
-                listener.t(windowIndex, mediaPeriodId);
+                int windowIndex = dispatcher.windowIndex;
+                MediaSource.MediaPeriodId mediaPeriodId = dispatcher.mediaPeriodId;
+                listener.onDrmKeysRestored(windowIndex, mediaPeriodId);
             }
             break;
             case 2: {
-                int windowIndex = dispatcher.a;
-                MediaSource.MediaPeriodId mediaPeriodId = dispatcher.b;
-                listener.D(windowIndex, mediaPeriodId);
+                int windowIndex = dispatcher.windowIndex;
+                MediaSource.MediaPeriodId mediaPeriodId = dispatcher.mediaPeriodId;
+                listener.onDrmKeysRemoved(windowIndex, mediaPeriodId);
             }
             break;
             default: {
-                int windowIndex = dispatcher.a;
-                MediaSource.MediaPeriodId mediaPeriodId = dispatcher.b;
-                listener.m(windowIndex, mediaPeriodId);
+                int windowIndex = dispatcher.windowIndex;
+                MediaSource.MediaPeriodId mediaPeriodId = dispatcher.mediaPeriodId;
+                listener.onDrmSessionReleased(windowIndex, mediaPeriodId);
             }
             break;
         }

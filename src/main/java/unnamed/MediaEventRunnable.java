@@ -25,15 +25,15 @@ public final class MediaEventRunnable implements Runnable {
         switch (this.switchingField) {
             case 0:
                 MediaSourceEventListener.EventDispatcher eventDispatcher = this.dispatcher;
-                this.listener.k(eventDispatcher.a, eventDispatcher.b, this.loadEventInfo, this.mediaLoadData);
+                this.listener.onLoadStarted(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, this.loadEventInfo, this.mediaLoadData);
                 return;
             case 1:
                 MediaSourceEventListener.EventDispatcher eventDispatcher2 = this.dispatcher;
-                this.listener.B(eventDispatcher2.a, eventDispatcher2.b, this.loadEventInfo, this.mediaLoadData);
+                this.listener.onLoadCompleted(eventDispatcher2.windowIndex, eventDispatcher2.mediaPeriodId, this.loadEventInfo, this.mediaLoadData);
                 return;
             default:
                 MediaSourceEventListener.EventDispatcher eventDispatcher3 = this.dispatcher;
-                this.listener.w(eventDispatcher3.a, eventDispatcher3.b, this.loadEventInfo, this.mediaLoadData);
+                this.listener.onLoadCanceled(eventDispatcher3.windowIndex, eventDispatcher3.mediaPeriodId, this.loadEventInfo, this.mediaLoadData);
                 return;
         }
     }

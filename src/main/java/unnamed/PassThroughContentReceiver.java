@@ -13,7 +13,6 @@ public final class PassThroughContentReceiver implements OnReceiveContentViewBeh
 
     @Override
     public ContentInfoCompat onReceiveContent(ContentInfoCompat contentInfo) {
-        WeakHashMap tags = ViewCompat.a;
         // Returning the input unchanged leaves all of the content unconsumed for the caller to
         // handle.
         return contentInfo;

@@ -10,7 +10,7 @@ import android.view.animation.Interpolator;
  * API level 30, so callers must check the level first.
  */
 public abstract class PlatformCompat {
-    public static int readBytes(MediaParser.InputReader inputReader, byte[] buffer, int offset, int length) {
+    public static int readBytes(MediaParser.InputReader inputReader, byte[] buffer, int offset, int length) throws java.io.IOException {
         // The read may return fewer than length bytes, and -1 marks the end of input.
         return inputReader.read(buffer, offset, length);
     }

@@ -27,7 +27,6 @@ public final class SwitchSupplier implements Supplier {
         switch (this.switchingField) {
             case 0:
                 Class factoryClass = (Class) this.target;
-                int ignored = DefaultMediaSourceFactory.m;
                 // Instantiate the factory class through its no-argument constructor
                 try {
                     // The class needs a public no-argument constructor. A reflection failure, or

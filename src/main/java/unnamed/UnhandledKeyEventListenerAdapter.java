@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.core.view.ViewCompat;
 
 /**
- * View.OnUnhandledKeyEventListener: delegates to adapter.a().
+ * View.OnUnhandledKeyEventListener: delegates to adapter.onUnhandledKeyEvent(view, event).
  */
 public final class UnhandledKeyEventListenerAdapter implements View.OnUnhandledKeyEventListener {
 
@@ -18,8 +18,8 @@ public final class UnhandledKeyEventListenerAdapter implements View.OnUnhandledK
 
     @Override
     public boolean onUnhandledKeyEvent(View view, KeyEvent event) {
-        // The view and event are not passed on; the result depends only on adapter.a(), and true
+        // The view and event are passed on to the adapter, and true
         // marks the event as consumed.
-        return adapter.a();
+        return adapter.onUnhandledKeyEvent(view, event);
     }
 }

@@ -21,8 +21,8 @@ public final class UserStateObserver implements StateObserver {
     public final void onStateChange(StateEvent stateEvent) {
         if (stateEvent instanceof StateEvent.UpdateUser) {
             // The user is passed on as is, including null if the event carries none.
-            User user = ((StateEvent.UpdateUser) stateEvent).a;
-            this.userStore.a(user);
+            User user = ((StateEvent.UpdateUser) stateEvent).user;
+            this.userStore.save(user);
         }
     }
 }
