@@ -1,0 +1,170 @@
+package com.bribetra.video.services
+
+import android.content.Intent
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.bribetra.video.AppDriver
+import com.bribetra.video.database.models.entity.VideoImages
+import com.bribetra.video.database.models.entity.VideoMain
+import com.bribetra.video.database.models.responseModels.AudioToTextTSSegments
+import com.bribetra.video.database.models.responseModels.ConfirmCodeResponseModel
+import com.bribetra.video.initializers.DatabaseInitializer
+import com.bribetra.video.repository.AuthenticationRepository
+import com.bribetra.video.repository.EffectVideoRepository
+import com.bribetra.video.repository.UploadDataRepository
+import com.bribetra.video.utils.VideoAiPreferences
+import com.bribetra.video.view.activity.HomeScreenActivity
+import com.bribetra.video.view.activity.LibraryActivity
+import com.bribetra.video.view.video.EditVideoActivity
+import com.bribetra.video.webServies.DatabaseClient
+import com.bribetra.video.wiring.SignedInUser
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import standin.server.StandInServer
+import java.io.File
+import java.net.URL
+
+/**
+ * The background jobs of a signed-in user, from the app's start: Home starts the workers as it
+ * resumes, the push token service sends a new token. The download's network constraint is never
+ * met under Robolectric, so WorkManager's test driver meets it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundWorkTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val preferences get() = VideoAiPreferences(app)
+
+    @Before
+    fun start() {
+        AppDriver.startServer()
+        // the database client is static and outlives one test's application: each test opens its own
+        DatabaseClient.instance = null
+        DatabaseInitializer().create(app)
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration,
+            WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS)
+        // a new process: no worker started yet
+        HomeScreenActivity.isServiceStarted = false
+        HomeScreenActivity.isUploadStarted = false
+    }
+
+    /** What sign-in leaves for a returning user who has seen the intro. */
+    private fun signIn(user: ConfirmCodeResponseModel) = preferences.run {
+        putBoolean("isShowOnBoarding", true)
+        putBoolean("isLogin", true)
+        putBoolean("isDownload", false)
+        putString("access_token", user.accessToken)
+        putString("user_email", user.email)
+        putInt(user.id!!, "user_id")
+    }
+
+    /** The launcher, then Home as it routes a returning user. */
+    private fun openHome(): ActivityController<HomeScreenActivity> {
+        val launcher = AppDriver.launch()
+        assertTrue(AppDriver.runUntil { shadowOf(launcher).peekNextStartedActivity() != null })
+        val intent: Intent = shadowOf(launcher).nextStartedActivity
+        assertEquals(HomeScreenActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(HomeScreenActivity::class.java, intent).setup()
+    }
+
+    @Test
+    fun aSignedInUsersVideosComeFromTheServerIntoTheLibrary() {
+        val user = SignedInUser.create()
+        val prompts = listOf("A fox runs home", "The moon rises")
+        prompts.forEach { putVideoOnServer(user.accessToken!!, it) }
+        signIn(user)
+        val home = openHome()
+        val download = WorkManager.getInstance(app).getWorkInfosForUniqueWork("VideoDataDownloadService").get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(download.id)
+        assertTrue(AppDriver.runUntil(180_000) { preferences.getBoolean("isDownload") })
+
+        home.get().binding.txtLibrary.performClick()
+        val library = AppDriver.next(home.get()) as LibraryActivity
+        assertTrue(AppDriver.runUntil { library.binding.rvLibrary.adapter!!.itemCount == 2 })
+        val db = DatabaseInitializer.getAppDatabase()
+        val videos = runBlocking { db.videoMainDao().getAllVideos() }
+        assertEquals(prompts.toSet(), videos.map { it.userPrompt }.toSet())
+        assertTrue(videos.all { File(it.finalUrl!!).length() > 0 })
+        // each scene with its image, its audio and (made here again) its clip
+        fun scenes() = videos.flatMap { runBlocking { db.videoImagesDao().getImageEffect(it.id.toInt()) } }
+        assertTrue(AppDriver.runUntil(60_000) {
+            scenes().all { listOf(it.image, it.serverAudioUrl, it.videoUrl).all { path -> File(path.orEmpty()).length() > 0 } }
+        })
+        assertEquals(4, scenes().size)
+    }
+
+    /** A video as the app leaves it on the server: its mp4, two scene images with their audio. */
+    private fun putVideoOnServer(token: String, prompt: String) = runBlocking {
+        val upload = KoinJavaComponent.get<UploadDataRepository>(UploadDataRepository::class.java)
+        val media = System.getProperty("video.baseUrl") + "/media"
+        fun file(name: String, url: String) = File(app.cacheDir, name).apply { writeBytes(URL(url).readBytes()) }
+        val effect = KoinJavaComponent.get<EffectVideoRepository>(EffectVideoRepository::class.java)
+            .getEffectList().data!!.items.first().videoUrl!!
+        val mp4 = upload.uploadVideoFile(file("FinalVideo.mp4", effect), token).data!!.url!!
+        val video = VideoMain(userPrompt = prompt, storyPrompt = "$prompt.", styleId = 1, musicId = "1",
+            voiceId = "q7Rb2LmXw9TnVc4KpZs1", voiceStability = "0.5", voiceSimilarityBoost = "0.75",
+            duration = "30", backgroundMusicVolume = 0.07f, voiceOverVolume = 1f, folderName = prompt)
+        val serverId = upload.saveVideoServer(token, video, mp4).data!!.id!!
+        val audio = upload.uploadAudioFile(file("storyAudio.mp3", "$media/voice/q7Rb2LmXw9TnVc4KpZs1.wav"), token).data!!.url
+        val words = Gson().toJson(prompt.split(" ").mapIndexed { i, w -> AudioToTextTSSegments(i * 0.4, i * 0.4 + 0.4, w) })
+        for (sequence in 1..2) {
+            val image = upload.uploadImageFile(file("scene$sequence.png", "$media/image/$prompt $sequence.png"), token).data!!.url
+            upload.saveVideoImagesServer(token, VideoImages(imagePrompt = "$prompt $sequence", storyPrompt = "$prompt.",
+                serverImgUrl = image, serverAudioUrl = audio, audioTextTime = words), serverId.toString(), sequence)
+        }
+    }
+
+    @Test
+    fun aVideoMadeWhileSignedInIsUploaded() {
+        val user = SignedInUser.create()
+        signIn(user)
+        val home = openHome()
+        assertTrue(AppDriver.runUntil { home.get().binding.btnGenerate.isEnabled })
+        home.get().binding.edtPrompt.setText("A fox runs home. The moon rises.")
+        home.get().binding.btnGenerate.performClick()
+        assertTrue(AppDriver.runUntil { shadowOf(home.get()).peekNextStartedActivity() != null })
+        AppDriver.next(home.get()) as EditVideoActivity
+        val db = DatabaseInitializer.getAppDatabase()
+        fun video() = runBlocking { db.videoMainDao().getAllVideos() }.singleOrNull()
+        assertTrue(AppDriver.runUntil(600_000) { video()?.finalUrl?.let { File(it).isFile } == true })
+
+        // back on Home, the upload starts
+        home.pause().resume()
+        fun images() = runBlocking { db.videoImagesDao().getImageEffect(video()!!.id.toInt()) }
+        assertTrue(AppDriver.runUntil(300_000) { video()!!.serverVideoId != null && images().all { it.serverImgId != null } })
+        val made = video()!!
+        val onServer = runBlocking {
+            KoinJavaComponent.get<AuthenticationRepository>(AuthenticationRepository::class.java)
+                .getVideoFromServer(user.accessToken, 1, 20)
+        }.data!!.items!!.single()
+        assertEquals(made.serverVideoId, onServer.id.toString())
+        assertTrue(File(made.finalUrl!!).readBytes().contentEquals(URL(onServer.url).readBytes()))
+        val local = images().associateBy { it.serverImgId }
+        assertEquals(local.keys, onServer.videoImages!!.map { it.id.toString() }.toSet())
+        for (image in onServer.videoImages!!) {
+            val mine = local.getValue(image.id.toString())
+            assertTrue(File(mine.image!!).readBytes().contentEquals(URL(image.imageUrl).readBytes()))
+            assertTrue(File(mine.audioUrl!!).readBytes().contentEquals(URL(image.audioUrl).readBytes()))
+        }
+    }
+
+    @Test
+    fun aNewPushTokenReachesTheServer() {
+        val user = SignedInUser.create()
+        signIn(user)
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onNewToken("token-${user.id}")
+        assertTrue(AppDriver.runUntil { StandInServer.storedUser(user.email!!)?.get("push_token")?.takeUnless { it.isJsonNull }?.asString == "token-${user.id}" })
+        assertEquals("token-${user.id}", preferences.sharedPreferences.getString("pushNotificationToken", null))
+    }
+}
