@@ -1,7 +1,10 @@
 package com.bribetra.video.services
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.bribetra.video.AppDriver
@@ -22,6 +25,7 @@ import com.bribetra.video.wiring.SignedInUser
 import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,6 +39,7 @@ import org.robolectric.android.controller.ActivityController
 import standin.server.StandInServer
 import java.io.File
 import java.net.URL
+import java.util.UUID
 
 /**
  * The background jobs of a signed-in user, from the app's start: Home starts the workers as it
@@ -49,9 +54,11 @@ class BackgroundWorkTest {
     @Before
     fun start() {
         AppDriver.startServer()
-        // the database client is static and outlives one test's application: each test opens its own
+        // the database client and Koin's preferences are static and outlive one test's application:
+        // each test has its own, as a new process would
         DatabaseClient.instance = null
         DatabaseInitializer().create(app)
+        VideoAiPreferences.instance = null
         WorkManagerTestInitHelper.initializeTestWorkManager(app, (app as Configuration.Provider).workManagerConfiguration,
             WorkManagerTestInitHelper.ExecutorsMode.PRESERVE_EXECUTORS)
         // a new process: no worker started yet
@@ -85,8 +92,7 @@ class BackgroundWorkTest {
         prompts.forEach { putVideoOnServer(user.accessToken!!, it) }
         signIn(user)
         val home = openHome()
-        val download = WorkManager.getInstance(app).getWorkInfosForUniqueWork("VideoDataDownloadService").get().single()
-        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(download.id)
+        meetDownloadConstraints()
         assertTrue(AppDriver.runUntil(180_000) { preferences.getBoolean("isDownload") })
 
         home.get().binding.txtLibrary.performClick()
@@ -157,6 +163,43 @@ class BackgroundWorkTest {
             assertTrue(File(mine.image!!).readBytes().contentEquals(URL(image.imageUrl).readBytes()))
             assertTrue(File(mine.audioUrl!!).readBytes().contentEquals(URL(image.audioUrl).readBytes()))
         }
+    }
+
+    @Test
+    fun aUserWithNoVideosOnTheServerIsMarkedDownloaded() {
+        signIn(SignedInUser.create())
+        openHome()
+        meetDownloadConstraints()
+        assertTrue(AppDriver.runUntil { preferences.getBoolean("isDownload") })
+        assertTrue(runBlocking { DatabaseInitializer.getAppDatabase().videoMainDao().getAllVideos() }.isEmpty())
+    }
+
+    /** Without a screen shown the download gives up and stays to do; offline the upload lets Home start it again. */
+    @Test
+    fun theWorkersStopWhenTheyCannotRun() {
+        signIn(SignedInUser.create())
+        preferences.putBoolean("isDownload", true)
+        ManagedServices(app).enqueueDataDownload(false)
+        assertEquals(WorkInfo.State.FAILED, finish(meetDownloadConstraints()))
+        assertFalse(preferences.getBoolean("isDownload"))
+
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        HomeScreenActivity.isUploadStarted = true
+        val upload = OneTimeWorkRequest.from(VideoDataUploadService::class.java)
+        WorkManager.getInstance(app).enqueue(upload)
+        assertEquals(WorkInfo.State.FAILED, finish(upload.id))
+        assertFalse(HomeScreenActivity.isUploadStarted)
+    }
+
+    private fun meetDownloadConstraints(): UUID {
+        val download = WorkManager.getInstance(app).getWorkInfosForUniqueWork("VideoDataDownloadService").get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(download.id)
+        return download.id
+    }
+
+    private fun finish(id: UUID): WorkInfo.State {
+        AppDriver.runUntil { WorkManager.getInstance(app).getWorkInfoById(id).get()!!.state.isFinished }
+        return WorkManager.getInstance(app).getWorkInfoById(id).get()!!.state
     }
 
     @Test
