@@ -9,11 +9,14 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.android.billingclient.api.StandInBilling
 import com.bribetra.video.AppDriver
 import com.bribetra.video.R
+import com.bribetra.video.database.models.dataClass.StyleData
 import com.bribetra.video.utils.VideoAiPreferences
 import com.bribetra.video.view.activity.HomeScreenActivity
+import com.bribetra.video.view.activity.LibraryActivity
 import com.bribetra.video.view.activity.PurchaseActivity
 import com.bribetra.video.view.activity.SelectMusicActivity
 import com.bribetra.video.view.activity.SelectVoiceNewActivity
+import com.bribetra.video.view.activity.SettingsActivity
 import com.bribetra.video.view.activity.ViewAllStylesActivity
 import com.bribetra.video.view.video.EditVideoActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -179,5 +182,51 @@ class HomeScreenTest {
         assertNull(shadowOf(home).nextStartedActivity)
         dialog.findViewById<View>(R.id.txtOk).performClick()
         assertEquals(PurchaseActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aStyleFromTheListBringsItsVoiceAndItsMusicUnlessMusicWasPicked() {
+        val home = home()
+        val styles = home.horizontalStylesAdapter.styleList
+        fun tap(style: StyleData) {
+            val index = styles.indexOf(style)
+            home.binding.rvStyles.scrollToPosition(index)
+            AppDriver.run(300)
+            home.binding.rvStyles.findViewHolderForAdapterPosition(index)!!.itemView
+                .findViewById<View>(R.id.itemImage).performClick()
+            AppDriver.run(300)
+        }
+        val withMusic = styles.filter { it.voice != null && it.music != null }
+        val first = withMusic[1]
+        tap(first)
+        assertEquals(first.id, preferences.getStyleData("SelectedStyle")!!.id)
+        assertEquals(first.voice!!.name, home.binding.txtVoiceName.text.toString())
+        assertEquals(first.music!!.name.split(" ")[0], home.binding.tvMusicName.text.toString())
+
+        val music = withMusic.first { it.music!!.id != first.music!!.id }.music!!
+        pick(home, home.binding.tvMusicName, SelectMusicActivity::class.java) {
+            preferences.saveMusic(music)
+            Intent().putExtra("MusicURL", music.url).putExtra("MusicId", music.id)
+        }
+        val second = withMusic.first { it !== first && it.music!!.id != music.id }
+        tap(second)
+        assertEquals(second.voice!!.name, home.binding.txtVoiceName.text.toString())
+        assertEquals(music.name.split(" ")[0], home.binding.tvMusicName.text.toString())
+        assertEquals(music.id, preferences.getSelectedMusic()!!.id)
+    }
+
+    @Test
+    fun homeOpensTheLibraryAndSettingsAndTheLibraryOnceAVideoIsSaved() {
+        val home = home()
+        home.binding.txtLibrary.performClick()
+        assertEquals(LibraryActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        home.binding.txtSettings.performClick()
+        assertEquals(SettingsActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        // The edit screen returns OK once the video is saved
+        home.binding.edtPrompt.setText("A fox crosses a frozen lake at dawn")
+        home.binding.btnGenerate.performClick()
+        assertTrue(AppDriver.runUntil(10_000) { shadowOf(home).peekNextStartedActivity() != null })
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivity, Activity.RESULT_OK, null)
+        assertEquals(LibraryActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 }
