@@ -176,7 +176,9 @@ class HomeScreenTest {
         val home = home()
         home.binding.edtPrompt.setText("A fox crosses a frozen lake at dawn")
         home.binding.btnGenerate.performClick()
-        assertTrue(AppDriver.runUntil(10_000) { ShadowDialog.getLatestDialog() != null })
+        // Waits for the titled dialog, past any other message shown before it
+        val shown = AppDriver.runUntil(10_000) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.txtTitle) != null }
+        assertTrue("Shown: " + ShadowDialog.getShownDialogs().map { it.findViewById<TextView>(R.id.txtValidationMessage)?.text }, shown)
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(home.getString(R.string.go_unlimited), dialog.findViewById<TextView>(R.id.txtTitle).text.toString())
         assertNull(shadowOf(home).nextStartedActivity)
