@@ -86,6 +86,8 @@ class ResultHandler(private val target: Any?, private val mode: Int) : (Any?) ->
                     vp.putBoolean("isLogin", true)
                     vp.putBoolean("is_update_folder_name", true)
                     vp.putBoolean("isGoogleLogin", true)
+                    // The account id finds the user's cloned voices, as after an e-mail sign-in.
+                    signInResponse.id?.let { vp.putInt(it, "user_id") }
                     if (myac.isFromVoiceClone) {
                         val voiceCloneIntent = Intent(myac, VoiceCloneRecordActivity::class.java)
                         myac.startActivity(voiceCloneIntent)
