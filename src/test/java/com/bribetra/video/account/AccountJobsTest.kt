@@ -76,7 +76,7 @@ class AccountJobsTest {
 
     @Test
     fun signUpVerifyWithTheCodeAndReachHomeSignedIn() {
-        val signUp: SignUpActivity = open(myAccount(), myAccount().binding.txtSignUp)
+        val signUp: SignUpActivity = myAccount().let { open(it, it.binding.txtSignUp) }
         val email = "new.user@example.com"
         signUp.binding.edtEmail.setText(email)
         signUp.binding.edtPassword.setText("secret1")
@@ -87,6 +87,24 @@ class AccountJobsTest {
         assertTrue(prefs.getBoolean("isLogin", false))
         assertEquals(StandInServer.storedUser(email)!!["id"].asInt, prefs.getInt("user_id", 0))
         assertTrue(AppDriver.runUntil { hasPushToken(email) })
+    }
+
+    @Test
+    fun signUpChecksTheFormAndShowsTheServersRefusal() {
+        account("taken@example.com")
+        val signUp: SignUpActivity = myAccount().let { open(it, it.binding.txtSignUp) }
+        signUp.binding.edtEmail.setText("not-an-e-mail")
+        signUp.binding.edtPassword.setText(PASSWORD)
+        signUp.binding.btnSignUp.performClick()
+        assertEquals(app.getString(R.string.please_enter_valid_email), dialogText())
+        signUp.binding.edtEmail.setText("taken@example.com")
+        signUp.binding.edtPassword.setText("")
+        signUp.binding.btnSignUp.performClick()
+        assertEquals(app.getString(R.string.please_enter_password), dialogText())
+        signUp.binding.edtPassword.setText(PASSWORD)
+        signUp.binding.btnSignUp.performClick()
+        assertTrue(AppDriver.runUntil { dialogText() == "An account with this e-mail already exists" })
+        assertNull(shadowOf(signUp).peekNextStartedActivity())
     }
 
     @Test
