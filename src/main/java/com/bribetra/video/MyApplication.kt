@@ -8,7 +8,6 @@ import androidx.work.Configuration
 import com.bribetra.video.initializers.DatabaseInitializer
 import com.bribetra.video.initializers.FirebaseInitializer
 import com.bribetra.video.utils.VideoAiPreferences
-import com.bribetra.video.webServies.DatabaseClient
 import com.bugsnag.android.Bugsnag
 import com.facebook.FacebookSdk
 import org.koin.core.context.startKoin
@@ -53,14 +52,12 @@ class MyApplication : Application(), Configuration.Provider {
 
     /**
      * Only an emulated process ends here (Robolectric, the host, ends every run this way); Koin is
-     * stopped so that the next start registers the modules anew, and the settings and database it
-     * handed out are dropped with this process's files.
+     * stopped so that the next start registers the modules anew, and the settings it handed out
+     * are dropped with this process's files.
      */
     override fun onTerminate() {
         stopKoin()
         VideoAiPreferences.instance = null
-        DatabaseClient.instance?.appDatabase?.close()
-        DatabaseClient.instance = null
         super.onTerminate()
     }
 }

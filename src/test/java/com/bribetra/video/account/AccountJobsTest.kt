@@ -26,6 +26,7 @@ import com.bribetra.video.view.activity.authFlow.MyAccountActivity
 import com.bribetra.video.view.activity.authFlow.SignInActivity
 import com.bribetra.video.view.activity.authFlow.SignUpActivity
 import com.bribetra.video.view.activity.authFlow.VerifyEmailActivity
+import com.bribetra.video.webServies.DatabaseClient
 import com.example.mediasessionlibrary.service.MediaPlayService
 import com.google.android.gms.auth.api.signin.StandInGoogleSignIn
 import com.google.gson.JsonObject
@@ -66,10 +67,15 @@ class AccountJobsTest {
     fun returningUser() {
         root = AppDriver.startServer()
         prefs.edit().putBoolean("isShowOnBoarding", true).putBoolean("isSignature", true).apply()
+        // The database client is static and outlives one test's application: each test builds
+        // its own, as a new install has.
+        DatabaseClient.instance = null
+        DatabaseInitializer().create(app)
     }
 
     @After
     fun clearStandIns() {
+        DatabaseInitializer.appDatabase.close()
         StandInBilling.clear()
         StandInGoogleSignIn.clear()
     }
