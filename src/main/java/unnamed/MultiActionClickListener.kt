@@ -115,7 +115,7 @@ class MultiActionClickListener(val owner: Any?, val kind: Int, val holder: Any, 
                                             extra.text.toString(),
                                             holder.aspectRatio,
                                             holder.videoAiPreferences
-                                    ).jsonData.orEmpty().toList(),
+                                    ).let { listOf(it.jsonData) },
                                     styleId.toInt(), extra.text.toString(), holder.videoImages?.storyPrompt,
                             )
                         }

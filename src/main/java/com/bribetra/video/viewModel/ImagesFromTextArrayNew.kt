@@ -39,6 +39,7 @@ suspend fun CoroutineScope.imagesFromTextArrayNew(
     // Nothing is saved and no video is built unless at least one image and an audio result came
     // back.
     if (imageResultPaths.isNotEmpty() && audioResultPaths != null) {
+        viewModel.partVoiceOvers.add(audioResultPaths.audioFilePath)
         callAPIBackground(viewModel, audioResultPaths.audioFilePath, false)
 
         val imagePromptAndPath = ArrayList<VideoImages>()

@@ -147,6 +147,8 @@ fun VideoProcessingViewModel.insertVideoDetailToVideoMain(
                 val videoCount = videoAiPrefs.sharedPreferences.getInt("videoCountForRating", 0)
                 // Counts each saved video once, e.g. a stored 2 becomes 3.
                 videoAiPrefs.putInt(videoCount + 1, "videoCountForRating")
+                // and against the free daily limit
+                checkForSubscriptionAndTotalVideoCreation(this@insertVideoDetailToVideoMain, false)
 
 
                 /////////UPDATE VIDEO LIVE DATA////////////

@@ -64,6 +64,9 @@ internal suspend fun mergeZoomedImagesIntoOneVideo(
 
     if (!is_work_running) {
 
+        // The clip handed on below is this part's (startProcessAudioTask passes the voice-over as videoPath)
+        listOf(outputPath, mixAudioOverVideoPath).forEach { viewModel.clipVoiceOvers[it] = videoPath }
+
         // Default audio speed
         val defaultAudioSpeed = "1.0"
 

@@ -43,6 +43,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.mlkit.nl.languageid.LanguageIdentification
 import java.io.File
+import java.util.Collections
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.cancelChildren
@@ -105,6 +107,10 @@ class VideoProcessingViewModel(
     val overlayList = ArrayList<String?>()
     val completedVideoPaths = ArrayList<String>()
     val chunkVideoPaths = ArrayList<String>()
+    // Each part's voice-over in the order the parts were asked for, and the voice-over of each
+    // part's finished clip: the clips are merged in the parts' order, whichever was done first
+    val partVoiceOvers: MutableList<String> = Collections.synchronizedList(ArrayList())
+    val clipVoiceOvers = ConcurrentHashMap<String, String>()
     val pendingSceneList = ArrayList<VideoMain>()
     var scriptLines = ArrayList<Parsed>()
     var storyScenes: List<String>? = null
@@ -119,7 +125,6 @@ class VideoProcessingViewModel(
     var retryCount = 0
     var chunkIndex = 0
     var pendingCount = 0
-    var selectedIndex = 0
     var lastIndex = -1
     var maxDuration: Int? = 0
     // The background music and voice-over volumes
@@ -348,7 +353,8 @@ class VideoProcessingViewModel(
     }
 
     fun mergeChunkedVideos(paths: ArrayList<String>) {
-        backgroundMergeChunkedVideosIntoOne(this, "$outputDirectory/VideoGPT_Final_${System.currentTimeMillis()}.mp4", ArrayList(paths))
+        val inPartOrder = paths.sortedBy { partVoiceOvers.indexOf(clipVoiceOvers[it]) }
+        backgroundMergeChunkedVideosIntoOne(this, "$outputDirectory/VideoGPT_Final_${System.currentTimeMillis()}.mp4", ArrayList(inPartOrder))
     }
 
     fun deleteFiles(paths: List<String?>) {

@@ -349,6 +349,8 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
     private fun startMaking() {
         isGenerating = true
         videoAiPreferences.putBoolean("isCanceled", false)
+        // The story and scene images kept for the last video made are not this one's
+        videoAiPreferences.sharedPreferences.edit().remove("story_list").remove("ImageData").apply()
         tempVideoDataMap.clear()
         EditVideoActionRunnable(9, this).run()
         Utils.show(binding.videoProcessing.root)
@@ -362,7 +364,7 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
         if (viewModel.isChunkedMode) {
             lifecycleScope.launch { scriptRefineData(viewModel) }
         } else {
-            viewModel.getMainStoryAndScenesForVideo(1, false)
+            viewModel.getMainStoryAndScenesForVideo(1, true)
         }
     }
 
