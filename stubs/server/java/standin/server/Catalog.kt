@@ -4,6 +4,7 @@
 // text-to-speech key) — from the small data files in stubs/server/data, filtered and paged per query.
 package standin.server
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -17,7 +18,7 @@ class Catalog(private val server: StandInServer) {
     private val musicCategories = items("music_categories")
     private val musics = items("musics")
     private val voiceCategories = items("voice_categories")
-    private val voices = items("voices")
+    private val voices = items("voices").map(::withCategories)
     private val styles = items("styles")
     private val styleCategories = items("style_categories")
     private val effects = items("effects")
@@ -63,6 +64,13 @@ class Catalog(private val server: StandInServer) {
 
     /** The effect's clip name: its name in lower case, spaces as underscores, ".mp4". */
     fun fileName(effect: JsonObject) = effect.string("name")!!.lowercase().replace(' ', '_') + ".mp4"
+
+    /** A voice as the app reads it: its VoiceCategories as whole category objects. */
+    private fun withCategories(voice: JsonObject) = voice.apply {
+        add("VoiceCategories", JsonArray().apply {
+            voice.getAsJsonArray("VoiceCategories")?.forEach { voiceCategory(it.asJsonObject.string("id")!!)?.let(::add) }
+        })
+    }
 
     /** A style as the app reads it: sd_data as a JSON string, its default Voice and Music joined in. */
     private fun served(style: JsonObject) = style.deepCopy().apply {

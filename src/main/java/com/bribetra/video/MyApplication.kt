@@ -52,10 +52,12 @@ class MyApplication : Application(), Configuration.Provider {
 
     /**
      * Only an emulated process ends here (Robolectric, the host, ends every run this way); Koin is
-     * stopped so that the next start registers the modules anew.
+     * stopped and the settings instance dropped, so that the next start registers the modules anew
+     * and reads its own settings.
      */
     override fun onTerminate() {
         stopKoin()
+        VideoAiPreferences.instance = null
         super.onTerminate()
     }
 }

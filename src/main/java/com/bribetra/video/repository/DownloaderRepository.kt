@@ -76,9 +76,9 @@ class DownloaderRepository {
                 return output
             }
 
-            // A cache hit returns only the file name, while a download returns the absolute path.
+            // A cache hit returns the absolute path, as a download does.
             if (File(Utils.getFilesDirPath(context) + "/bgMusic/$url").exists()) {
-                output = "$url"
+                output = Utils.getFilesDirPath(context) + "/bgMusic/$url"
                 return output
             }
 

@@ -1,0 +1,56 @@
+package com.bribetra.video.pickers
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.bribetra.video.AppDriver
+import com.bribetra.video.view.activity.HomeScreenActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Home as a returning user reaches it from the launcher, with its lifecycle run as Android runs
+ * it while a picker opened from it is on top and when the picker's result comes back.
+ */
+class Home {
+    private val controller = run {
+        RuntimeEnvironment.getApplication().getSharedPreferences("VideoAiPreferences", Context.MODE_PRIVATE)
+            .edit().putBoolean("isShowOnBoarding", true).commit()
+        val launcher = AppDriver.launch()
+        AppDriver.runUntil(20_000) { shadowOf(launcher).peekNextStartedActivity() != null }
+        Robolectric.buildActivity(HomeScreenActivity::class.java, shadowOf(launcher).nextStartedActivity).setup()
+    }
+    val activity: HomeScreenActivity = controller.get()
+
+    init {
+        AppDriver.runUntil(20_000) { activity.horizontalStylesAdapter.styleList.isNotEmpty() }
+    }
+
+    /** Taps [view] and creates the screen it starts, Home going to the background. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> open(view: View): T {
+        view.performClick()
+        controller.pause()
+        val screen = AppDriver.next(activity) as T
+        controller.stop()
+        return screen
+    }
+
+    /** Hands the finished [picker]'s result back, Home coming to the front again. */
+    fun close(picker: Activity) {
+        controller.restart()
+        val shadow = shadowOf(picker)
+        shadowOf(activity).receiveResult(picker.intent, shadow.resultCode, shadow.resultIntent)
+        controller.resume()
+    }
+
+    companion object {
+        /** Waits for the list's rows, then taps row [index]. */
+        fun tapRow(list: RecyclerView, index: Int) {
+            AppDriver.runUntil(15_000) { list.childCount > index }
+            list.getChildAt(index).performClick()
+        }
+    }
+}
