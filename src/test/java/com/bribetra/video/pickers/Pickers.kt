@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bribetra.video.AppDriver
 import com.bribetra.video.view.activity.HomeScreenActivity
+import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -16,6 +17,8 @@ import org.robolectric.Shadows.shadowOf
  */
 class Home {
     private val controller = run {
+        // Android creates the manifest's providers before the app starts; Robolectric only on use.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.bribetra.video.com.squareup.picasso")
         RuntimeEnvironment.getApplication().getSharedPreferences("VideoAiPreferences", Context.MODE_PRIVATE)
             .edit().putBoolean("isShowOnBoarding", true).commit()
         val launcher = AppDriver.launch()
@@ -47,10 +50,13 @@ class Home {
     }
 
     companion object {
-        /** Waits for the list's rows, then taps row [index]. */
-        fun tapRow(list: RecyclerView, index: Int) {
+        /** Row [index] of the list, once the list shows it. */
+        fun row(list: RecyclerView, index: Int): View {
             AppDriver.runUntil(15_000) { list.childCount > index }
-            list.getChildAt(index).performClick()
+            return list.getChildAt(index)
         }
+
+        /** Waits for the list's rows, then taps row [index]. */
+        fun tapRow(list: RecyclerView, index: Int) = row(list, index).performClick()
     }
 }
