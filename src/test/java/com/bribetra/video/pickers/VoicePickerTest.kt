@@ -9,6 +9,7 @@ import com.bribetra.video.AppDriver
 import com.bribetra.video.pickers.Home.Companion.tapRow
 import com.bribetra.video.utils.VideoAiPreferences
 import com.bribetra.video.view.activity.PurchaseActivity
+import com.bribetra.video.view.activity.authFlow.MyAccountActivity
 import com.bribetra.video.view.activity.SelectVoiceNewActivity
 import com.example.mediasessionlibrary.service.MediaPlayService
 import org.junit.After
@@ -81,5 +82,15 @@ class VoicePickerTest {
         assertTrue(AppDriver.runUntil { service.player.playbackState == Player.STATE_ENDED })
         assertEquals(voice.sample_audio_url, service.player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(service.player.duration > 0)
+    }
+
+    @Test
+    fun cloneVoiceSendsAGuestToTheAccountScreen() {
+        val picker = openPicker(Home())
+        picker.binding.clCloneVoiceMain.performClick()
+        val account = shadowOf(picker).nextStartedActivity
+        assertEquals(MyAccountActivity::class.java.name, account.component!!.className)
+        assertTrue(account.getBooleanExtra("isFromVoiceScreen", false))
+        assertTrue(picker.isFinishing)
     }
 }
