@@ -1,6 +1,10 @@
 package com.bribetra.video.pickers
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import androidx.media3.session.MediaSessionService
+import com.example.mediasessionlibrary.service.MediaPlayService
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -59,4 +63,13 @@ class Home {
         /** Waits for the list's rows, then taps row [index]. */
         fun tapRow(list: RecyclerView, index: Int) = row(list, index).performClick()
     }
+}
+
+/** The media session service, created as Android creates it, handing the voice picker its binder. */
+fun bindMediaService(): MediaPlayService {
+    val app = RuntimeEnvironment.getApplication()
+    val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setClass(app, MediaPlayService::class.java)
+    val service = Robolectric.buildService(MediaPlayService::class.java, bind).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaPlayService::class.java), service.onBind(bind))
+    return service
 }

@@ -1,9 +1,6 @@
 package com.bribetra.video.pickers
 
-import android.content.ComponentName
-import android.content.Intent
 import androidx.media3.common.Player
-import androidx.media3.session.MediaSessionService
 import com.android.billingclient.api.StandInBilling
 import com.bribetra.video.AppDriver
 import com.bribetra.video.pickers.Home.Companion.tapRow
@@ -18,9 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,13 +25,7 @@ class VoicePickerTest {
     @Before
     fun setUp() {
         AppDriver.startServer()
-        // The media session service, created as Android creates it, hands the picker its binder.
-        val app = RuntimeEnvironment.getApplication()
-        val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setClass(app, MediaPlayService::class.java)
-        service = Robolectric.buildService(MediaPlayService::class.java, bind).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MediaPlayService::class.java), service.onBind(bind)
-        )
+        service = bindMediaService()
     }
 
     @After
