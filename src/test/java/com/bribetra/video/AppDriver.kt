@@ -36,11 +36,15 @@ object AppDriver {
         }
     }
 
-    /** Runs the looper until [condition] holds or [timeoutMillis] of looper time have passed. */
+    /**
+     * Runs the looper until [condition] holds or [timeoutMillis] have passed, of looper time and of
+     * real time both (FFmpeg and the network run in real time, slower on a loaded machine).
+     */
     fun runUntil(timeoutMillis: Long = 30_000, condition: () -> Boolean): Boolean {
         var waited = 0L
+        val end = System.currentTimeMillis() + timeoutMillis
         while (!condition()) {
-            if (waited >= timeoutMillis) return false
+            if (waited >= timeoutMillis && System.currentTimeMillis() >= end) return false
             run(STEP_MS)
             waited += STEP_MS
         }
