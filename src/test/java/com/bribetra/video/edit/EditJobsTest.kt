@@ -1,0 +1,162 @@
+package com.bribetra.video.edit
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.os.Binder
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
+import com.bribetra.video.initializers.DatabaseInitializer
+import com.bribetra.video.utils.Utils
+import com.bribetra.video.view.activity.EffectEditActivity
+import com.bribetra.video.view.activity.SelectMusicActivity
+import com.bribetra.video.view.activity.SelectVoiceNewActivity
+import com.example.mediasessionlibrary.service.MediaPlayService
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotEquals
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowToast
+import android.media.MediaPlayer
+import android.net.Uri
+import android.view.View
+import android.widget.VideoView
+import com.android.billingclient.api.StandInBilling
+import com.bribetra.video.AppDriver
+import com.bribetra.video.R
+import com.bribetra.video.utils.VideoAiPreferences
+import com.bribetra.video.utils.VideoGenerationUtils.getMediaDuration
+import com.bribetra.video.view.activity.HomeScreenActivity
+import com.bribetra.video.view.video.EditVideoActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+
+/** The edit screen's jobs, each on a video made from Home's prompt against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class EditJobsTest {
+    private lateinit var edit: EditVideoActivity
+    private var applied = 0
+
+    @Before
+    fun start() {
+        AppDriver.startServer()
+    }
+
+    @After
+    fun unsubscribe() = StandInBilling.clear()
+
+    /** A returning user types a prompt on Home and taps Generate; the edit screen makes the video. */
+    private fun makeVideo(): EditVideoActivity {
+        VideoAiPreferences(RuntimeEnvironment.getApplication()).putBoolean("isShowOnBoarding", true)
+        val launcher = AppDriver.launch()
+        var home: Activity? = null
+        AppDriver.runUntil(20_000) { home = AppDriver.next(launcher); home != null }
+        val h = home as HomeScreenActivity
+        AppDriver.run(2000)
+        h.binding.edtPrompt.setText(PROMPT)
+        h.binding.btnGenerate.performClick()
+        var next: Activity? = null
+        AppDriver.runUntil(10_000) { next = AppDriver.next(h); next != null }
+        edit = next as EditVideoActivity
+        edit.viewModel.playbackLiveData.observeForever { if (it == true) applied++ }
+        assertTrue(AppDriver.runUntil(900_000) { shadowOf(edit.binding.videoImageView.videoView).videoURIString != null })
+        return edit
+    }
+
+    /** What the device's player reports once the view's video is loaded; the player is returned. */
+    private fun prepared(view: VideoView): MediaPlayer {
+        val path = Uri.parse(shadowOf(view).videoURIString).path!!
+        val ms = (getMediaDuration(path) * 1000).toInt()
+        shadowOf(view).setDuration(ms)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(ms, 0))
+        val player = MediaPlayer().apply { setDataSource(path); prepare() }
+        shadowOf(view).onPreparedListener?.onPrepared(player)
+        return player
+    }
+
+    /** The made video's scenes play one by one, then the whole video waits in the trimmer. */
+    private fun playScenes() {
+        val scenes = edit.binding.videoImageView.videoView
+        while (edit.binding.videoTrimmer.visibility != View.VISIBLE) {
+            val player = prepared(scenes)
+            AppDriver.run(500)
+            shadowOf(scenes).onCompletionListener.onCompletion(player)
+            AppDriver.run(1000)
+        }
+        prepared(edit.binding.videoTrimmer.getVideoView()!!)
+        AppDriver.run(1000)
+    }
+
+    private fun videoFile(view: VideoView) = File(Uri.parse(shadowOf(view).videoURIString).path!!)
+
+    private fun trimmerFile() = videoFile(edit.binding.videoTrimmer.getVideoView()!!)
+
+    /** The video's row, as the library shows it. */
+    private fun row() = runBlocking { DatabaseInitializer.getDatabase().videoMainDao().getVideoMainById(edit.videoId) }!!
+
+    private fun latestDialog() = ShadowDialog.getLatestDialog()
+
+    /** A tool in the trimmer's bar. */
+    private fun tool(id: Int) {
+        edit.binding.videoTrimmer.findViewById<View>(id).performClick()
+        AppDriver.run(500)
+    }
+
+    /** The picker the edit screen opened. */
+    private fun next(): Activity = AppDriver.next(edit)!!
+
+    /** The picker's result, handed back to the edit screen once the picker finishes. */
+    private fun result(picker: Activity): Intent {
+        assertTrue(AppDriver.runUntil(120_000) { picker.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        val data = shadowOf(picker).resultIntent ?: Intent()
+        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, data)
+        AppDriver.run(1000)
+        return data
+    }
+
+    /** Waits until the edit is applied and the trimmer plays the new video. */
+    private fun awaitApplied() {
+        val before = applied
+        assertTrue(AppDriver.runUntil(600_000) { applied > before })
+        AppDriver.run(2000)
+        prepared(edit.binding.videoTrimmer.getVideoView()!!)
+    }
+
+    private fun saveEdit() {
+        edit.binding.txtSave.performClick()
+        awaitApplied()
+    }
+
+    @Test
+    fun aPromptBecomesAVideoWhoseScenesPlayThenWaitInTheTrimmer() {
+        makeVideo()
+        assertEquals("100%", edit.binding.videoProcessing.txtProgress.text.toString())
+        val made = videoFile(edit.binding.videoImageView.videoView)
+        assertTrue(made.length() > 0 && getMediaDuration(made.path) > 20)
+        playScenes()
+        assertEquals(made, videoFile(edit.binding.videoTrimmer.getVideoView()!!))
+        assertEquals(View.VISIBLE, edit.binding.txtExport.visibility)
+        // Not subscribed: the video carries the watermark.
+        assertEquals(View.VISIBLE, edit.binding.txtWatermarkText.visibility)
+    }
+
+    companion object {
+        const val PROMPT = "A small cat finds an old wooden boat on the shore of a quiet lake and decides to sail across it at dawn. " +
+            "A sudden wind fills the tiny sail and carries the cat past islands of reeds and a tall white lighthouse. " +
+            "At sunset the cat lands on the far shore, where friendly frogs offer it a warm supper of berries."
+    }
+}
