@@ -28,7 +28,11 @@ class ActivityRunnable(private val kind: Int, private val activity: EditVideoAct
             // An edit was applied: the edited video is shown again.
             11 -> {
                 EditVideoActionRunnable(11, activity).run()
-                activity.currentVideo()?.finalUrl?.let { activity.loadVideo(it, true) }
+                // The edit was saved to the video's row: the screen's copy takes its new file.
+                activity.lifecycleScope.launch {
+                    activity.viewModel.videoMainRepository.getVideoMainById(activity.videoId)?.finalUrl?.let { activity.currentVideo()?.finalUrl = it }
+                    activity.currentVideo()?.finalUrl?.let { activity.loadVideo(it, true) }
+                }
             }
             // The user kept the making going: its progress moves on.
             12 -> activity.handler?.post(activity.progressRunnable)

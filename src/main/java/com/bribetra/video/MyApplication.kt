@@ -56,6 +56,7 @@ class MyApplication : Application(), Configuration.Provider {
      */
     override fun onTerminate() {
         stopKoin()
+        VideoAiPreferences.instance = null
         super.onTerminate()
     }
 }

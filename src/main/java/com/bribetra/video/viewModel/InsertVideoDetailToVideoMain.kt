@@ -67,6 +67,8 @@ fun VideoProcessingViewModel.insertVideoDetailToVideoMain(
             serverUrl = null
             backgroundMusicVolume = fontSize
             voiceOverVolume = scaleFactor
+            // The caption's place, stored as an edit stores it (the edit screen reads it back).
+            VideoGenerationUtils.toReferencePoint(context, position).let { titleXPos = it.x.toDouble(); titleYPos = it.y.toDouble() }
             styleSdDataId = selectedStyle?.formattedSDData?.id
             styleCFGScale = selectedStyle?.formattedSDData?.cfgScale
             styleModel = selectedStyle?.formattedSDData?.model

@@ -5,13 +5,17 @@ import android.content.ComponentName
 import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.os.Binder
+import android.os.Environment
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import com.bribetra.video.initializers.DatabaseInitializer
+import com.bribetra.video.webServies.DatabaseClient
 import com.bribetra.video.utils.Utils
 import com.bribetra.video.view.activity.EffectEditActivity
+import com.bribetra.video.view.activity.PurchaseActivity
+import com.bribetra.video.view.activity.ScriptEditorActivity
 import com.bribetra.video.view.activity.SelectMusicActivity
 import com.bribetra.video.view.activity.SelectVoiceNewActivity
 import com.example.mediasessionlibrary.service.MediaPlayService
@@ -53,6 +57,12 @@ class EditJobsTest {
     @Before
     fun start() {
         AppDriver.startServer()
+        // The database client is static and outlives the application of one test: each test's
+        // application gets its own, as on a fresh device.
+        DatabaseClient.instance = null
+        DatabaseInitializer().create(RuntimeEnvironment.getApplication())
+        // The device's player: what it opens (a scene, a music or voice sample) plays half a minute.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30_000, 0) }
     }
 
     @After
@@ -72,7 +82,7 @@ class EditJobsTest {
         AppDriver.runUntil(10_000) { next = AppDriver.next(h); next != null }
         edit = next as EditVideoActivity
         edit.viewModel.playbackLiveData.observeForever { if (it == true) applied++ }
-        assertTrue(AppDriver.runUntil(900_000) { shadowOf(edit.binding.videoImageView.videoView).videoURIString != null })
+        assertTrue(AppDriver.runUntil(400_000) { shadowOf(edit.binding.videoImageView.videoView).videoURIString != null })
         return edit
     }
 
@@ -81,7 +91,6 @@ class EditJobsTest {
         val path = Uri.parse(shadowOf(view).videoURIString).path!!
         val ms = (getMediaDuration(path) * 1000).toInt()
         shadowOf(view).setDuration(ms)
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), ShadowMediaPlayer.MediaInfo(ms, 0))
         val player = MediaPlayer().apply { setDataSource(path); prepare() }
         shadowOf(view).onPreparedListener?.onPrepared(player)
         return player
@@ -131,9 +140,18 @@ class EditJobsTest {
     /** Waits until the edit is applied and the trimmer plays the new video. */
     private fun awaitApplied() {
         val before = applied
-        assertTrue(AppDriver.runUntil(600_000) { applied > before })
+        assertTrue(AppDriver.runUntil(300_000) { applied > before })
         AppDriver.run(2000)
         prepared(edit.binding.videoTrimmer.getVideoView()!!)
+    }
+
+    /** The music slider of the volume dialog moved up five steps (0.2 -> 0.25), then Done. */
+    private fun raiseMusicVolume() {
+        tool(R.id.ic_revert)
+        val dialog = latestDialog()
+        val music = dialog.findViewById<SeekBar>(R.id.seekbarMusic)
+        repeat(5) { music.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
+        dialog.findViewById<View>(R.id.txtDone).performClick()
     }
 
     private fun saveEdit() {
@@ -152,6 +170,22 @@ class EditJobsTest {
         assertEquals(View.VISIBLE, edit.binding.txtExport.visibility)
         // Not subscribed: the video carries the watermark.
         assertEquals(View.VISIBLE, edit.binding.txtWatermarkText.visibility)
+    }
+
+    @Test
+    fun musicPickedInItsPickerIsMixedIntoTheVideo() {
+        makeVideo(); playScenes()
+        tool(R.id.ic_revert)
+        latestDialog().findViewById<View>(R.id.editMusicButton).performClick()
+        val picker = next() as SelectMusicActivity
+        assertTrue(AppDriver.runUntil(60_000) { picker.binding.rvMusic.childCount > 0 })
+        picker.binding.rvMusic.getChildAt(0).performClick()
+        AppDriver.run(500)
+        picker.binding.txtSelect.performClick()
+        val music = result(picker).getStringExtra("MusicURL")!!
+        assertTrue(File(music).length() > 0)
+        saveEdit()
+        assertEquals(music, row().bgMusicUrl)
     }
 
     companion object {
