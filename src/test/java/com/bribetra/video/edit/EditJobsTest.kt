@@ -1,29 +1,17 @@
 package com.bribetra.video.edit
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.media.MediaMetadataRetriever
-import android.os.Binder
 import android.os.Environment
 import android.view.KeyEvent
-import android.view.MotionEvent
 import android.widget.SeekBar
-import androidx.recyclerview.widget.RecyclerView
 import com.bribetra.video.initializers.DatabaseInitializer
 import com.bribetra.video.webServies.DatabaseClient
-import com.bribetra.video.utils.Utils
 import com.bribetra.video.view.activity.EffectEditActivity
-import com.bribetra.video.view.activity.PurchaseActivity
-import com.bribetra.video.view.activity.ScriptEditorActivity
 import com.bribetra.video.view.activity.SelectMusicActivity
-import com.bribetra.video.view.activity.SelectVoiceNewActivity
-import com.example.mediasessionlibrary.service.MediaPlayService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotEquals
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
-import org.robolectric.shadows.ShadowToast
 import android.media.MediaPlayer
 import android.net.Uri
 import android.view.View
@@ -45,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /** The edit screen's jobs, each on a video made from Home's prompt against the stand-in server. */
@@ -186,6 +173,63 @@ class EditJobsTest {
         assertTrue(File(music).length() > 0)
         saveEdit()
         assertEquals(music, row().bgMusicUrl)
+    }
+
+    @Test
+    fun volumesSetInTheDialogGoIntoTheVideo() {
+        makeVideo(); playScenes()
+        val made = trimmerFile()
+        raiseMusicVolume()
+        assertEquals(View.VISIBLE, edit.binding.txtSave.visibility)
+        saveEdit()
+        assertEquals(0.25f, row().backgroundMusicVolume)
+        assertNotEquals(made, trimmerFile())
+    }
+
+    @Test
+    fun anOverlayEffectPickedInTheEffectEditorIsAdded() {
+        makeVideo(); playScenes()
+        val made = trimmerFile()
+        tool(R.id.ic_overlay)
+        val picker = next() as EffectEditActivity
+        assertTrue(AppDriver.runUntil(60_000) { picker.binding.effectList.childCount > 1 })
+        picker.binding.effectList.getChildAt(1).performClick()
+        AppDriver.run(5000)
+        picker.binding.txtSave.performClick()
+        result(picker)
+        awaitApplied()
+        assertNotEquals(made, trimmerFile())
+    }
+
+    @Test
+    fun anExportedVideoIsSavedToDownloads() {
+        makeVideo(); playScenes()
+        edit.binding.txtExport.performClick()
+        AppDriver.run(300)
+        latestDialog().findViewById<View>(R.id.txtOk).performClick()
+        assertTrue(AppDriver.runUntil(300_000) { !edit.isExporting })
+        val exported = File(edit.viewModel.videoPathLiveData.value!!)
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+        // The sheet offers Save to device (a rating prompt may show over it).
+        ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<View>(R.id.txtEditPrompt) }.last().performClick()
+        AppDriver.run(500)
+        assertEquals(exported.length(), File(downloads, exported.name).length())
+        assertTrue(getMediaDuration(exported.path) > 20)
+    }
+
+    @Test
+    fun leavingWithDiscardPutsBackTheVideoAsItWasMade() {
+        makeVideo(); playScenes()
+        val made = row().finalUrl
+        raiseMusicVolume()
+        saveEdit()
+        assertNotEquals(made, row().finalUrl)
+        edit.onBackPressedDispatcher.onBackPressed()
+        AppDriver.run(300)
+        latestDialog().findViewById<View>(R.id.txtCancel).performClick()
+        assertTrue(AppDriver.runUntil(60_000) { edit.isFinishing })
+        AppDriver.run(3000)
+        assertEquals(made, row().finalUrl)
     }
 
     companion object {
