@@ -163,7 +163,7 @@ class EditVideoActionRunnable(
             }
 
             10 -> {
-                val tempVideos = activity.viewModel.tempVideoData
+                val tempVideos = activity.videoAiPreferences.getTempVideoDataModels()
                 val stillNeedsZoomApply = tempVideos.any { it.zoomVideoURL == null }
                 // Order matters: a temp video with zero audio duration restarts audio generation
                 // first, missing zoom URLs come next, and only a complete set uses the default

@@ -111,11 +111,11 @@ class MultiActionClickListener(val owner: Any?, val kind: Int, val holder: Any, 
                         // The request is sent only when both a style and its id exist.
                         if (styleId != null) {
                             holder.viewModel.getImageForSingleScene(
-                                    Utils.generateRequestForSceneToImage(
+                                    listOf(Utils.generateRequestForSceneToImage(
                                             extra.text.toString(),
                                             holder.aspectRatio,
                                             holder.videoAiPreferences
-                                    ).jsonData.orEmpty().toList(),
+                                    ).jsonData),
                                     styleId.toInt(), extra.text.toString(), holder.videoImages?.storyPrompt,
                             )
                         }

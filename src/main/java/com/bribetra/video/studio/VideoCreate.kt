@@ -12,7 +12,8 @@ import kotlin.math.min
  * A scene's clip from its first two images: each slowly zoomed in, the first crossing over into
  * the second, together as long as the scene's voice-over. It is made through FFmpeg (the OpenGL
  * renderer beside it needs a GPU). createVideo returns when the clip is done, after the callback
- * has had the clip's path, or null when it could not be made.
+ * has had the clip's path, or null when it could not be made. The clip is named after the first
+ * image (the image list checks for it before an image is made again).
  */
 class VideoCreate(
     private val context: Context,
@@ -21,7 +22,7 @@ class VideoCreate(
     private val callback: (String?) -> Unit
 ) {
     fun createVideo() {
-        val outputPath = File(context.filesDir, "ZoomVideo_${System.currentTimeMillis()}.mp4").absolutePath
+        val outputPath = File(context.filesDir, images[0].nameWithoutExtension + ".mp4").absolutePath
         // Each image shows for half the length plus the cross-over
         val fade = min(CROSS_FADE, duration / 4)
         val imageLength = (duration + fade) / 2

@@ -46,7 +46,7 @@ suspend fun VideoProcessingViewModel.setTempDataImagesTextAudio(videoId: Int, is
 
     val updatedImageList = sentenceList?.let {
         if (sentenceCount != null) {
-            DatabaseInitializer.getDatabase().videoImagesDao().getImagesWithLimit(selectedIndex, sentenceCount * it.size)
+            DatabaseInitializer.getDatabase().videoImagesDao().getImagesWithLimit(videoId, sentenceCount * it.size)
         } else {
             null
         }

@@ -164,6 +164,8 @@ class ImageListActivity : BaseActivity(), View.OnClickListener, SubscriptionMana
         scenes?.forEach { scene ->
             scene.imageUrls?.let { images ->
                 for (i in images.indices) imageList?.getOrNull(index++)?.let { images[i] = it }
+                // A scene with a new image needs its clip made again
+                if (images.any { it.updateImage }) scene.zoomVideoURL = null
             }
         }
         scenes?.let { videoAiPreferences.saveTempVideoDataList(ArrayList(it)) }

@@ -276,6 +276,7 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
         binding = ActivityEditVideoAnimationBinding.inflate(layoutInflater)
         setContentView(binding.root)
         subscriptionManager = SubscriptionManager(this, this)
+        subscriptionManager.startBillingSetup()
 
         isExistingVideo = intent.getBooleanExtra("isExistingVideo", false)
         isNewVideo = intent.getBooleanExtra("isNewVideo", !isExistingVideo)

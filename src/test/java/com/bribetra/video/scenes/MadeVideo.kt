@@ -1,0 +1,48 @@
+package com.bribetra.video.scenes
+
+import com.bribetra.video.AppDriver
+import com.bribetra.video.database.models.dataClass.TempVideoDataModel
+import com.bribetra.video.initializers.DatabaseInitializer
+import com.bribetra.video.utils.Utils
+import com.bribetra.video.utils.VideoAiPreferences
+import com.bribetra.video.view.activity.HomeScreenActivity
+import com.bribetra.video.view.video.EditVideoActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+
+/** A returning user on Home, who makes videos from prompts there as a user does. */
+object MadeVideo {
+    /**
+     * The launcher routes a user who has seen the intro to Home. A new process holds no scenes and
+     * no progress dialog (the tests share one JVM).
+     */
+    fun home(): HomeScreenActivity {
+        AppDriver.startServer()
+        EditVideoActivity.tempDataMap.clear()
+        Utils.progressDialog = null
+        Utils.customProgressDialog = null
+        VideoAiPreferences(RuntimeEnvironment.getApplication()).putBoolean("isShowOnBoarding", true)
+        val launcher = AppDriver.launch()
+        var home: HomeScreenActivity? = null
+        assertTrue(AppDriver.runUntil(20_000) { home = AppDriver.next(launcher) as HomeScreenActivity?; home != null })
+        AppDriver.run(2_000)
+        return home!!
+    }
+
+    /** Generate on Home opens the edit screen, which makes the video and keeps it in the library. */
+    fun make(home: HomeScreenActivity, prompt: String): EditVideoActivity {
+        val before = finishedCount()
+        home.binding.edtPrompt.setText(prompt)
+        home.binding.btnGenerate.performClick()
+        AppDriver.run(1_000)
+        val edit = AppDriver.next(home) as EditVideoActivity
+        assertTrue("video made", AppDriver.runUntil(600_000) { finishedCount() > before })
+        assertTrue(AppDriver.runUntil(60_000) { !edit.isGenerating && scenes().isNotEmpty() })
+        return edit
+    }
+
+    fun finishedCount() = DatabaseInitializer.appDatabase.videoMainDao().getVideoList().count { !it.finalUrl.isNullOrEmpty() }
+
+    /** The scenes the edit screen holds for the open video, the snapshot its screens edit. */
+    fun scenes(): List<TempVideoDataModel> = EditVideoActivity.tempDataMap.values.firstOrNull().orEmpty()
+}

@@ -1,0 +1,136 @@
+package com.bribetra.video.scenes
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import com.android.billingclient.api.StandInBilling
+import com.bribetra.video.AppDriver
+import com.bribetra.video.R
+import com.bribetra.video.view.activity.EffectEditActivity
+import com.bribetra.video.view.activity.ImageListActivity
+import com.bribetra.video.view.activity.ScriptEditorActivity
+import com.bribetra.video.view.activity.effectCode
+import com.bribetra.video.view.video.EditVideoActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * The screens the edit screen opens on a made video's scenes: the scene images, the script and
+ * the effects. The user subscribes (the test's own purchase), makes a video on Home, then opens
+ * each screen from the edit screen's tools.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SceneScreensTest {
+    private lateinit var edit: EditVideoActivity
+
+    @Before
+    fun makeVideo() {
+        StandInBilling.setPurchase("weekly_vgpt")
+        edit = MadeVideo.make(MadeVideo.home(), PROMPT)
+    }
+
+    @After
+    fun clear() = StandInBilling.clear()
+
+    private fun tool(id: Int): Activity {
+        edit.binding.videoTrimmer.findViewById<View>(id).performClick()
+        AppDriver.run(1_000)
+        return AppDriver.next(edit)!!.also { AppDriver.run(2_000) }
+    }
+
+    /** The screen closes with its result, which the edit screen receives. */
+    private fun returnFrom(screen: Activity) {
+        assertTrue(AppDriver.runUntil(60_000) { screen.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        shadowOf(edit).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    private fun ImageListActivity.sheetFor(position: Int): android.app.Dialog {
+        binding.imageList.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        AppDriver.run(500)
+        return ShadowDialog.getLatestDialog()
+    }
+
+    private fun title() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtTitle).text.toString()
+    private fun message() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtValidationMessage).text.toString()
+
+    /** A prompt with a prohibited word is refused; an edited prompt makes the image anew. */
+    @Test
+    fun anEditedPromptMakesTheImageAgain() {
+        val list = tool(R.id.ic_SelectPhoto) as ImageListActivity
+        val before = list.imageList!![0].image
+        fun editPrompt(text: String) {
+            list.sheetFor(0).findViewById<View>(R.id.txtEditPrompt).performClick()
+            AppDriver.run(1_000)
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<TextView>(R.id.edtPrompt).text = text
+            dialog.findViewById<View>(R.id.txtSave).performClick()
+            AppDriver.run(1_000)
+        }
+        editPrompt("A scene of gore in the garden")
+        assertEquals(list.getString(R.string.prohibited), title())
+        assertEquals(before, list.imageList!![0].image)
+
+        editPrompt("A blue bird sings on a fence")
+        assertTrue(AppDriver.runUntil(60_000) { list.imageList!![0].image != before })
+        list.binding.txtSave.performClick()
+        returnFrom(list)
+        assertNotEquals(before, MadeVideo.scenes()[0].imageUrls!![0].image)
+    }
+
+    /**
+     * Save checks the script: a prohibited word, or more sentences than it had, is refused. A
+     * sentence changed by more than 70 % gets a new image; the others keep theirs.
+     */
+    @Test
+    fun anEditedScriptRemakesOnlyTheChangedSentencesImage() {
+        val images = MadeVideo.scenes().flatMap { it.imageUrls.orEmpty() }.map { it.image }
+        val script = tool(R.id.ic_text) as ScriptEditorActivity
+        fun save(text: String) {
+            script.binding.edtStory.setText(text)
+            script.binding.txtSave.performClick()
+            AppDriver.run(1_000)
+        }
+        save("A cat finds gore in the garden")
+        assertEquals(script.getString(R.string.prohibited), title())
+        save(script.originalSentences!!.joinToString(". ") + ". One more. And another.")
+        assertEquals(script.getString(R.string.your_text_limit_is_hitted), message())
+
+        save("A dog ran far away")
+        returnFrom(script)
+        val after = MadeVideo.scenes().flatMap { it.imageUrls.orEmpty() }.map { it.image }
+        assertNotEquals(images[0], after[0])
+        assertEquals(images.drop(1), after.drop(1))
+        assertEquals("A dog ran far away.", MadeVideo.scenes()[0].storyPrompt)
+    }
+
+    @Test
+    fun anEffectIsAppliedToAScene() {
+        val effects = tool(R.id.ic_overlay) as EffectEditActivity
+        assertTrue(AppDriver.runUntil(30_000) { effects.effectItems.size > 1 })
+        effects.binding.animSeekBarList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppDriver.run(500)
+        effects.binding.effectList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val code = effectCode(effects.effectItems[1])
+        assertTrue(AppDriver.runUntil(60_000) { effects.videoImages[0].imageEffect == code })
+
+        effects.binding.txtSave.performClick()
+        returnFrom(effects)
+        assertEquals(code, MadeVideo.scenes()[0].imageUrls!![0].imageEffect)
+    }
+
+    companion object {
+        const val PROMPT = "A small cat finds a red hat in the garden. She wears it to the town square."
+    }
+}
