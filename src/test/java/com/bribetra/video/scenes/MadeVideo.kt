@@ -7,20 +7,27 @@ import com.bribetra.video.utils.Utils
 import com.bribetra.video.utils.VideoAiPreferences
 import com.bribetra.video.view.activity.HomeScreenActivity
 import com.bribetra.video.view.video.EditVideoActivity
+import com.bribetra.video.webServies.DatabaseClient
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 
 /** A returning user on Home, who makes videos from prompts there as a user does. */
 object MadeVideo {
     /**
-     * The launcher routes a user who has seen the intro to Home. A new process holds no scenes and
-     * no progress dialog (the tests share one JVM).
+     * A new install on the stand-in server: its own database, no scenes open, no progress dialog
+     * (these are static, and the tests share one JVM).
      */
-    fun home(): HomeScreenActivity {
+    fun newInstall() {
         AppDriver.startServer()
+        DatabaseClient.instance = null
+        DatabaseInitializer().create(RuntimeEnvironment.getApplication())
         EditVideoActivity.tempDataMap.clear()
         Utils.progressDialog = null
         Utils.customProgressDialog = null
+    }
+
+    /** The launcher routes a user who has seen the intro to Home. */
+    fun home(): HomeScreenActivity {
         VideoAiPreferences(RuntimeEnvironment.getApplication()).putBoolean("isShowOnBoarding", true)
         val launcher = AppDriver.launch()
         var home: HomeScreenActivity? = null

@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.android.billingclient.api.StandInBilling
 import com.bribetra.video.AppDriver
 import com.bribetra.video.R
+import com.bribetra.video.initializers.DatabaseInitializer
 import com.bribetra.video.view.activity.EffectEditActivity
 import com.bribetra.video.view.activity.ImageListActivity
 import com.bribetra.video.view.activity.ScriptEditorActivity
@@ -36,12 +37,16 @@ class SceneScreensTest {
 
     @Before
     fun makeVideo() {
+        MadeVideo.newInstall()
         StandInBilling.setPurchase("weekly_vgpt")
         edit = MadeVideo.make(MadeVideo.home(), PROMPT)
     }
 
     @After
-    fun clear() = StandInBilling.clear()
+    fun clear() {
+        DatabaseInitializer.appDatabase.close()
+        StandInBilling.clear()
+    }
 
     private fun tool(id: Int): Activity {
         edit.binding.videoTrimmer.findViewById<View>(id).performClick()
@@ -64,6 +69,23 @@ class SceneScreensTest {
 
     private fun title() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtTitle).text.toString()
     private fun message() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtValidationMessage).text.toString()
+
+    @Test
+    fun aPickedFileReplacesASceneImage() {
+        val list = tool(R.id.ic_SelectPhoto) as ImageListActivity
+        val before = MadeVideo.scenes()[0].imageUrls!![1].image!!
+        val picked = File(list.cacheDir, "picked.png").also { File(before).copyTo(it) }
+        list.sheetFor(1).findViewById<View>(R.id.txtReplace).performClick()
+        val pick = shadowOf(list).nextStartedActivity
+        assertEquals(Intent.ACTION_PICK, pick.action)
+        shadowOf(list).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        assertTrue(AppDriver.runUntil(30_000) { list.imageList!![1].image != before })
+
+        list.binding.txtSave.performClick()
+        returnFrom(list)
+        val image = File(MadeVideo.scenes()[0].imageUrls!![1].image!!)
+        assertTrue(image.name.startsWith("cached_image_") && image.length() > 0)
+    }
 
     /** A prompt with a prohibited word is refused; an edited prompt makes the image anew. */
     @Test
