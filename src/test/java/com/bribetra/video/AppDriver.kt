@@ -6,6 +6,7 @@ import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.server.StandInServer
 import java.time.Duration
 
@@ -16,7 +17,14 @@ import java.time.Duration
  * and the screens that each screen starts.
  */
 object AppDriver {
-    fun startServer(): String = StandInServer.startForApp()
+    private val screens = ArrayList<ActivityController<out Activity>>()
+
+    /** Also ends the screens the previous test left open, whose work would run on into this one. */
+    fun startServer(): String {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        screens.clear()
+        return StandInServer.startForApp()
+    }
 
     /** The launcher activity named by the manifest, created as Android would. */
     fun launch(): Activity {
@@ -27,7 +35,7 @@ object AppDriver {
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity = Robolectric.buildActivity(
         Class.forName(intent.component!!.className) as Class<out Activity>, intent
-    ).setup().get()
+    ).also { screens.add(it) }.setup().get()
 
     fun run(millis: Long) {
         repeat((millis / STEP_MS).toInt().coerceAtLeast(1)) {
