@@ -1,6 +1,14 @@
 package com.bribetra.video.pickers
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.provider.MediaStore
+import com.bribetra.video.pickers.Home.Companion.tapRow
+import com.bribetra.video.utils.VideoAiPreferences
+import com.bribetra.video.view.activity.ClonedVoicePreviewActivity
 import android.view.View
 import android.widget.TextView
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -39,7 +47,7 @@ class VoiceCloneTest {
         bindMediaService()
         // Robolectric's media player plays what it is told exists: every sample lasts a second.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-        signIn("clone@example.com")
+        signIn("clone${System.nanoTime()}@example.com")
     }
 
     /** An account made and confirmed through the server's endpoints, kept as sign-in keeps it. */
@@ -68,10 +76,8 @@ class VoiceCloneTest {
 
     private fun dialogText() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txtValidationMessage)?.text?.toString()
 
-    @Test
-    fun recordsTheSamplesMergesThemAndSavesTheVoiceThenAsksItsName() {
-        val home = Home()
-        val picker = home.open<SelectVoiceNewActivity>(home.activity.binding.txtVoiceName)
+    /** Voice picker -> Clone voice: each sentence recorded, merged and saved; the photo step opens. */
+    private fun recordTheSamples(picker: SelectVoiceNewActivity): VoiceClonePhotoSelectionActivity {
         picker.binding.clCloneVoiceMain.performClick()
         val record = AppDriver.next(picker) as VoiceCloneRecordActivity
         shadowOf(record.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -86,12 +92,47 @@ class VoiceCloneTest {
         AppDriver.runUntil(60_000) { dialogText() == record.getString(R.string.audio_files_merged_and_saved_successfully) }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtOk).performClick()
         val photo = AppDriver.next(record) as VoiceClonePhotoSelectionActivity
-        // The server holds the saved voice, now the selected one; the recordings are gone.
-        assertTrue(photo.voiceData!!.sample_audio_url!!.startsWith(root))
+        // The recordings are gone.
         assertTrue(VoiceCloneRecordActivity.getRecordingsDir(record).list()!!.none { it.startsWith("VoiceClone_") })
+        return photo
+    }
+
+    @Test
+    fun recordsTheSamplesMergesThemAndSavesTheVoiceThenAsksItsName() {
+        val home = Home()
+        val photo = recordTheSamples(home.open(home.activity.binding.txtVoiceName))
+        // The server holds the saved voice, now the selected one.
+        assertTrue(photo.voiceData!!.sample_audio_url!!.startsWith(root))
 
         // Done with no name is refused.
         photo.binding.txtDone.performClick()
         assertEquals(photo.getString(R.string.please_enter_voice_name), dialogText())
+    }
+
+    @Test
+    fun namesTheVoiceGivesItACameraPhotoAndFindsItInMyVoices() {
+        val home = Home()
+        val picker = home.open<SelectVoiceNewActivity>(home.activity.binding.txtVoiceName)
+        val photo = recordTheSamples(picker)
+        photo.binding.txtVoiceName.setText("My clone")
+        photo.binding.imgVoicePhoto.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtRegenerateImage).performClick()
+        val camera = shadowOf(photo).nextStartedActivity
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
+        val shot = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        shadowOf(photo).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra("data", shot))
+        // Done: the shot goes through the app's FileProvider, is uploaded and set on the voice.
+        photo.binding.txtDone.performClick()
+        val uploaded = AppDriver.runUntil(60_000) { photo.isFinishing }
+        assertTrue("refused: ${dialogText()}", uploaded)
+        val preview = AppDriver.next(photo) as ClonedVoicePreviewActivity
+        val voice = VideoAiPreferences(preview).getVoiceData()!!
+        assertEquals("My clone", voice.name)
+        assertTrue(voice.image_url.startsWith(root))
+        // The voice picker lists it under "My Voices".
+        val categories = picker.voiceCategoryPagingAdapter
+        tapRow(picker.binding.recyclerCategory, categories.items.indexOfFirst { it.name == "My Voices" })
+        AppDriver.runUntil { picker.voiceListPagingAdapter.snapshot().any { it?.voice_id == voice.voice_id } }
+        assertEquals("My clone", picker.voiceListPagingAdapter.snapshot().first { it?.voice_id == voice.voice_id }!!.name)
     }
 }
