@@ -3,6 +3,7 @@ package com.bribetra.video
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.google.firebase.FirebaseApp
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +24,10 @@ object AppDriver {
     fun startServer(): String {
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         screens.clear()
+        // Firebase's apps outlive one test's application: each test starts as a new install does
+        // (a new anonymous account, an empty store, no videos made today)
+        FirebaseApp.clearInstancesForTest()
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
         return StandInServer.startForApp()
     }
 
