@@ -8,10 +8,12 @@ import com.bribetra.video.AppDriver
 import com.bribetra.video.R
 import com.bribetra.video.initializers.DatabaseInitializer
 import com.bribetra.video.scenes.MadeVideo
+import com.bribetra.video.view.activity.Library2Activity
 import com.bribetra.video.view.activity.LibraryActivity
 import com.bribetra.video.view.video.EditVideoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import kotlinx.coroutines.runBlocking
 
 /**
  * The library, reached as a user reaches it: a video made on Home (a subscriber: the test's own
@@ -42,9 +45,10 @@ class LibraryTest {
     }
 
     /** Makes a video on Home, leaves the edit screen, and gives the library it opens. */
-    private fun libraryAfterMaking(): LibraryActivity {
+    private fun libraryAfterMaking(made: () -> Unit = {}): LibraryActivity {
         val home = MadeVideo.home()
         val edit = MadeVideo.make(home, "A fox runs home.")
+        made()
         edit.onBackPressedDispatcher.onBackPressed()
         AppDriver.run(1_000)
         shadowOf(home).receiveResult(Intent(home, EditVideoActivity::class.java), shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
@@ -56,6 +60,16 @@ class LibraryTest {
 
     private fun LibraryActivity.tile(position: Int): View =
         binding.rvLibrary.findViewHolderForAdapterPosition(position)!!.itemView
+
+    /** A copy of the made video kept as the pipeline keeps one, in [folder] (a part of it when its own). */
+    private fun keepAnother(folder: String?) {
+        val first = videos().single()
+        val file = File(first.finalUrl!!).let { it.copyTo(File(it.parentFile, "second.mp4")) }
+        runBlocking {
+            DatabaseInitializer.appDatabase.videoMainDao()
+                .insertVideo(first.copy(id = 0, folderName = folder ?: first.folderName, finalUrl = file.path))
+        }
+    }
 
     private fun videos() = DatabaseInitializer.appDatabase.videoMainDao().getVideoList()
 
@@ -70,6 +84,32 @@ class LibraryTest {
         assertTrue(edit.intent.getBooleanExtra("isExistingVideo", false))
         assertTrue(AppDriver.runUntil { edit.selectedVideo != null })
         assertEquals(id, edit.selectedVideo!!.id.toInt())
+    }
+
+    /** A guest's long press shows the delete mark; confirming deletes the video here only. */
+    @Test
+    fun aGuestDeletesAVideo() {
+        val library = libraryAfterMaking()
+        val video = File(videos().single().finalUrl!!)
+        library.tile(0).performLongClick()
+        AppDriver.run(500)
+        library.tile(0).findViewById<View>(R.id.frameDeleteLayout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtOk).performClick()
+        assertTrue(AppDriver.runUntil { videos().isEmpty() })
+        assertFalse(video.exists())
+        assertTrue(AppDriver.runUntil { library.binding.clNoData.visibility == View.VISIBLE })
+    }
+
+    /** A 45/60 s video is kept as parts of one folder: a tap opens its parts; "export all" joins them. */
+    @Test
+    fun aVideoOfPartsOpensItsPartsAndExportsThemJoined() {
+        val library = libraryAfterMaking { keepAnother(null) }
+        library.tile(0).performClick()
+        assertTrue(AppDriver.runUntil { shadowOf(library).peekNextStartedActivity() != null })
+        val parts = AppDriver.next(library) as Library2Activity
+        assertTrue(AppDriver.runUntil { parts.adapter.itemCount == 2 })
+        parts.binding.toolbar.txtClear.performClick()
+        assertTrue(AppDriver.runUntil(120_000) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.txtReplace) != null })
     }
 
     /** The share button's sheet: share hands the video to the share sheet. */

@@ -87,6 +87,18 @@ class SceneScreensTest {
         assertTrue(image.name.startsWith("cached_image_") && image.length() > 0)
     }
 
+    /** Regenerate makes the scene's image anew from its own prompt. */
+    @Test
+    fun aRegeneratedImageReplacesTheScenesImage() {
+        val list = tool(R.id.ic_SelectPhoto) as ImageListActivity
+        val before = list.imageList!![0].image
+        list.sheetFor(0).findViewById<View>(R.id.txtRegenerateImage).performClick()
+        assertTrue(AppDriver.runUntil(60_000) { list.imageList!![0].image != before })
+        list.binding.txtSave.performClick()
+        returnFrom(list)
+        assertNotEquals(before, MadeVideo.scenes()[0].imageUrls!![0].image)
+    }
+
     /** A prompt with a prohibited word is refused; an edited prompt makes the image anew. */
     @Test
     fun anEditedPromptMakesTheImageAgain() {
