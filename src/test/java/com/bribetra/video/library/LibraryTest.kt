@@ -100,6 +100,19 @@ class LibraryTest {
         assertTrue(AppDriver.runUntil { library.binding.clNoData.visibility == View.VISIBLE })
     }
 
+    /** A second video, kept as a made one is, is listed too; "clear all" deletes both. */
+    @Test
+    fun twoVideosAreListedAndClearAllDeletesThem() {
+        val library = libraryAfterMaking { keepAnother("second") }
+        assertEquals(2, library.binding.rvLibrary.adapter!!.itemCount)
+        library.tile(1).performLongClick()
+        AppDriver.run(500)
+        library.binding.layoutHeader.txtClear.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtOk).performClick()
+        assertTrue(AppDriver.runUntil { videos().isEmpty() })
+        assertEquals(View.VISIBLE, library.binding.clNoData.visibility)
+    }
+
     /** A 45/60 s video is kept as parts of one folder: a tap opens its parts; "export all" joins them. */
     @Test
     fun aVideoOfPartsOpensItsPartsAndExportsThemJoined() {
