@@ -47,7 +47,8 @@ class LibraryTest {
     /** Makes a video on Home, leaves the edit screen, and gives the library it opens. */
     private fun libraryAfterMaking(made: () -> Unit = {}): LibraryActivity {
         val home = MadeVideo.home()
-        val edit = MadeVideo.make(home, "A fox runs home.")
+        val edit = MadeVideo.make(home, "A fox runs home through the snowy forest while the moon rises over the hills. " +
+            "The owls watch from the old oak trees, and at last the fox curls up in its warm den to sleep until dawn.")
         made()
         edit.onBackPressedDispatcher.onBackPressed()
         AppDriver.run(1_000)
