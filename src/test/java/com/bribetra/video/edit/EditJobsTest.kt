@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Environment
 import android.view.KeyEvent
 import android.widget.SeekBar
+import androidx.recyclerview.widget.RecyclerView
+import com.bribetra.video.utils.Utils
 import com.bribetra.video.initializers.DatabaseInitializer
 import com.bribetra.video.webServies.DatabaseClient
 import com.bribetra.video.view.activity.EffectEditActivity
@@ -215,6 +217,27 @@ class EditJobsTest {
         AppDriver.run(500)
         assertEquals(exported.length(), File(downloads, exported.name).length())
         assertTrue(getMediaDuration(exported.path) > 20)
+    }
+
+    @Test
+    fun captionFontAndColourPickedInThePanelAreSavedWithTheVideo() {
+        makeVideo(); playScenes()
+        tool(R.id.ic_MoveText)
+        val panel = edit.binding.textPositionChange
+        fun pick(open: View, list: Int, item: Int, index: Int) {
+            open.performClick()
+            val dialog = latestDialog()
+            AppDriver.run(500)
+            dialog.findViewById<RecyclerView>(list).getChildAt(index).findViewById<View>(item).performClick()
+            dialog.findViewById<View>(R.id.txtSave).performClick()
+            AppDriver.run(500)
+        }
+        pick(panel.llFont, R.id.recyclerFonts, R.id.llBgFont, 2)
+        pick(panel.llColor, R.id.rvColorList, R.id.llBgColor, 3)
+        panel.txtDone.performClick()
+        saveEdit()
+        assertEquals(Utils.getFontsList()[2].fontName, row().fontName)
+        assertEquals(Utils.getColorsList(edit)[3].colorAssFileCode, row().colorCode)
     }
 
     @Test

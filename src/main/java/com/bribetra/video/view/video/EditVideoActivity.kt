@@ -570,6 +570,8 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
             viewModel.fontName = fontName.toString()
             viewModel.fontColor = selectedColorCode
             viewModel.position = titlePosition
+            // The save writes the row's font and colour from the scenes' data.
+            videoAiPreferences.saveTempVideoDataList(videoAiPreferences.getTempVideoDataModels().onEach { it.selectedFont = viewModel.fontName; it.selectedColor = selectedColorCode })
             closeCaptionPanel()
             Utils.show(binding.txtSave)
             Utils.hide(binding.txtExport)
