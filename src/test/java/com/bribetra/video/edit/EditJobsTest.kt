@@ -5,6 +5,11 @@ import android.content.Intent
 import android.os.Environment
 import android.view.KeyEvent
 import android.widget.SeekBar
+import android.media.MediaMetadataRetriever
+import android.view.MotionEvent
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import androidx.recyclerview.widget.RecyclerView
 import com.bribetra.video.utils.Utils
 import com.bribetra.video.initializers.DatabaseInitializer
@@ -238,6 +243,38 @@ class EditJobsTest {
         saveEdit()
         assertEquals(Utils.getFontsList()[2].fontName, row().fontName)
         assertEquals(Utils.getColorsList(edit)[3].colorAssFileCode, row().colorCode)
+    }
+
+    @Test
+    fun cropKeepsARangeOfAtLeastTenSecondsAndShortensTheVideo() {
+        makeVideo(); playScenes()
+        val trimmer = edit.binding.videoTrimmer
+        val made = trimmerFile()
+        val madeSeconds = getMediaDuration(made.path)
+        val bar = trimmer.rangeSeekBarView
+        fun cropTo(share: Float) {
+            val y = bar.height / 2f
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.thumbs[1].pos, y, 0))
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, bar.width * share, y, 0))
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.width * share, y, 0))
+            trimmer.findViewById<View>(R.id.ic_crop).performClick()
+            AppDriver.run(500)
+        }
+        // What the device's retriever reports for the made file.
+        ShadowMediaMetadataRetriever.addMetadata(
+            DataSource.toDataSource(edit, Uri.fromFile(made)), MediaMetadataRetriever.METADATA_KEY_DURATION,
+            (madeSeconds * 1000).toInt().toString()
+        )
+        // Under ten seconds: refused, nothing to save.
+        cropTo(0.1f)
+        assertEquals(edit.getString(R.string.can_t_crop_the_video_less_then_5_seconds), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, edit.binding.txtSave.visibility)
+        cropTo(0.6f)
+        assertTrue(AppDriver.runUntil(120_000) { edit.binding.txtSave.visibility == View.VISIBLE })
+        saveEdit()
+        // 0-60% of the video, padded to a whole second.
+        assertEquals(madeSeconds * 0.6, getMediaDuration(trimmerFile().path), 1.5)
+        assertEquals(trimmerFile().path, row().finalUrl)
     }
 
     @Test
