@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Environment
 import android.view.KeyEvent
 import android.widget.SeekBar
+import com.bribetra.video.view.activity.PurchaseActivity
+import com.bribetra.video.view.activity.ScriptEditorActivity
 import android.media.MediaMetadataRetriever
 import android.view.MotionEvent
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
@@ -275,6 +277,26 @@ class EditJobsTest {
         // 0-60% of the video, padded to a whole second.
         assertEquals(madeSeconds * 0.6, getMediaDuration(trimmerFile().path), 1.5)
         assertEquals(trimmerFile().path, row().finalUrl)
+    }
+
+    @Test
+    fun aStoryEditNeedsASubscriptionThenRevoicesTheVideo() {
+        makeVideo(); playScenes()
+        tool(R.id.ic_text)
+        val editor = next() as ScriptEditorActivity
+        AppDriver.run(3000)
+        val story = editor.binding.edtStory
+        story.setText(story.text.toString().replaceFirst(" ", " brave "))
+        editor.binding.txtSave.performClick()
+        AppDriver.run(2000)
+        // A free user is offered the subscription and stays in the editor.
+        assertEquals(PurchaseActivity::class.java.name, shadowOf(editor).nextStartedActivity?.component?.className)
+        assertTrue(!editor.isFinishing)
+        StandInBilling.setPurchase("yearly_vgpt")
+        editor.binding.txtSave.performClick()
+        result(editor)
+        awaitApplied()
+        assertTrue(row().storyPrompt!!.contains("brave"))
     }
 
     @Test

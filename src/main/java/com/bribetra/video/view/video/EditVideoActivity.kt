@@ -59,6 +59,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ProviderFunction
 import unnamed.ActivityResultHandler
 import unnamed.AudioFocusChangeHandler
 import unnamed.CallbackDispatcher
@@ -275,7 +276,7 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
         super.onCreate(savedInstanceState)
         binding = ActivityEditVideoAnimationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        subscriptionManager = SubscriptionManager(this, this)
+        subscriptionManager = SubscriptionManager(this, this).also { it.startBillingSetup(ProviderFunction(6)) }
 
         isExistingVideo = intent.getBooleanExtra("isExistingVideo", false)
         isNewVideo = intent.getBooleanExtra("isNewVideo", !isExistingVideo)
