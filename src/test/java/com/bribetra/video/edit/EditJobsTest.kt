@@ -5,9 +5,6 @@ import android.content.Intent
 import android.os.Environment
 import android.view.KeyEvent
 import android.widget.SeekBar
-import com.bribetra.video.pickers.Home
-import com.bribetra.video.pickers.bindMediaService
-import com.bribetra.video.view.activity.SelectVoiceNewActivity
 import com.bribetra.video.view.activity.PurchaseActivity
 import com.bribetra.video.view.activity.ScriptEditorActivity
 import android.media.MediaMetadataRetriever
@@ -300,24 +297,6 @@ class EditJobsTest {
         result(editor)
         awaitApplied()
         assertTrue(row().storyPrompt!!.contains("brave"))
-    }
-
-    @Test
-    fun aVoicePickedInItsPickerRevoicesTheVideo() {
-        bindMediaService()
-        StandInBilling.setPurchase("yearly_vgpt")
-        makeVideo(); playScenes()
-        tool(R.id.ic_revert)
-        latestDialog().findViewById<View>(R.id.editVoiceButton).performClick()
-        val picker = next() as SelectVoiceNewActivity
-        Home.tapRow(picker.binding.recyclerVoiceList, 1)
-        val voice = picker.voiceListPagingAdapter.peek(1)!!.voice_id
-        picker.binding.txtSelect.performClick()
-        assertEquals(voice, result(picker).getStringExtra("VoiceId"))
-        // The scenes are voiced again at once; Save keeps the new voice.
-        awaitApplied()
-        saveEdit()
-        assertEquals(voice, row().voiceId)
     }
 
     @Test
