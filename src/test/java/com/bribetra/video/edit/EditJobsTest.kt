@@ -5,6 +5,12 @@ import android.content.Intent
 import android.os.Environment
 import android.view.KeyEvent
 import android.widget.SeekBar
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.bribetra.video.pickers.Home
+import com.bribetra.video.pickers.bindMediaService
+import com.example.mediasessionlibrary.service.MediaPlayService
+import com.bribetra.video.view.activity.SelectVoiceNewActivity
 import com.bribetra.video.view.activity.PurchaseActivity
 import com.bribetra.video.view.activity.ScriptEditorActivity
 import android.media.MediaMetadataRetriever
@@ -49,6 +55,7 @@ import java.io.File
 class EditJobsTest {
     private lateinit var edit: EditVideoActivity
     private var applied = 0
+    private var media: MediaPlayService? = null
 
     @Before
     fun start() {
@@ -62,7 +69,15 @@ class EditJobsTest {
     }
 
     @After
-    fun unsubscribe() = StandInBilling.clear()
+    fun end() {
+        StandInBilling.clear()
+        // The media service keeps its player for the whole process until it is destroyed.
+        media?.onDestroy()
+        // The Firestore stand-in lives as long as the process: today's free videos back to none.
+        FirebaseAuth.getInstance().currentUser?.let {
+            FirebaseFirestore.getInstance().collection("users").document(it.uid).set(mapOf("videoCount" to 0))
+        }
+    }
 
     /** A returning user types a prompt on Home and taps Generate; the edit screen makes the video. */
     private fun makeVideo(): EditVideoActivity {
@@ -297,6 +312,25 @@ class EditJobsTest {
         result(editor)
         awaitApplied()
         assertTrue(row().storyPrompt!!.contains("brave"))
+    }
+
+    @Test
+    fun aVoicePickedInItsPickerRevoicesTheVideo() {
+        media = bindMediaService()
+        StandInBilling.setPurchase("yearly_vgpt")
+        makeVideo(); playScenes()
+        tool(R.id.ic_revert)
+        latestDialog().findViewById<View>(R.id.editVoiceButton).performClick()
+        val picker = next() as SelectVoiceNewActivity
+        Home.tapRow(picker.binding.recyclerVoiceList, 1)
+        val voice = picker.voiceListPagingAdapter.peek(1)!!.voice_id
+        assertNotEquals(row().voiceId, voice)
+        picker.binding.txtSelect.performClick()
+        assertEquals(voice, result(picker).getStringExtra("VoiceId"))
+        // The scenes are voiced again at once; Save keeps the new voice.
+        awaitApplied()
+        saveEdit()
+        assertEquals(voice, row().voiceId)
     }
 
     @Test
