@@ -5,6 +5,21 @@ import android.content.Intent
 import android.os.Environment
 import android.view.KeyEvent
 import android.widget.SeekBar
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.bribetra.video.pickers.Home
+import com.bribetra.video.pickers.bindMediaService
+import com.example.mediasessionlibrary.service.MediaPlayService
+import com.bribetra.video.view.activity.SelectVoiceNewActivity
+import com.bribetra.video.view.activity.PurchaseActivity
+import com.bribetra.video.view.activity.ScriptEditorActivity
+import android.media.MediaMetadataRetriever
+import android.view.MotionEvent
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import androidx.recyclerview.widget.RecyclerView
+import com.bribetra.video.utils.Utils
 import com.bribetra.video.initializers.DatabaseInitializer
 import com.bribetra.video.webServies.DatabaseClient
 import com.bribetra.video.view.activity.EffectEditActivity
@@ -40,6 +55,7 @@ import java.io.File
 class EditJobsTest {
     private lateinit var edit: EditVideoActivity
     private var applied = 0
+    private var media: MediaPlayService? = null
 
     @Before
     fun start() {
@@ -53,7 +69,15 @@ class EditJobsTest {
     }
 
     @After
-    fun unsubscribe() = StandInBilling.clear()
+    fun end() {
+        StandInBilling.clear()
+        // The media service keeps its player for the whole process until it is destroyed.
+        media?.onDestroy()
+        // The Firestore stand-in lives as long as the process: today's free videos back to none.
+        FirebaseAuth.getInstance().currentUser?.let {
+            FirebaseFirestore.getInstance().collection("users").document(it.uid).set(mapOf("videoCount" to 0))
+        }
+    }
 
     /** A returning user types a prompt on Home and taps Generate; the edit screen makes the video. */
     private fun makeVideo(): EditVideoActivity {
@@ -215,6 +239,98 @@ class EditJobsTest {
         AppDriver.run(500)
         assertEquals(exported.length(), File(downloads, exported.name).length())
         assertTrue(getMediaDuration(exported.path) > 20)
+    }
+
+    @Test
+    fun captionFontAndColourPickedInThePanelAreSavedWithTheVideo() {
+        makeVideo(); playScenes()
+        tool(R.id.ic_MoveText)
+        val panel = edit.binding.textPositionChange
+        fun pick(open: View, list: Int, item: Int, index: Int) {
+            open.performClick()
+            val dialog = latestDialog()
+            AppDriver.run(500)
+            dialog.findViewById<RecyclerView>(list).getChildAt(index).findViewById<View>(item).performClick()
+            dialog.findViewById<View>(R.id.txtSave).performClick()
+            AppDriver.run(500)
+        }
+        pick(panel.llFont, R.id.recyclerFonts, R.id.llBgFont, 2)
+        pick(panel.llColor, R.id.rvColorList, R.id.llBgColor, 3)
+        panel.txtDone.performClick()
+        saveEdit()
+        assertEquals(Utils.getFontsList()[2].fontName, row().fontName)
+        assertEquals(Utils.getColorsList(edit)[3].colorAssFileCode, row().colorCode)
+    }
+
+    @Test
+    fun cropKeepsARangeOfAtLeastTenSecondsAndShortensTheVideo() {
+        makeVideo(); playScenes()
+        val trimmer = edit.binding.videoTrimmer
+        val made = trimmerFile()
+        val madeSeconds = getMediaDuration(made.path)
+        val bar = trimmer.rangeSeekBarView
+        fun cropTo(share: Float) {
+            val y = bar.height / 2f
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.thumbs[1].pos, y, 0))
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, bar.width * share, y, 0))
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.width * share, y, 0))
+            trimmer.findViewById<View>(R.id.ic_crop).performClick()
+            AppDriver.run(500)
+        }
+        // What the device's retriever reports for the made file.
+        ShadowMediaMetadataRetriever.addMetadata(
+            DataSource.toDataSource(edit, Uri.fromFile(made)), MediaMetadataRetriever.METADATA_KEY_DURATION,
+            (madeSeconds * 1000).toInt().toString()
+        )
+        // Under ten seconds: refused, nothing to save.
+        cropTo(0.1f)
+        assertEquals(edit.getString(R.string.can_t_crop_the_video_less_then_5_seconds), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, edit.binding.txtSave.visibility)
+        cropTo(0.6f)
+        assertTrue(AppDriver.runUntil(120_000) { edit.binding.txtSave.visibility == View.VISIBLE })
+        saveEdit()
+        // 0-60% of the video, padded to a whole second.
+        assertEquals(madeSeconds * 0.6, getMediaDuration(trimmerFile().path), 1.5)
+        assertEquals(trimmerFile().path, row().finalUrl)
+    }
+
+    @Test
+    fun aStoryEditNeedsASubscriptionThenRevoicesTheVideo() {
+        makeVideo(); playScenes()
+        tool(R.id.ic_text)
+        val editor = next() as ScriptEditorActivity
+        AppDriver.run(3000)
+        val story = editor.binding.edtStory
+        story.setText(story.text.toString().replaceFirst(" ", " brave "))
+        editor.binding.txtSave.performClick()
+        AppDriver.run(2000)
+        // A free user is offered the subscription and stays in the editor.
+        assertEquals(PurchaseActivity::class.java.name, shadowOf(editor).nextStartedActivity?.component?.className)
+        assertTrue(!editor.isFinishing)
+        StandInBilling.setPurchase("yearly_vgpt")
+        editor.binding.txtSave.performClick()
+        result(editor)
+        awaitApplied()
+        assertTrue(row().storyPrompt!!.contains("brave"))
+    }
+
+    @Test
+    fun aVoicePickedInItsPickerRevoicesTheVideo() {
+        media = bindMediaService()
+        StandInBilling.setPurchase("yearly_vgpt")
+        makeVideo(); playScenes()
+        tool(R.id.ic_revert)
+        latestDialog().findViewById<View>(R.id.editVoiceButton).performClick()
+        val picker = next() as SelectVoiceNewActivity
+        Home.tapRow(picker.binding.recyclerVoiceList, 1)
+        val voice = picker.voiceListPagingAdapter.peek(1)!!.voice_id
+        assertNotEquals(row().voiceId, voice)
+        picker.binding.txtSelect.performClick()
+        assertEquals(voice, result(picker).getStringExtra("VoiceId"))
+        // The scenes are voiced again at once; Save keeps the new voice.
+        awaitApplied()
+        saveEdit()
+        assertEquals(voice, row().voiceId)
     }
 
     @Test

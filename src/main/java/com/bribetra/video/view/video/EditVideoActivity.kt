@@ -59,6 +59,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.ProviderFunction
 import unnamed.ActivityResultHandler
 import unnamed.AudioFocusChangeHandler
 import unnamed.CallbackDispatcher
@@ -275,8 +276,7 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
         super.onCreate(savedInstanceState)
         binding = ActivityEditVideoAnimationBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        subscriptionManager = SubscriptionManager(this, this)
-        subscriptionManager.startBillingSetup()
+        subscriptionManager = SubscriptionManager(this, this).also { it.startBillingSetup(ProviderFunction(6)) }
 
         isExistingVideo = intent.getBooleanExtra("isExistingVideo", false)
         isNewVideo = intent.getBooleanExtra("isNewVideo", !isExistingVideo)
@@ -571,6 +571,8 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
             viewModel.fontName = fontName.toString()
             viewModel.fontColor = selectedColorCode
             viewModel.position = titlePosition
+            // The save writes the row's font and colour from the scenes' data.
+            videoAiPreferences.saveTempVideoDataList(videoAiPreferences.getTempVideoDataModels().onEach { it.selectedFont = viewModel.fontName; it.selectedColor = selectedColorCode })
             closeCaptionPanel()
             Utils.show(binding.txtSave)
             Utils.hide(binding.txtExport)
