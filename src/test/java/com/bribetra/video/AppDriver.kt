@@ -24,6 +24,8 @@ object AppDriver {
     fun startServer(): String {
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         screens.clear()
+        // what their ends post (a service connection's disconnect) runs now, not in this test's start
+        runCatching { shadowOf(Looper.getMainLooper()).idle() }
         // Firebase's apps outlive one test's application: each test starts as a new install does
         // (a new anonymous account, an empty store, no videos made today)
         FirebaseApp.clearInstancesForTest()

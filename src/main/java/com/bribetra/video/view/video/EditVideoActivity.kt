@@ -571,8 +571,8 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
             viewModel.fontName = fontName.toString()
             viewModel.fontColor = selectedColorCode
             viewModel.position = titlePosition
-            // The save writes the row's font and colour from the scenes' data.
-            videoAiPreferences.saveTempVideoDataList(videoAiPreferences.getTempVideoDataModels().onEach { it.selectedFont = viewModel.fontName; it.selectedColor = selectedColorCode })
+            // The save writes the row's font, colour and caption position from the scenes' data.
+            videoAiPreferences.saveTempVideoDataList(videoAiPreferences.getTempVideoDataModels().onEach { it.selectedFont = viewModel.fontName; it.selectedColor = selectedColorCode; it.textXYPositionValue = PointF(titlePosition.x, titlePosition.y) })
             closeCaptionPanel()
             Utils.show(binding.txtSave)
             Utils.hide(binding.txtExport)
