@@ -1,5 +1,6 @@
 package com.bribetra.video.pipeline
 
+import com.bribetra.video.webServies.DatabaseClient
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -56,6 +57,10 @@ class VideoJobsTest {
     @Before
     fun openHomeAndChooseAStyle() {
         val root = AppDriver.startServer()
+        // the database client and the open scenes are static and outlive one test's application
+        DatabaseClient.instance = null
+        DatabaseInitializer().create(app)
+        EditVideoActivity.tempDataMap.clear()
         styles = Gson().fromJson(URL("$root/api/styles?perPage=500").readText(), StylesListResponseModel::class.java).stylesItemList!!
         prefs = KoinJavaComponent.get(VideoAiPreferences::class.java)
         prefs.saveStyleData(styles[0], "default_Style_data")
