@@ -191,14 +191,20 @@ class StartFlowTest {
         assertEquals(3, preferences.getInt(0, "isOfferShowCount"))
     }
 
-    @Test
-    fun thePurchaseScreenListsThePlansWithTheirPrices() {
+    /** A returning user opens the plans from Home's Settings, "Try it free". */
+    private fun openPlans(): PurchaseActivity {
         preferences.putBoolean("isShowOnBoarding", true)
         val home = launch() as HomeScreenActivity
         home.findViewById<TextView>(R.id.txtSettings).performClick()
         val settings = AppDriver.next(home) as SettingsActivity
         settings.binding.txtTryItFreetext.performClick()
         val plans = AppDriver.next(settings) as PurchaseActivity
+        return plans
+    }
+
+    @Test
+    fun thePurchaseScreenListsThePlansWithTheirPrices() {
+        val plans = openPlans()
         val binding = plans.getBinding()
         assertTrue(AppDriver.runUntil(5_000) { binding.planOnePrice.text.isNotEmpty() && binding.planTwoPrice.text.isNotEmpty() })
         assertEquals("$49.99", binding.planOnePrice.text.toString())
@@ -210,12 +216,7 @@ class StartFlowTest {
 
     @Test
     fun thePurchaseScreenBuysTheChosenPlan() {
-        preferences.putBoolean("isShowOnBoarding", true)
-        val home = launch() as HomeScreenActivity
-        home.findViewById<TextView>(R.id.txtSettings).performClick()
-        val settings = AppDriver.next(home) as SettingsActivity
-        settings.binding.txtTryItFreetext.performClick()
-        val plans = AppDriver.next(settings) as PurchaseActivity
+        val plans = openPlans()
         assertTrue(AppDriver.runUntil(5_000) { plans.firstPlanParams != null && plans.secondPlanParams != null })
         StandInBilling.setPurchase("yearly_vgpt")
         plans.getBinding().planOne.performClick()
