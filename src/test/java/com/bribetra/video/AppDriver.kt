@@ -3,6 +3,7 @@ package com.bribetra.video
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.core.content.FileProvider
 import com.google.firebase.FirebaseApp
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -30,6 +31,9 @@ object AppDriver {
         // (a new anonymous account, an empty store, no videos made today)
         FirebaseApp.clearInstancesForTest()
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        // FileProvider keeps the first files directory it saw; each test has its own
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as HashMap<*, *>).clear() }
         return StandInServer.startForApp()
     }
 
