@@ -7,7 +7,8 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
 internal suspend fun VideoProcessingViewModel.updateVideoImageServerList(
-    imageList: List<VideoImages>
+    imageList: List<VideoImages>,
+    isSaveComplete: Boolean
 ) {
     // Every image is sent in parallel on IO, and this returns only after all requests finish.
     coroutineScope {
@@ -17,4 +18,6 @@ internal suspend fun VideoProcessingViewModel.updateVideoImageServerList(
             }
         }.awaitAll()
     }
+    // The edit screen's Save waits for this once every image is sent.
+    if (isSaveComplete) saveCompleteLiveData.postValue(true)
 }

@@ -17,7 +17,7 @@ internal suspend fun VideoProcessingViewModel.updateVideoMainAndImages(
     // The server is synced only after the local save reports at least one changed row.
     if (updateResult > 0) {
         // Sync the updated video with the server
-        videoMain.serverVideoId?.let { updateVideoServerMain(videoMain, updateServer, videoMain.serverUrl.toString(), it.toInt()) }
+        videoMain.serverVideoId?.let { updateVideoServerMain(updatedVideoMain, updateServer, updatedVideoMain.serverUrl.toString(), it.toInt()) }
     }
 
 }

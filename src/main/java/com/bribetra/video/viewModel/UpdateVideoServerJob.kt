@@ -35,9 +35,10 @@ internal suspend fun CoroutineScope.updateVideoServerJob(
         return
     }
 
-    // Requires tempVideoDataMap to be non-empty and its first list to hold an element; first() and
-    // [0] throw otherwise.
-    val videoMainEntity = EditVideoActivity.tempVideoDataMap.entries.first().value[0]
+    // The latest edit's video (the first entry is the video as it was opened); requires
+    // tempVideoDataMap to be non-empty and its last list to hold an element; last() and [0] throw
+    // otherwise.
+    val videoMainEntity = EditVideoActivity.tempVideoDataMap.entries.last().value[0]
     val videoMainDeffered = async {
         viewModel.uploadVideoFile(videoMainEntity)?.let { serverUrl.element = it }
     }

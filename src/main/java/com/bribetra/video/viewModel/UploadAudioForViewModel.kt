@@ -43,7 +43,7 @@ internal suspend fun VideoProcessingViewModel.uploadAudioForViewModel(fileName: 
                         DatabaseInitializer.getAppDatabase().videoImagesDao().getImagesByFileName(
                             fileName
                         )
-                    this@uploadAudioForViewModel.updateVideoImageServerList(VideoImages)
+                    this@uploadAudioForViewModel.updateVideoImageServerList(VideoImages, false)
 
                 }
             }

@@ -28,7 +28,7 @@ internal suspend fun VideoProcessingViewModel.updateVideoServerMain(
             if (serverResponseId != null && isUpdateImageServer) {
                 val videoImges = DatabaseInitializer.getAppDatabase().videoImagesDao().getImagesByVideoId(vMain.id.toInt())
                 if (videoImges != null) {
-                    this@updateVideoServerMain.updateVideoImageServerList(videoImges);
+                    this@updateVideoServerMain.updateVideoImageServerList(videoImges, true);
                 }
             } else {
                 saveCompleteLiveData.postValue(true)

@@ -97,29 +97,6 @@ class EditJobsTest {
         return edit
     }
 
-    /** What the device's player reports once the view's video is loaded; the player is returned. */
-    private fun prepared(view: VideoView): MediaPlayer {
-        val path = Uri.parse(shadowOf(view).videoURIString).path!!
-        val ms = (getMediaDuration(path) * 1000).toInt()
-        shadowOf(view).setDuration(ms)
-        val player = MediaPlayer().apply { setDataSource(path); prepare() }
-        shadowOf(view).onPreparedListener?.onPrepared(player)
-        return player
-    }
-
-    /** The made video's scenes play one by one, then the whole video waits in the trimmer. */
-    private fun playScenes() {
-        val scenes = edit.binding.videoImageView.videoView
-        while (edit.binding.videoTrimmer.visibility != View.VISIBLE) {
-            val player = prepared(scenes)
-            AppDriver.run(500)
-            shadowOf(scenes).onCompletionListener.onCompletion(player)
-            AppDriver.run(1000)
-        }
-        prepared(edit.binding.videoTrimmer.getVideoView()!!)
-        AppDriver.run(1000)
-    }
-
     private fun videoFile(view: VideoView) = File(Uri.parse(shadowOf(view).videoURIString).path!!)
 
     private fun trimmerFile() = videoFile(edit.binding.videoTrimmer.getVideoView()!!)
@@ -176,7 +153,7 @@ class EditJobsTest {
         assertEquals("100%", edit.binding.videoProcessing.txtProgress.text.toString())
         val made = videoFile(edit.binding.videoImageView.videoView)
         assertTrue(made.length() > 0 && getMediaDuration(made.path) > 20)
-        playScenes()
+        playScenes(edit)
         assertEquals(made, videoFile(edit.binding.videoTrimmer.getVideoView()!!))
         assertEquals(View.VISIBLE, edit.binding.txtExport.visibility)
         // Not subscribed: the video carries the watermark.
@@ -185,7 +162,7 @@ class EditJobsTest {
 
     @Test
     fun musicPickedInItsPickerIsMixedIntoTheVideo() {
-        makeVideo(); playScenes()
+        makeVideo(); playScenes(edit)
         tool(R.id.ic_revert)
         latestDialog().findViewById<View>(R.id.editMusicButton).performClick()
         val picker = next() as SelectMusicActivity
@@ -201,7 +178,7 @@ class EditJobsTest {
 
     @Test
     fun volumesSetInTheDialogGoIntoTheVideo() {
-        makeVideo(); playScenes()
+        makeVideo(); playScenes(edit)
         val made = trimmerFile()
         raiseMusicVolume()
         assertEquals(View.VISIBLE, edit.binding.txtSave.visibility)
@@ -212,7 +189,7 @@ class EditJobsTest {
 
     @Test
     fun anOverlayEffectPickedInTheEffectEditorIsAdded() {
-        makeVideo(); playScenes()
+        makeVideo(); playScenes(edit)
         val made = trimmerFile()
         tool(R.id.ic_overlay)
         val picker = next() as EffectEditActivity
@@ -227,7 +204,7 @@ class EditJobsTest {
 
     @Test
     fun anExportedVideoIsSavedToDownloads() {
-        makeVideo(); playScenes()
+        makeVideo(); playScenes(edit)
         edit.binding.txtExport.performClick()
         AppDriver.run(300)
         latestDialog().findViewById<View>(R.id.txtOk).performClick()
@@ -243,7 +220,7 @@ class EditJobsTest {
 
     @Test
     fun captionFontAndColourPickedInThePanelAreSavedWithTheVideo() {
-        makeVideo(); playScenes()
+        makeVideo(); playScenes(edit)
         tool(R.id.ic_MoveText)
         val panel = edit.binding.textPositionChange
         fun pick(open: View, list: Int, item: Int, index: Int) {
@@ -264,7 +241,7 @@ class EditJobsTest {
 
     @Test
     fun cropKeepsARangeOfAtLeastTenSecondsAndShortensTheVideo() {
-        makeVideo(); playScenes()
+        makeVideo(); playScenes(edit)
         val trimmer = edit.binding.videoTrimmer
         val made = trimmerFile()
         val madeSeconds = getMediaDuration(made.path)
@@ -296,7 +273,7 @@ class EditJobsTest {
 
     @Test
     fun aStoryEditNeedsASubscriptionThenRevoicesTheVideo() {
-        makeVideo(); playScenes()
+        makeVideo(); playScenes(edit)
         tool(R.id.ic_text)
         val editor = next() as ScriptEditorActivity
         AppDriver.run(3000)
@@ -318,7 +295,7 @@ class EditJobsTest {
     fun aVoicePickedInItsPickerRevoicesTheVideo() {
         media = bindMediaService()
         StandInBilling.setPurchase("yearly_vgpt")
-        makeVideo(); playScenes()
+        makeVideo(); playScenes(edit)
         tool(R.id.ic_revert)
         latestDialog().findViewById<View>(R.id.editVoiceButton).performClick()
         val picker = next() as SelectVoiceNewActivity
@@ -335,7 +312,7 @@ class EditJobsTest {
 
     @Test
     fun leavingWithDiscardPutsBackTheVideoAsItWasMade() {
-        makeVideo(); playScenes()
+        makeVideo(); playScenes(edit)
         val made = row().finalUrl
         raiseMusicVolume()
         saveEdit()
@@ -349,6 +326,29 @@ class EditJobsTest {
     }
 
     companion object {
+        /** What the device's player reports once the view's video is loaded; the player is returned. */
+        fun prepared(view: VideoView): MediaPlayer {
+            val path = Uri.parse(shadowOf(view).videoURIString).path!!
+            val ms = (getMediaDuration(path) * 1000).toInt()
+            shadowOf(view).setDuration(ms)
+            val player = MediaPlayer().apply { setDataSource(path); prepare() }
+            shadowOf(view).onPreparedListener?.onPrepared(player)
+            return player
+        }
+
+        /** The made video's scenes play one by one, then the whole video waits in the trimmer. */
+        fun playScenes(edit: EditVideoActivity) {
+            val scenes = edit.binding.videoImageView.videoView
+            while (edit.binding.videoTrimmer.visibility != View.VISIBLE) {
+                val player = prepared(scenes)
+                AppDriver.run(500)
+                shadowOf(scenes).onCompletionListener.onCompletion(player)
+                AppDriver.run(1000)
+            }
+            prepared(edit.binding.videoTrimmer.getVideoView()!!)
+            AppDriver.run(1000)
+        }
+
         const val PROMPT = "A small cat finds an old wooden boat on the shore of a quiet lake and decides to sail across it at dawn. " +
             "A sudden wind fills the tiny sail and carries the cat past islands of reeds and a tall white lighthouse. " +
             "At sunset the cat lands on the far shore, where friendly frogs offer it a warm supper of berries."

@@ -1,6 +1,10 @@
 package com.bribetra.video.services
 
+import android.app.Activity
 import android.content.Intent
+import android.view.KeyEvent
+import android.view.View
+import android.widget.SeekBar
 import android.net.ConnectivityManager
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
@@ -8,10 +12,12 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.bribetra.video.AppDriver
+import com.bribetra.video.R
 import com.bribetra.video.database.models.entity.VideoImages
 import com.bribetra.video.database.models.entity.VideoMain
 import com.bribetra.video.database.models.responseModels.AudioToTextTSSegments
 import com.bribetra.video.database.models.responseModels.ConfirmCodeResponseModel
+import com.bribetra.video.edit.EditJobsTest
 import com.bribetra.video.initializers.DatabaseInitializer
 import com.bribetra.video.repository.AuthenticationRepository
 import com.bribetra.video.repository.EffectVideoRepository
@@ -36,6 +42,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import standin.server.StandInServer
 import java.io.File
 import java.net.URL
@@ -131,29 +139,36 @@ class BackgroundWorkTest {
         }
     }
 
-    @Test
-    fun aVideoMadeWhileSignedInIsUploaded() {
-        val user = SignedInUser.create()
+    /** A video made on Home's prompt while signed in; back on Home, the upload starts. */
+    private fun makeAndUpload(user: ConfirmCodeResponseModel): Pair<ActivityController<HomeScreenActivity>, EditVideoActivity> {
         signIn(user)
         val home = openHome()
         assertTrue(AppDriver.runUntil { home.get().binding.btnGenerate.isEnabled })
         home.get().binding.edtPrompt.setText("A fox runs home. The moon rises.")
         home.get().binding.btnGenerate.performClick()
         assertTrue(AppDriver.runUntil { shadowOf(home.get()).peekNextStartedActivity() != null })
-        AppDriver.next(home.get()) as EditVideoActivity
-        val db = DatabaseInitializer.getAppDatabase()
-        fun video() = runBlocking { db.videoMainDao().getAllVideos() }.singleOrNull()
+        val edit = AppDriver.next(home.get()) as EditVideoActivity
         assertTrue(AppDriver.runUntil(600_000) { video()?.finalUrl?.let { File(it).isFile } == true })
-
-        // back on Home, the upload starts
         home.pause().resume()
-        fun images() = runBlocking { db.videoImagesDao().getImageEffect(video()!!.id.toInt()) }
         assertTrue(AppDriver.runUntil(300_000) { video()!!.serverVideoId != null && images().all { it.serverImgId != null } })
+        return home to edit
+    }
+
+    private fun video() = runBlocking { DatabaseInitializer.getAppDatabase().videoMainDao().getAllVideos() }.singleOrNull()
+
+    private fun images() = runBlocking { DatabaseInitializer.getAppDatabase().videoImagesDao().getImageEffect(video()!!.id.toInt()) }
+
+    private fun serverVideo(user: ConfirmCodeResponseModel) = runBlocking {
+        KoinJavaComponent.get<AuthenticationRepository>(AuthenticationRepository::class.java)
+            .getVideoFromServer(user.accessToken, 1, 20)
+    }.data!!.items!!.single()
+
+    @Test
+    fun aVideoMadeWhileSignedInIsUploaded() {
+        val user = SignedInUser.create()
+        makeAndUpload(user)
         val made = video()!!
-        val onServer = runBlocking {
-            KoinJavaComponent.get<AuthenticationRepository>(AuthenticationRepository::class.java)
-                .getVideoFromServer(user.accessToken, 1, 20)
-        }.data!!.items!!.single()
+        val onServer = serverVideo(user)
         assertEquals(made.serverVideoId, onServer.id.toString())
         assertTrue(File(made.finalUrl!!).readBytes().contentEquals(URL(onServer.url).readBytes()))
         val local = images().associateBy { it.serverImgId }
@@ -163,6 +178,48 @@ class BackgroundWorkTest {
             assertTrue(File(mine.image!!).readBytes().contentEquals(URL(image.imageUrl).readBytes()))
             assertTrue(File(mine.audioUrl!!).readBytes().contentEquals(URL(image.audioUrl).readBytes()))
         }
+    }
+
+    /** A signed-in user's edit, kept with Save on leaving the edit screen, reaches the server. */
+    @Test
+    fun anEditSavedOnLeavingReachesTheServer() {
+        val user = SignedInUser.create()
+        val (home, made) = makeAndUpload(user)
+        // the made video is left as it is, and opened again from the library
+        assertTrue(AppDriver.runUntil(60_000) { !made.isGenerating })
+        made.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppDriver.runUntil { made.isFinishing })
+        home.get().binding.txtLibrary.performClick()
+        val library = AppDriver.next(home.get()) as LibraryActivity
+        assertTrue(AppDriver.runUntil { library.binding.rvLibrary.adapter!!.itemCount == 1 })
+        library.binding.rvLibrary.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(AppDriver.runUntil { shadowOf(library).peekNextStartedActivity() != null })
+        val edit = AppDriver.next(library) as EditVideoActivity
+        assertTrue(AppDriver.runUntil(120_000) { edit.binding.videoTrimmer.visibility == View.VISIBLE })
+        // the device's player: what it opens plays half a minute
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30_000, 0) }
+        EditJobsTest.prepared(edit.binding.videoTrimmer.getVideoView()!!)
+        var applied = false
+        edit.viewModel.playbackLiveData.observeForever { if (it == true) applied = true }
+        // the music five steps louder in the volume dialog (0.2 -> 0.25), then the edit's Save
+        AppDriver.run(1000)
+        edit.binding.videoTrimmer.findViewById<View>(R.id.ic_revert).performClick()
+        AppDriver.run(500)
+        val dialog = ShadowDialog.getLatestDialog()
+        val music = dialog.findViewById<SeekBar>(R.id.seekbarMusic)
+        repeat(5) { music.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
+        dialog.findViewById<View>(R.id.txtDone).performClick()
+        edit.binding.txtSave.performClick()
+        assertTrue(AppDriver.runUntil(300_000) { applied })
+
+        edit.onBackPressedDispatcher.onBackPressed()
+        AppDriver.run(300)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtOk).performClick()
+        assertTrue(AppDriver.runUntil(300_000) { edit.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        val onServer = serverVideo(user)
+        assertEquals(25, onServer.backgroundMusicVolume)
+        assertTrue(File(video()!!.finalUrl!!).readBytes().contentEquals(URL(onServer.url).readBytes()))
     }
 
     @Test
