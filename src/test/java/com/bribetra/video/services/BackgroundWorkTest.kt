@@ -158,17 +158,29 @@ class BackgroundWorkTest {
 
     private fun images() = runBlocking { DatabaseInitializer.getAppDatabase().videoImagesDao().getImageEffect(video()!!.id.toInt()) }
 
-    private fun serverVideo(user: ConfirmCodeResponseModel) = runBlocking {
+    private fun serverVideos(user: ConfirmCodeResponseModel) = runBlocking {
         KoinJavaComponent.get<AuthenticationRepository>(AuthenticationRepository::class.java)
             .getVideoFromServer(user.accessToken, 1, 20)
-    }.data!!.items!!.single()
+    }.data!!.items!!
+
+    /** The made and uploaded video is left as it is; Home's Library lists it. */
+    private fun libraryAfterUpload(user: ConfirmCodeResponseModel): LibraryActivity {
+        val (home, made) = makeAndUpload(user)
+        assertTrue(AppDriver.runUntil(60_000) { !made.isGenerating })
+        made.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppDriver.runUntil { made.isFinishing })
+        home.get().binding.txtLibrary.performClick()
+        val library = AppDriver.next(home.get()) as LibraryActivity
+        assertTrue(AppDriver.runUntil { library.binding.rvLibrary.adapter!!.itemCount == 1 })
+        return library
+    }
 
     @Test
     fun aVideoMadeWhileSignedInIsUploaded() {
         val user = SignedInUser.create()
         makeAndUpload(user)
         val made = video()!!
-        val onServer = serverVideo(user)
+        val onServer = serverVideos(user).single()
         assertEquals(made.serverVideoId, onServer.id.toString())
         assertTrue(File(made.finalUrl!!).readBytes().contentEquals(URL(onServer.url).readBytes()))
         val local = images().associateBy { it.serverImgId }
@@ -184,14 +196,7 @@ class BackgroundWorkTest {
     @Test
     fun anEditSavedOnLeavingReachesTheServer() {
         val user = SignedInUser.create()
-        val (home, made) = makeAndUpload(user)
-        // the made video is left as it is, and opened again from the library
-        assertTrue(AppDriver.runUntil(60_000) { !made.isGenerating })
-        made.onBackPressedDispatcher.onBackPressed()
-        assertTrue(AppDriver.runUntil { made.isFinishing })
-        home.get().binding.txtLibrary.performClick()
-        val library = AppDriver.next(home.get()) as LibraryActivity
-        assertTrue(AppDriver.runUntil { library.binding.rvLibrary.adapter!!.itemCount == 1 })
+        val library = libraryAfterUpload(user)
         library.binding.rvLibrary.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(AppDriver.runUntil { shadowOf(library).peekNextStartedActivity() != null })
         val edit = AppDriver.next(library) as EditVideoActivity
@@ -217,9 +222,23 @@ class BackgroundWorkTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtOk).performClick()
         assertTrue(AppDriver.runUntil(300_000) { edit.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
-        val onServer = serverVideo(user)
+        val onServer = serverVideos(user).single()
         assertEquals(25, onServer.backgroundMusicVolume)
         assertTrue(File(video()!!.finalUrl!!).readBytes().contentEquals(URL(onServer.url).readBytes()))
+    }
+
+    /** A signed-in user deletes a video in the library: its copy on the server goes too. */
+    @Test
+    fun aVideoDeletedWhileSignedInLeavesTheServer() {
+        val user = SignedInUser.create()
+        val library = libraryAfterUpload(user)
+        val tile = library.binding.rvLibrary.findViewHolderForAdapterPosition(0)!!.itemView
+        tile.performLongClick()
+        AppDriver.run(500)
+        tile.findViewById<View>(R.id.frameDeleteLayout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtOk).performClick()
+        assertTrue(AppDriver.runUntil(60_000) { video() == null })
+        assertTrue(serverVideos(user).isEmpty())
     }
 
     @Test
