@@ -133,15 +133,6 @@ class EditJobsTest {
         prepared(edit.binding.videoTrimmer.getVideoView()!!)
     }
 
-    /** The music slider of the volume dialog moved up five steps (0.2 -> 0.25), then Done. */
-    private fun raiseMusicVolume() {
-        tool(R.id.ic_revert)
-        val dialog = latestDialog()
-        val music = dialog.findViewById<SeekBar>(R.id.seekbarMusic)
-        repeat(5) { music.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
-        dialog.findViewById<View>(R.id.txtDone).performClick()
-    }
-
     private fun saveEdit() {
         edit.binding.txtSave.performClick()
         awaitApplied()
@@ -180,7 +171,7 @@ class EditJobsTest {
     fun volumesSetInTheDialogGoIntoTheVideo() {
         makeVideo(); playScenes(edit)
         val made = trimmerFile()
-        raiseMusicVolume()
+        raiseMusicVolume(edit)
         assertEquals(View.VISIBLE, edit.binding.txtSave.visibility)
         saveEdit()
         assertEquals(0.25f, row().backgroundMusicVolume)
@@ -314,7 +305,7 @@ class EditJobsTest {
     fun leavingWithDiscardPutsBackTheVideoAsItWasMade() {
         makeVideo(); playScenes(edit)
         val made = row().finalUrl
-        raiseMusicVolume()
+        raiseMusicVolume(edit)
         saveEdit()
         assertNotEquals(made, row().finalUrl)
         edit.onBackPressedDispatcher.onBackPressed()
@@ -347,6 +338,16 @@ class EditJobsTest {
             }
             prepared(edit.binding.videoTrimmer.getVideoView()!!)
             AppDriver.run(1000)
+        }
+
+        /** The music slider of the volume dialog moved up five steps (0.2 -> 0.25), then Done. */
+        fun raiseMusicVolume(edit: EditVideoActivity) {
+            edit.binding.videoTrimmer.findViewById<View>(R.id.ic_revert).performClick()
+            AppDriver.run(500)
+            val dialog = ShadowDialog.getLatestDialog()
+            val music = dialog.findViewById<SeekBar>(R.id.seekbarMusic)
+            repeat(5) { music.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
+            dialog.findViewById<View>(R.id.txtDone).performClick()
         }
 
         const val PROMPT = "A small cat finds an old wooden boat on the shore of a quiet lake and decides to sail across it at dawn. " +

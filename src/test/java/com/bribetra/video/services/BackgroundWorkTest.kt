@@ -2,9 +2,7 @@ package com.bribetra.video.services
 
 import android.app.Activity
 import android.content.Intent
-import android.view.KeyEvent
 import android.view.View
-import android.widget.SeekBar
 import android.net.ConnectivityManager
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
@@ -206,14 +204,9 @@ class BackgroundWorkTest {
         EditJobsTest.prepared(edit.binding.videoTrimmer.getVideoView()!!)
         var applied = false
         edit.viewModel.playbackLiveData.observeForever { if (it == true) applied = true }
-        // the music five steps louder in the volume dialog (0.2 -> 0.25), then the edit's Save
+        // the music louder in the volume dialog, then the edit's Save
         AppDriver.run(1000)
-        edit.binding.videoTrimmer.findViewById<View>(R.id.ic_revert).performClick()
-        AppDriver.run(500)
-        val dialog = ShadowDialog.getLatestDialog()
-        val music = dialog.findViewById<SeekBar>(R.id.seekbarMusic)
-        repeat(5) { music.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
-        dialog.findViewById<View>(R.id.txtDone).performClick()
+        EditJobsTest.raiseMusicVolume(edit)
         edit.binding.txtSave.performClick()
         assertTrue(AppDriver.runUntil(300_000) { applied })
 
