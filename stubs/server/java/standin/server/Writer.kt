@@ -1,12 +1,13 @@
 // Stand-in for the app's backend (see StandInServer.kt), which can't be had: the text and image
 // answers it would have a model write, computed here from the prompt itself — the script writer,
 // the script refiner and the image-prompt refiner split the text into sentences (one scene each),
-// follow-up suggestions come from the words of the history, and scene images are drawn from their
-// prompt.
+// a later part of a story goes on from the prompt and its history, follow-up suggestions come from
+// the words of the history, and scene images are drawn from their prompt.
 package standin.server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import okhttp3.mockwebserver.MockResponse
 import java.util.Base64
 
@@ -23,7 +24,10 @@ class Writer(private val server: StandInServer) {
         }
     }
 
-    /** Prompt: `Write "<user prompt>" in "<language>" language only`; one scene per sentence. */
+    /**
+     * Prompt: `Write "<user prompt>" in "<language>" language only`; one scene per sentence. A later
+     * part (prompt_id 2, the earlier answers as history) goes on from them: see [nextPart].
+     */
     private fun scriptWriter(c: Call): MockResponse {
         val prompt = c.body.string("prompt") ?: fail(400, "prompt is required")
         val userPrompt = (PROMPT_FORM.find(prompt.trim())?.groupValues?.get(1) ?: prompt).trim()
@@ -31,7 +35,9 @@ class Writer(private val server: StandInServer) {
         val styleName = c.query("style_id")?.toIntOrNull()?.let { id ->
             (server.catalog.style(id.toString()) ?: fail(400, "No style $id")).string("name")
         }
-        val sentences = sentences(userPrompt)
+        val told = stories(c.body)
+        val sentences = if (c.body.number("prompt_id")?.toInt() == 2 && told.isNotEmpty()) nextPart(userPrompt, told)
+            else sentences(userPrompt)
         val story = sentences.joinToString(" ")
         val parsed = mapOf("images_descriptions" to sentences.map { scene(it, styleName) }, "voiceover_description" to story)
         return json(200, mapOf("answer" to story, "parsed" to parsed, "message" to null))
@@ -54,14 +60,43 @@ class Writer(private val server: StandInServer) {
         return json(200, mapOf("answer" to scenes.joinToString("\n"), "parsed" to scenes))
     }
 
+    /**
+     * The next part's sentences: the prompt's own (for a follow-up question, the history's sentences
+     * that name what it asks about, else the last story's), told on a later day, the first day that
+     * no story of the history tells.
+     */
+    private fun nextPart(prompt: String, told: List<String>): List<String> {
+        val asked = sentences(prompt).filterNot { it.endsWith("?") }
+        val source = asked.ifEmpty {
+            val things = things(prompt).toSet()
+            val earlier = told.flatMap { sentences(it) }.map { it.replace(DAY, "").replaceFirstChar { c -> c.uppercaseChar() } }
+            earlier.filter { s -> things(s).any { it in things } }.distinct().ifEmpty { sentences(told.last()) }
+        }
+        return generateSequence(told.size + 1) { it + 1 }.map { day ->
+            val first = source.first()
+            val opened = "On day $day, " + if (first.substringBefore(' ').lowercase() in ARTICLES) first.replaceFirstChar { it.lowercaseChar() } else first
+            listOf(opened) + source.drop(1)
+        }.first { part -> part.joinToString(" ") !in told }
+    }
+
+    /** The stories of a request's history: plain answers, or a part's JSON with its voice-over. */
+    private fun stories(body: JsonObject): List<String> =
+        body.getAsJsonArray("history")?.mapNotNull { it.takeIf { it.isJsonPrimitive }?.asString?.trim() }
+            ?.map { item -> runCatching { JsonParser.parseString(item).asJsonObject.string("voiceover_description") }.getOrNull() ?: item }
+            ?.filter { it.isNotEmpty() }.orEmpty()
+
+    /** The words after an article (most likely the things a text names), else its longer words. */
+    private fun things(text: String): List<String> {
+        val all = Regex("[\\p{L}\\p{N}']+").findAll(text.lowercase()).map { it.value }.toList()
+        val named = all.zipWithNext().filter { it.first in ARTICLES && it.second !in ARTICLES }.map { it.second }
+        return named.ifEmpty { all.filter { it.length > 3 && it !in COMMON } }
+    }
+
     /** Three ways on, each about one of the things the history names most. */
     private fun followUps(c: Call): MockResponse {
-        val text = c.body.getAsJsonArray("history")?.mapNotNull { it.takeIf { it.isJsonPrimitive }?.asString }
-            ?.joinToString(" ").orEmpty()
+        val text = stories(c.body).joinToString(" ")
         val all = Regex("[\\p{L}\\p{N}']+").findAll(text.lowercase()).map { it.value }.toList()
-        // the words after an article (most likely the things the story names), else the longer ones
-        val named = all.zipWithNext().filter { it.first in ARTICLES && it.second !in ARTICLES }.map { it.second }
-        val words = named.ifEmpty { all.filter { it.length > 3 && it !in COMMON } }
+        val words = things(text)
         if (words.isEmpty()) fail(400, "history is required")
         val counts = all.groupingBy { it }.eachCount()
         val top = words.distinct().sortedWith(compareByDescending<String> { counts[it] }.thenByDescending { it.length })
@@ -96,6 +131,7 @@ class Writer(private val server: StandInServer) {
         sentence.trimEnd('.', '!', '?', '\u0964') + (styleName?.let { ", $it style" } ?: "")
 
     private companion object {
+        val DAY = Regex("^On day \\d+, ")
         val PROMPT_FORM = Regex("^Write \"(.*)\" in \"(.*)\" language only$", RegexOption.DOT_MATCHES_ALL)
         val FOLLOW_UPS = listOf("What happens next to the %s?", "Tell it again from the %s's side.",
             "Give the %s a surprising turn.")

@@ -171,11 +171,14 @@ class EditJobsTest {
     fun volumesSetInTheDialogGoIntoTheVideo() {
         makeVideo(); playScenes(edit)
         val made = trimmerFile()
+        val length = getMediaDuration(made.path)
         raiseMusicVolume(edit)
         assertEquals(View.VISIBLE, edit.binding.txtSave.visibility)
         saveEdit()
         assertEquals(0.25f, row().backgroundMusicVolume)
         assertNotEquals(made, trimmerFile())
+        // Every part of the story is kept: the parts tell different stories, each with its scenes.
+        assertEquals(length, getMediaDuration(trimmerFile().path), 1.0)
     }
 
     @Test
@@ -327,10 +330,12 @@ class EditJobsTest {
             return player
         }
 
-        /** The made video's scenes play one by one, then the whole video waits in the trimmer. */
-        fun playScenes(edit: EditVideoActivity) {
+        /** The made video's scenes play one by one, then the whole video waits in the trimmer; gives what played. */
+        fun playScenes(edit: EditVideoActivity): List<String> {
             val scenes = edit.binding.videoImageView.videoView
+            val played = ArrayList<String>()
             while (edit.binding.videoTrimmer.visibility != View.VISIBLE) {
+                played += shadowOf(scenes).videoURIString
                 val player = prepared(scenes)
                 AppDriver.run(500)
                 shadowOf(scenes).onCompletionListener.onCompletion(player)
@@ -338,6 +343,7 @@ class EditJobsTest {
             }
             prepared(edit.binding.videoTrimmer.getVideoView()!!)
             AppDriver.run(1000)
+            return played
         }
 
         /** The music slider of the volume dialog moved up five steps (0.2 -> 0.25), then Done. */
