@@ -276,6 +276,8 @@ class EditVideoActionRunnable(
                 activity.statusMessage = ""
                 Utils.hideBufferingDots(activity.binding.bufferingDialog.root)
                 activity.prepareExport(activity.sourcePath)
+                activity.binding.videoTrimmer.setIsShowFollowUpQuestion(true)
+                activity.viewModel.loadFollowUpSuggestions()
             }
 
             else -> {

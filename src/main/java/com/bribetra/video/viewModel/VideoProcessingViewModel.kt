@@ -562,6 +562,11 @@ class VideoProcessingViewModel(
         return data?.groupBy { it.storyPrompt.toString() } as LinkedHashMap<String, List<VideoImages>>?
     }
 
+    /** The edit screen shows its playing part: the follow-ups for it are asked for. */
+    fun loadFollowUpSuggestions() {
+        viewModelScope.launch(exceptionHandler) { setHistoryDataInList() }
+    }
+
     /**
      * This function use to load the prompts of the playing scene and the scene before it into the history list
      */

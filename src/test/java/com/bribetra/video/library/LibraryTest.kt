@@ -1,13 +1,17 @@
 package com.bribetra.video.library
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Environment
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import com.android.billingclient.api.StandInBilling
 import com.bribetra.video.AppDriver
 import com.bribetra.video.R
+import com.bribetra.video.edit.EditJobsTest
 import com.bribetra.video.initializers.DatabaseInitializer
 import com.bribetra.video.scenes.MadeVideo
+import com.bribetra.video.utils.VideoGenerationUtils.getMediaDuration
 import com.bribetra.video.view.activity.Library2Activity
 import com.bribetra.video.view.activity.LibraryActivity
 import com.bribetra.video.view.video.EditVideoActivity
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import kotlinx.coroutines.runBlocking
 
@@ -45,11 +50,11 @@ class LibraryTest {
     }
 
     /** Makes a video on Home, leaves the edit screen, and gives the library it opens. */
-    private fun libraryAfterMaking(made: () -> Unit = {}): LibraryActivity {
+    private fun libraryAfterMaking(made: (EditVideoActivity) -> Unit = {}): LibraryActivity {
         val home = MadeVideo.home()
         val edit = MadeVideo.make(home, "A fox runs home through the snowy forest while the moon rises over the hills. " +
             "The owls watch from the old oak trees, and at last the fox curls up in its warm den to sleep until dawn.")
-        made()
+        made(edit)
         edit.onBackPressedDispatcher.onBackPressed()
         AppDriver.run(1_000)
         shadowOf(home).receiveResult(Intent(home, EditVideoActivity::class.java), shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
@@ -62,13 +67,13 @@ class LibraryTest {
     private fun LibraryActivity.tile(position: Int): View =
         binding.rvLibrary.findViewHolderForAdapterPosition(position)!!.itemView
 
-    /** A copy of the made video kept as the pipeline keeps one, in [folder] (a part of it when its own). */
-    private fun keepAnother(folder: String?) {
+    /** A copy of the made video kept as the pipeline keeps one, in its own [folder]. */
+    private fun keepAnother(folder: String) {
         val first = videos().single()
         val file = File(first.finalUrl!!).let { it.copyTo(File(it.parentFile, "second.mp4")) }
         runBlocking {
             DatabaseInitializer.appDatabase.videoMainDao()
-                .insertVideo(first.copy(id = 0, folderName = folder ?: first.folderName, finalUrl = file.path))
+                .insertVideo(first.copy(id = 0, folderName = folder, finalUrl = file.path))
         }
     }
 
@@ -114,16 +119,43 @@ class LibraryTest {
         assertEquals(View.VISIBLE, library.binding.clNoData.visibility)
     }
 
-    /** A 45/60 s video is kept as parts of one folder: a tap opens its parts; "export all" joins them. */
+    /**
+     * The made video shows the server's follow-ups in the trimmer; a picked one, sent with Done,
+     * makes the story's next part in the video's folder, which the edit screen plays after the
+     * first. The library shows the folder once: a tap opens its parts; "export all" joins them.
+     */
     @Test
-    fun aVideoOfPartsOpensItsPartsAndExportsThemJoined() {
-        val library = libraryAfterMaking { keepAnother(null) }
+    fun aFollowUpMakesTheNextPartAndTheLibraryKeepsThePartsTogether() {
+        var played = emptyList<String>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30_000, 0) }
+        val library = libraryAfterMaking { edit ->
+            EditJobsTest.playScenes(edit)
+            val trimmer = edit.binding.videoTrimmer
+            assertTrue(AppDriver.runUntil(60_000) { trimmer.followUpQ2!!.isShown && trimmer.followUpQ2!!.text.isNotEmpty() })
+            trimmer.followUpQ2!!.performClick()
+            trimmer.followUpQ1!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            assertTrue("next part made", AppDriver.runUntil(600_000) { MadeVideo.finishedCount() == 2 })
+            assertTrue(AppDriver.runUntil(60_000) { !edit.isGenerating && edit.viewModel.pendingSceneList.size == 2 })
+            AppDriver.run(1_000)
+            played = EditJobsTest.playScenes(edit)
+        }
+        val parts = videos().sortedBy { it.videoSequence }
+        assertEquals(listOf(1, 2), parts.map { it.videoSequence })
+        assertEquals(1, parts.map { it.folderName }.distinct().size)
+        assertEquals(parts.map { Uri.fromFile(File(it.finalUrl!!)).toString() }, played)
+        assertEquals(1, library.binding.rvLibrary.adapter!!.itemCount)
         library.tile(0).performClick()
         assertTrue(AppDriver.runUntil { shadowOf(library).peekNextStartedActivity() != null })
-        val parts = AppDriver.next(library) as Library2Activity
-        assertTrue(AppDriver.runUntil { parts.adapter.itemCount == 2 })
-        parts.binding.toolbar.txtClear.performClick()
+        val folder = AppDriver.next(library) as Library2Activity
+        assertTrue(AppDriver.runUntil { folder.adapter.itemCount == 2 })
+        folder.binding.toolbar.txtClear.performClick()
         assertTrue(AppDriver.runUntil(120_000) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.txtReplace) != null })
+        // Both parts, joined, go to the share sheet.
+        val joined = folder.viewModelLazy.value.videoPathLiveData.value
+        assertEquals(parts.sumOf { getMediaDuration(it.finalUrl) }, getMediaDuration(joined), 2.0)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtReplace).performClick()
+        AppDriver.run(1_000)
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(folder).nextStartedActivity.action)
     }
 
     /** The share button's sheet: share hands the video to the share sheet. */

@@ -307,7 +307,7 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
             override fun handleOnBackPressed() = onLeave()
         })
 
-        if (isExistingVideo) openVideo() else startMaking()
+        if (isExistingVideo) openVideo() else startMaking(intent.getStringExtra("userPrompt").orEmpty(), 1)
     }
 
     /** The picker's result goes to ActivityResultHandler of the given kind. */
@@ -335,6 +335,8 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
         // A new video was saved: its row id leads to its parts once the progress is finalized.
         viewModel.statusLiveData.observe(this) { id ->
             id?.toIntOrNull()?.let { videoId = it }
+            // A follow-up was saved beside the parts shown (it took their folder): they are loaded again with it.
+            viewModel.pendingSceneList.clear()
             EditVideoActivityCallback(5, this).invoke(null)
         }
         viewModel.saveCompleteLiveData.observe(this) {
@@ -346,8 +348,11 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
         }
     }
 
-    /** Makes a new video from Home's prompt, with the style, voice and music Home saved. */
-    private fun startMaking() {
+    /**
+     * Makes a new video from Home's prompt (type 1), or the next part of the video shown from a
+     * follow-up (type 2, with the story so far), with the style, voice and music Home saved.
+     */
+    private fun startMaking(prompt: String, type: Int) {
         isGenerating = true
         videoAiPreferences.putBoolean("isCanceled", false)
         // The story and scene images kept for the last video made are not this one's
@@ -356,16 +361,16 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
         EditVideoActionRunnable(9, this).run()
         Utils.show(binding.videoProcessing.root)
         updateProgress(5, getString(R.string.writing_a_story), 800L)
-        viewModel.userPromptText = intent.getStringExtra("userPrompt").orEmpty()
+        viewModel.userPromptText = prompt
         viewModel.promptDuration = Constants.defaultFps.toInt()
         viewModel.selectedStyle = IntentCompat.getParcelableExtra(intent, "SelectedStyleData", StyleData::class.java)
             ?: videoAiPreferences.getStyleData("SelectedStyle")
         viewModel.selectedVoice = videoAiPreferences.getVoiceData()
-        viewModel.isChunkedMode = intent.getBooleanExtra("isScript", false)
+        viewModel.isChunkedMode = type == 1 && intent.getBooleanExtra("isScript", false)
         if (viewModel.isChunkedMode) {
             lifecycleScope.launch { scriptRefineData(viewModel) }
         } else {
-            viewModel.getMainStoryAndScenesForVideo(1, true)
+            viewModel.getMainStoryAndScenesForVideo(type, true)
         }
     }
 
@@ -953,11 +958,16 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
         binding.durationText.text = VideoTrimmerView.formatTime(progressChange)
     }
 
-    /** A follow-up suggestion, typed or picked, refines the story that the making works on. */
+    /** A follow-up, typed or picked in the trimmer: the story's next part is made from it. */
     override fun onItemSelected(position: String) {
-        if (position.isNotBlank() && position != "null") {
-            viewModel.userPromptText = viewModel.userPromptText + " " + position.trim()
-        }
+        if (position.isBlank() || position == "null" || isGenerating) return
+        binding.videoTrimmer.pauseVideo()
+        Utils.makeInvisible(binding.videoTrimmer)
+        currentProgress = 0
+        // The part's length is counted from nothing, as the first part's was
+        viewModel.maxDuration = 0
+        viewModel.requiredChunkCount = 1
+        startMaking(position.trim(), 2)
     }
 
     override fun onPlaybackCompleted() {
