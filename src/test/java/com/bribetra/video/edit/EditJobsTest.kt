@@ -271,8 +271,11 @@ class EditJobsTest {
         tool(R.id.ic_text)
         val editor = next() as ScriptEditorActivity
         AppDriver.run(3000)
+        // The story shown is both parts' (longer than a 30 s story may be): the user keeps the
+        // first part's, with a word added.
+        assertTrue(editor.textLength > editor.maxTextLength)
         val story = editor.binding.edtStory
-        story.setText(story.text.toString().replaceFirst(" ", " brave "))
+        story.setText(story.text.toString().substringBefore(". ").replaceFirst(" ", " brave ") + ".")
         editor.binding.txtSave.performClick()
         AppDriver.run(2000)
         // A free user is offered the subscription and stays in the editor.
