@@ -138,6 +138,9 @@ class LibraryTest {
             assertTrue(AppDriver.runUntil(60_000) { !edit.isGenerating && edit.viewModel.pendingSceneList.size == 2 })
             AppDriver.run(1_000)
             played = EditJobsTest.playScenes(edit)
+            // The new part waits in the trimmer, and it is the part the tools edit.
+            assertEquals(edit.currentVideo()!!.finalUrl, Uri.parse(shadowOf(edit.binding.videoTrimmer.getVideoView()!!).videoURIString).path)
+            assertEquals(2, edit.currentVideo()!!.videoSequence)
         }
         val parts = videos().sortedBy { it.videoSequence }
         assertEquals(listOf(1, 2), parts.map { it.videoSequence })

@@ -322,6 +322,8 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
         viewModel.overlayLiveData.observe(this, Observer(EditVideoActivityCallback(12, this)))
         viewModel.voiceoverLiveData.observe(this) {
             EditVideoActivityCallback(13, this).invoke(it)
+            // The part that plays is the one the tools edit.
+            currentIndex = viewModel.pendingSceneList.indexOfFirst { part -> part.isPlayVideo == true }.coerceAtLeast(0)
             // A new video first plays its scenes one by one; a saved one opens in the trimmer.
             if (isNewVideo) startScenes() else EditVideoActionRunnable(18, this).run()
         }
