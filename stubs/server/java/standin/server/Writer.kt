@@ -72,11 +72,9 @@ class Writer(private val server: StandInServer) {
             val earlier = told.flatMap { sentences(it) }.map { it.replace(DAY, "").replaceFirstChar { c -> c.uppercaseChar() } }
             earlier.filter { s -> things(s).any { it in things } }.distinct().ifEmpty { sentences(told.last()) }
         }
-        return generateSequence(told.size + 1) { it + 1 }.map { day ->
-            val first = source.first()
-            val opened = "On day $day, " + if (first.substringBefore(' ').lowercase() in ARTICLES) first.replaceFirstChar { it.lowercaseChar() } else first
-            listOf(opened) + source.drop(1)
-        }.first { part -> part.joinToString(" ") !in told }
+        val first = source.first().let { if (it.substringBefore(' ').lowercase() in ARTICLES) it.replaceFirstChar { c -> c.lowercaseChar() } else it }
+        return generateSequence(told.size + 1) { it + 1 }.map { day -> listOf("On day $day, $first") + source.drop(1) }
+            .first { part -> part.joinToString(" ") !in told }
     }
 
     /** The stories of a request's history: plain answers, or a part's JSON with its voice-over. */
@@ -87,7 +85,7 @@ class Writer(private val server: StandInServer) {
 
     /** The words after an article (most likely the things a text names), else its longer words. */
     private fun things(text: String): List<String> {
-        val all = Regex("[\\p{L}\\p{N}']+").findAll(text.lowercase()).map { it.value }.toList()
+        val all = WORD.findAll(text.lowercase()).map { it.value }.toList()
         val named = all.zipWithNext().filter { it.first in ARTICLES && it.second !in ARTICLES }.map { it.second }
         return named.ifEmpty { all.filter { it.length > 3 && it !in COMMON } }
     }
@@ -95,7 +93,7 @@ class Writer(private val server: StandInServer) {
     /** Three ways on, each about one of the things the history names most. */
     private fun followUps(c: Call): MockResponse {
         val text = stories(c.body).joinToString(" ")
-        val all = Regex("[\\p{L}\\p{N}']+").findAll(text.lowercase()).map { it.value }.toList()
+        val all = WORD.findAll(text.lowercase()).map { it.value }.toList()
         val words = things(text)
         if (words.isEmpty()) fail(400, "history is required")
         val counts = all.groupingBy { it }.eachCount()
@@ -132,6 +130,7 @@ class Writer(private val server: StandInServer) {
 
     private companion object {
         val DAY = Regex("^On day \\d+, ")
+        val WORD = Regex("[\\p{L}\\p{N}']+")
         val PROMPT_FORM = Regex("^Write \"(.*)\" in \"(.*)\" language only$", RegexOption.DOT_MATCHES_ALL)
         val FOLLOW_UPS = listOf("What happens next to the %s?", "Tell it again from the %s's side.",
             "Give the %s a surprising turn.")
