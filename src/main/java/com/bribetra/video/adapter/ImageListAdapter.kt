@@ -45,16 +45,22 @@ class ImageListAdapter(
 
         // asBitmap decodes only the first frame of a GIF, and both decoders are asked for
         // ARGB_8888. The result goes to a CustomTarget rather than the image view itself.
-        Glide.with(context).asBitmap().load(item?.image)
+        Glide.with(context).clear(viewHolder.target)
+        viewHolder.target = Glide.with(context).asBitmap().load(item?.image)
             .placeholder(R.drawable.iv_place_holder_new)
             .set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)
             .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)
             .into(object : CustomTarget<Bitmap>() {
+                override fun onLoadStarted(placeholder: Drawable?) {
+                    viewHolder.binding.img.setImageDrawable(placeholder)
+                }
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     viewHolder.binding.img.setImageBitmap(resource)
                 }
-                // Nothing happens on clear, so the image view keeps the last bitmap it received.
-                override fun onLoadCleared(placeholder: Drawable?) {}
+                // On clear the image view drops the last bitmap and shows the placeholder.
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    viewHolder.binding.img.setImageDrawable(placeholder)
+                }
             })
 
         if (selectedPosition == position){
@@ -83,5 +89,6 @@ class ImageListAdapter(
 
     class SelectImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         lateinit var binding: ItemListImagesBinding
+        var target: CustomTarget<Bitmap>? = null
     }
 }
