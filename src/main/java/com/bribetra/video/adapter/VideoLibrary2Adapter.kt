@@ -41,10 +41,10 @@ class VideoLibrary2Adapter :
     lateinit var videos: List<Any>
 
     /**
-     * Only the row at this position shows the delete overlay. The default of 0 means the first row
-     * shows it until this is changed.
+     * Only the row at this position shows the delete overlay. The default of NO_POSITION means no
+     * row shows it until this is changed.
      */
-    var selectedPosition: Int = 0
+    var selectedPosition: Int = RecyclerView.NO_POSITION
     /**
      * VideoLibrary2AdapterUnlockTask resets this to false.
      */
