@@ -709,7 +709,7 @@ class VideoImagesDao_Impl(
   }
 
   public override suspend fun getImageById(videoId: Int): List<VideoImages> {
-    val _sql: String = "select * from VideoImages  where main_video_id = ? and image IS NULL or image =\"\" and server_img_url IS NOT NULL and server_audio_url IS NOT NULL"
+    val _sql: String = "select * from VideoImages  where main_video_id = ? and (image IS NULL or image =\"\") and server_img_url IS NOT NULL and server_audio_url IS NOT NULL"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, videoId.toLong())
@@ -866,7 +866,7 @@ class VideoImagesDao_Impl(
   }
 
   public override suspend fun deleteImagesByVideoId(videoId: Int): List<VideoImages> {
-    val _sql: String = "select * from VideoImages where main_video_id = ? and server_img_id IS NULL or server_img_id = \"\" "
+    val _sql: String = "select * from VideoImages where main_video_id = ? and (server_img_id IS NULL or server_img_id = \"\") "
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, videoId.toLong())
@@ -1831,7 +1831,7 @@ class VideoImagesDao_Impl(
   }
 
   public override suspend fun getAllImages(): List<VideoImages> {
-    val _sql: String = "SELECT * FROM VideoImages WHERE image_url LIKE 'content' || '%'"
+    val _sql: String = "SELECT * FROM VideoImages WHERE image LIKE 'content' || '%'"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, GetVideoImagesCallable1(__db, _statement))
