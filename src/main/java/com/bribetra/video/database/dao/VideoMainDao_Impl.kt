@@ -153,6 +153,7 @@ class VideoMainDao_Impl(
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
+      _stmt.close()
     }
   }
 
