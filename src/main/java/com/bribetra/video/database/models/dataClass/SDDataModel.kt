@@ -6,7 +6,7 @@ import java.util.ArrayList
 
 data class SDDataModel(
     @SerializedName("id")
-    val id: String,
+    val id: String = "",
 
     @SerializedName("name")
     val name: String? = null,
@@ -42,7 +42,7 @@ data class SDDataModel(
     val cfgScale: Double? = null,
 
     @SerializedName("loras")
-    val lora: ArrayList<Lora>,
+    val lora: ArrayList<Lora> = ArrayList(),
 
     @SerializedName("ken_burns")
     val kenBurns: Boolean? = null
