@@ -88,7 +88,7 @@ data class StyleData(
      */
     val formattedSDData: SDDataModel get() = DatabaseInitializer.gson.fromJson(sdData, SDDataModel::class.java)
 
-    val sdDataJsonObject: JSONObject get() = DatabaseInitializer.gson.fromJson(sdData, JSONObject::class.java)
+    val sdDataJsonObject: JSONObject get() = JSONObject(sdData)
 
     /**
      * Only serializes sdDataModel to JSON text; sdData itself is left unchanged.
