@@ -26,7 +26,7 @@ class BackgroundMusicPagingSource(
 ) : PagingSource<Int, MusicListData>() {
     override fun getRefreshKey(state: PagingState<Int, MusicListData>): Int? {
         if (mode == 0) {
-            return 0
+            return 1
         } else {
             return state.anchorPosition?.let { anchorPosition ->
                 val anchorPage = state.closestPageToPosition(anchorPosition)
