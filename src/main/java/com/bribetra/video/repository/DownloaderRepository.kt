@@ -25,7 +25,7 @@ class DownloaderRepository {
     suspend fun saveGalleryImageToCache(context: Context, path: String): String? = withContext(Dispatchers.IO) {
         try {
             val stream: InputStream? = context.contentResolver.openInputStream(Uri.parse(path))
-            var bitmap: Bitmap? = BitmapFactory.decodeStream(stream)
+            var bitmap: Bitmap? = stream.use { BitmapFactory.decodeStream(it) }
 
             bitmap?.let {
                 // Landscape and square images are turned 90 degrees, so a landscape image is saved
@@ -84,7 +84,8 @@ class DownloaderRepository {
 
             // downloadFile catches its own errors and returns "", so this catch only sees
             // exceptions thrown before it runs, such as from URL construction.
-            return downloadFile(File(Utils.getFilesDirPath(context) + "/bgMusic"), URL(mediaUrl), "$url", null)
+            output = downloadFile(File(Utils.getFilesDirPath(context) + "/bgMusic"), URL(mediaUrl), "$url", null)
+            if (output.isNotEmpty()) return output
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -151,7 +152,8 @@ class DownloaderRepository {
                 return output
             }
 
-            return downloadFile(File(Utils.getFilesDirPath(context) + "/effectVideos"), URL(mediaUrl), "$url", null)
+            output = downloadFile(File(Utils.getFilesDirPath(context) + "/effectVideos"), URL(mediaUrl), "$url", null)
+            if (output.isNotEmpty()) return output
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -185,17 +187,22 @@ class DownloaderRepository {
             val file = File(dir, urlStr)
 
             withContext(Dispatchers.IO) {
-                val output = FileOutputStream(file)
                 var iStream = inputStream
                 if (iStream == null) {
                     iStream = conn?.getInputStream()
                     val total = conn?.contentLength
                 }
+                val output = FileOutputStream(file)
 
-                iStream.use { input ->
-                    output.use { fileOutputStream ->
-                        input?.copyTo(fileOutputStream)
+                try {
+                    iStream.use { input ->
+                        output.use { fileOutputStream ->
+                            input?.copyTo(fileOutputStream)
+                        }
                     }
+                } catch (e: Exception) {
+                    file.delete()
+                    throw e
                 }
                 iStream?.close()
                 output.close()
@@ -224,8 +231,8 @@ class DownloaderRepository {
             val file = File(dir, urlStr)
 
             withContext(Dispatchers.IO) {
-                val output = FileOutputStream(file)
                 val input = BufferedInputStream(inputStream ?: conn?.getInputStream())
+                val output = FileOutputStream(file)
 
                 input.use { bufferedInput ->
                     output.use { fileOutputStream ->
