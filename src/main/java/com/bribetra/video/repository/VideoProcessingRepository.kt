@@ -57,9 +57,9 @@ class VideoProcessingRepository(
         apiClientCall { apiClient.refineScript("${Keys.baseUrl()}/completions/script-refiner", model) }
 
     suspend fun getScriptWriteData(model: ScriptWriterRequestModel, data: StyleData?): Resource<ScriptWriterResponseModel> {
-        // Appends style_id whenever the id is not 0, so an id of 0 leaves the parameter out.
+        // Appends style_id whenever an id is present and not 0, so a missing or 0 id leaves the parameter out.
         val builder = Uri.parse("${Keys.baseUrl()}/completions/script-writer-extended").buildUpon()
-            .apply { if (data?.id != 0) appendQueryParameter("style_id", data?.id.toString()) }
+            .apply { data?.id?.takeIf { it != 0 }?.let { appendQueryParameter("style_id", it.toString()) } }
 
         val subscriptionPlanName = preferences.prefs.getString("subscriptionPlanName", "")
 
