@@ -5,6 +5,7 @@ import com.bribetra.video.utils.Utils
 import java.io.File
 import java.net.URL
 import java.util.Date
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun downloadMainVideo(
     videoMain: VideoMain,
@@ -35,6 +36,8 @@ suspend fun downloadMainVideo(
             e.printStackTrace()
         }
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         return
