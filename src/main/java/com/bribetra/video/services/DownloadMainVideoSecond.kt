@@ -5,6 +5,7 @@ import com.bribetra.video.utils.Utils
 import java.io.File
 import java.net.URL
 import java.util.Date
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun downloadMainVideoSecond(
     videoMain: VideoMain,
@@ -37,6 +38,7 @@ suspend fun downloadMainVideoSecond(
         }
 
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
         return
     }
