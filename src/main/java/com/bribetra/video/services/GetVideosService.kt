@@ -24,6 +24,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.koin.java.KoinJavaComponent.inject
 import java.io.File
@@ -70,10 +71,9 @@ class GetVideosService(val context: Context, workerParams: WorkerParameters) :
             // Work starts only when the network is up and the stored "isForeground" flag is set;
             // otherwise "isDownload" is cleared so a later run is not treated as already finished.
             if (Utils.instance.isNetworkAvailable(context) && getPreferences().prefs.getBoolean("isForeground", false)) {
-            // callApi runs in this worker's own IO scope, not in doWork's coroutine, so doWork
-            // returns success as soon as it is launched and the result does not reflect how paging
-            // or downloading went.
-            scope.launch {
+            // callApi runs on the IO dispatcher within doWork's coroutine, so doWork returns success
+            // only after paging and downloading finish, and an error there reaches the catch below.
+            withContext(Dispatchers.IO) {
                 doWorkInBackground()
             }
             return Result.success()
@@ -129,8 +129,7 @@ class GetVideosService(val context: Context, workerParams: WorkerParameters) :
                         }
                     }
                     // On a non-empty response this expects meta.pageCount to be present; a missing
-                    // value throws, and doWork's catch does not see it because this runs in the
-                    // launched coroutine.
+                    // value throws, and doWork's catch handles it.
                     totalPages = response.data?.meta?.pageCount!!
                     // Pages are fetched one at a time by recursion, stopping when page passes
                     // pageCount or the user logs out; downloading starts only after paging ends.
@@ -155,8 +154,8 @@ class GetVideosService(val context: Context, workerParams: WorkerParameters) :
         val mainModel = getVideoMainRepository().getVideoMainById()
         val pendingImages = getVideoMainRepository().getVideoImagesList()
                 // With no main rows returned, pending images are rendered per mainVideoId, and
-                // then the lists are read again. Recursion stops only once getVideoImagesList
-                // comes back empty.
+                // then the lists are read again. Recursion continues only while getVideoImagesList
+                // keeps shrinking.
                 if (mainModel.isEmpty()) {
                     if (pendingImages.isNotEmpty()) {
                         val groupedByMainVideoId = ArrayList(pendingImages).groupBy { it.mainVideoId }
@@ -168,7 +167,9 @@ class GetVideosService(val context: Context, workerParams: WorkerParameters) :
                                 }
                             }
                         }
-                        downloadData()
+                        if (getVideoMainRepository().getVideoImagesList().size < pendingImages.size) {
+                            downloadData()
+                        }
                         return
                     }
                     // Nothing left to render, so a logged-in user is marked as downloaded before
