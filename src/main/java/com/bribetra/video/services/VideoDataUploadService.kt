@@ -19,6 +19,8 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
 import unnamed.StringUtils
@@ -47,13 +49,14 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
     var finalVideoServerId = 0
     var currentVideoObj: VideoMain? = null
     var finalVideoUrl:String = ""
+    private val uploadMutex = Mutex()
 
     override suspend fun doWork(): Result {
         try {
             // Check if the network is available
             if (Utils.isNetworkAvailable(appContext)) {
-                // Launch a coroutine on the IO dispatcher to handle the long-running operation
-                coroutineScope.launch {
+                // Run on the IO dispatcher to handle the long-running operation
+                run {
                     withContext(Dispatchers.IO) {
                         // Check for pending uploads
                         val imagesNotUploaded = DatabaseInitializer.getAppDatabase().videoMainDao().getPendingImages()
@@ -62,10 +65,12 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
                         if (Utils.isNetworkAvailable(appContext)
                             && aiPreferences.sharedPreferences.getBoolean("isForeground", false)
                             && imagesNotUploaded.isNotEmpty()) {
-                            // Upload the images of each video in parallel
+                            // Upload the images of each video, one video at a time
                             imagesNotUploaded.groupBy{it.mainVideoId }.map {
                                 async {
-                                    getImageList(it.key.toString().toInt())
+                                    uploadMutex.withLock {
+                                        getImageList(it.key.toString().toInt())
+                                    }
                                 }
                             }.awaitAll()
 
@@ -85,13 +90,15 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
                                     DebugLog.log("SERVICE ServerImageID and ServerImageURL both value Null........"+imageUrlNull.isNotEmpty())
                                         imageServerUrlNull.groupBy{it.mainVideoId }.map {
                                         async {
-                                            getImageList(it.key.toString().toInt())
+                                            uploadMutex.withLock {
+                                                getImageList(it.key.toString().toInt())
+                                            }
                                         }
                                     }.awaitAll()
                                 }else{
                                     if (videoServerIdNull.isNotEmpty()){
                                         videoServerIdNull.map {
-                                            async{
+                                            async{ uploadMutex.withLock {
                                                 currentVideoObj = votemRepository.getVideoMainById(it.id.toInt())
                                                 if (currentVideoObj?.serverVideoId.isNullOrEmpty()
                                                     || currentVideoObj?.serverVideoId.equals("null",true)){
@@ -100,7 +107,7 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
                                                     finalVideoUrl = currentVideoObj?.serverUrl.toString()
                                                     saveVideoServer()
                                                 }
-                                            }
+                                            } }
                                         }.awaitAll()
                                     }
                                 }
@@ -108,21 +115,21 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
                             }else {
                                 DebugLog.log("SERVICE Only ImageServerID NULL........"+imageUrlNull.isNotEmpty())
                                 imageUrlNull.groupBy{it.mainVideoId }.map {
-                                    async{
+                                    async{ uploadMutex.withLock {
                                         currentVideoObj = it.key?.let { it1 -> votemRepository.getVideoMainById(it1.toInt()) }
-                                        // The ?: 0 covers only a null id. Any non-null value must
+                                        // The ?: 0 covers a null id and any value that does not
                                         // parse as an Int.
-                                        finalVideoServerId = currentVideoObj?.serverVideoId?.toInt() ?: 0
+                                        finalVideoServerId = currentVideoObj?.serverVideoId?.toIntOrNull() ?: 0
                                         currentVideoObj?.let { it1 -> saveVideoImageServer(it1.id.toInt()) }
-                                    }
+                                    } }
                                 }.awaitAll()
                                 getVideoList()
                             }
                         }
                     }
                 }
-                // Success is returned as soon as the job is launched, not when the uploads finish.
-                // Exceptions thrown inside the launched block are not caught by this try.
+                // Success is returned once the uploads have finished.
+                // Exceptions thrown inside the block are caught by this try.
                 return Result.success()
             } else {
                 // The upload flag is cleared on every failure path, both when offline and when an
@@ -202,10 +209,15 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
             if (videoMain.serverVideoId.isNullOrEmpty()
                 || videoMain.serverVideoId.equals("null",true)){
 
-                saveVideoServer()
+                // Saved only once the video file has its URL; uploadVideo comes back here then.
+                if (!videoMain.serverUrl.isNullOrEmpty()) {
+                    currentVideoObj = videoMain
+                    finalVideoUrl = videoMain.serverUrl.toString()
+                    saveVideoServer()
+                }
             }else{
                 currentVideoObj = videoMain
-                finalVideoServerId = videoMain.serverVideoId?.toInt() ?: 0
+                finalVideoServerId = videoMain.serverVideoId?.toIntOrNull() ?: 0
                 currentVideoObj?.let { saveVideoImageServer(it.id.toInt()) }
             }
         }
@@ -300,6 +312,7 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
 
                     finalVideoServerId = video?.id ?: 0
                     votemRepository.saveVideoMain(videoMain)
+                    currentVideoObj = videoMain
 
                     currentVideoObj?.let {obj-> saveVideoImageServer(obj.id.toInt()) }
                 }
