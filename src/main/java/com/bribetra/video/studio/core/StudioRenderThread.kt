@@ -10,6 +10,7 @@ public class StudioRenderThread(
   private val eglCore: EglCore = EglCore();
   private lateinit var windowSurface: EglWindowSurface;
 
+  @Volatile
   var running: Boolean = true
     get() = field
     set(value) { field = value }
