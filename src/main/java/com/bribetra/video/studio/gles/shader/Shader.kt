@@ -103,6 +103,8 @@ abstract class Shader {
                         // The program is deleted before throwing, and the fields are left
                         // untouched, so linked stays false.
                         GLES20.glDeleteProgram(program)
+                        GLES20.glDeleteShader(vertexShaderId)
+                        GLES20.glDeleteShader(fragmentShaderId)
                         throw RuntimeException(
                             "Cannot link program $program, Info: $info"
                         )
