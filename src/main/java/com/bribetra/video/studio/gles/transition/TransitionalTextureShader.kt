@@ -112,9 +112,11 @@ open class TransitionalTextureShader(
 
             if (flipY) {
                 tex1.yInvert()
+                tex2.yInvert()
             }
             if (flipX) {
                 tex1.xInvert()
+                tex2.xInvert()
             }
         }
 
