@@ -17,7 +17,7 @@ open class UndulatingBurnOutTransition protected constructor() : Transition(
             float uvlen_from = length(newUV) * color.x / color.z / sin(theta_from);
             float uvlen_to = length(newUV) * color.x / color.z / sin(theta_to);
             newUV *= mix(uvlen_from, uvlen_to, progress);
-            newUV = newUV / color.z / color / sin(theta);
+            newUV = newUV / color.z / color.xy / sin(theta);
             newUV += center;
             vec4 fromColor = getFromColor(newUV);
             vec4 toColor = getToColor(newUV);
