@@ -12,7 +12,7 @@ open class WindTransition protected constructor() : Transition(
         }
         vec4 transition(vec2 p) {
             float r = Rand(vec2(0, p.y));
-            float m = smoothstep(0.0, -0.0_INSERT_DOT0, r*0.1 + ((p.x + ((0.-0.3) * 0.5))*0.1));
+            float m = smoothstep(0.0, -0.1, p.x*(1.0-0.1) + r*0.1 - (progress * (1.0 + 0.1)));
             return mix(
                 getFromColor(p),
                 getToColor(p),
