@@ -28,8 +28,9 @@ internal suspend fun ContentResolver.extractFilePath(dispatcher: CoroutineDispat
 
     cursor?.use {
         // Only the first row is read.
-        it.moveToFirst()
-        filePath = getUri(it, MediaStore.Images.Media.DATA) ?: getUri(it, MediaStore.Video.Media.DATA)
+        if (it.moveToFirst()) {
+            filePath = getUri(it, MediaStore.Images.Media.DATA) ?: getUri(it, MediaStore.Video.Media.DATA)
+        }
     }
 
     return filePath ?: uri.path ?: ""
