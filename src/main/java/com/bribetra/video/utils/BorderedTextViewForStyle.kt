@@ -15,10 +15,10 @@ import kotlinx.coroutines.withContext
 class BorderedTextViewForStyle(context: Context, attrs: AttributeSet) : AppCompatTextView(context, attrs) {
     private val textBorderPaint: Paint
     /**
-     * textPaint keeps the Paint defaults: black fill, left alignment and default text size.
+     * textPaint keeps the Paint defaults of black fill and default text size, centred like textBorderPaint.
      * textBorderPaint is a white fill, not a stroke.
      */
-    private val textPaint = Paint()
+    private val textPaint = Paint().apply { textAlign = Paint.Align.CENTER }
 
     private suspend fun getTypefaceFromAssets(assetName: String): Typeface = withContext(
         Dispatchers.IO) {
