@@ -128,10 +128,12 @@ class FFmpegCommands {
                 val myFile = File(filePath)
                 // Write the string to the file
                 val writer = FileWriter(myFile)
-
-                writer.write(txtfile)
-                // Close the writer
-                writer.close()
+                try {
+                    writer.write(txtfile)
+                } finally {
+                    // Close the writer
+                    writer.close()
+                }
             } catch (e: java.lang.Exception) {
                 // On a write failure the error is only printed, and the returned command still
                 // names this file.
