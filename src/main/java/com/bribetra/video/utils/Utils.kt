@@ -388,7 +388,7 @@ object Utils {
         var view = activity.currentFocus
         if (view == null) {
             // A window token is still needed when nothing has focus
-            view = View(activity)
+            view = activity.window.decorView
         } else {
             view.clearFocus()
         }
@@ -432,7 +432,7 @@ object Utils {
         val progressBar: ProgressBar =
             progressDialog!!.findViewById(R.id.spin_kit) as ProgressBar
         val doubleBounce = FadingCircle()
-        progressBar.setBackgroundColor(android.R.color.transparent)
+        progressBar.setBackgroundColor(Color.TRANSPARENT)
         progressBar.indeterminateDrawable = doubleBounce
         progressDialog!!.show()
     }
@@ -780,6 +780,7 @@ object Utils {
                 }
             }
         }
+        mainHandler.removeCallbacksAndMessages(null)
         mainHandler.post(runnable)
     }
 
@@ -1001,7 +1002,7 @@ object Utils {
     fun containsKeyword(sentence: String, keywords: List<String>, caseInSensitive: Boolean): Boolean {
         val pattern = keywords.joinToString("|") { Regex.escape(it) }.toPattern()
         if (caseInSensitive) return pattern.matcher(sentence).find()
-        val lowercasePattern = keywords.joinToString("|") { it.lowercase() }.toPattern()
+        val lowercasePattern = keywords.joinToString("|") { Regex.escape(it.lowercase()) }.toPattern()
         return pattern.matcher(sentence).find() || lowercasePattern.matcher(sentence.lowercase(Locale.ROOT)).find()
     }
 
