@@ -229,9 +229,7 @@ fun createSubtitleFile(selectedFont: String, selectedColor: String, context: Con
 
     try {
         val file = File(filePath)
-        val writer = FileWriter(file)
-        writer.write(text.toString())
-        writer.close()
+        FileWriter(file).use { writer -> writer.write(text.toString()) }
     }catch (e : java.lang.Exception){
         e.printStackTrace()
     }
