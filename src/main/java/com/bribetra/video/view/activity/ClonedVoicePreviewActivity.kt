@@ -22,6 +22,7 @@ class ClonedVoicePreviewActivity : BaseActivity(), View.OnClickListener {
     lateinit var binding: ActivityClonedVoicePreviewBinding
     private var voiceData: VoiceListData? = null
     private var mediaPlayer: MediaPlayer? = null
+    private var isPrepared = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,11 +42,32 @@ class ClonedVoicePreviewActivity : BaseActivity(), View.OnClickListener {
             binding.imgPlayPause -> {
                 val player = mediaPlayer ?: MediaPlayer().also { player ->
                     val local = File(Utils.getVoiceCloneDir(this), "FinalVoiceClone_audio.mp3")
-                    player.setDataSource(if (local.exists()) local.path else voiceData?.sample_audio_url)
                     player.setOnCompletionListener { binding.imgPlayPause.setImageResource(R.drawable.ic_new_pause) }
-                    player.prepare()
+                    player.setOnPreparedListener {
+                        isPrepared = true
+                        it.start()
+                        binding.imgPlayPause.setImageResource(R.drawable.ic_new_play)
+                    }
+                    player.setOnErrorListener { mp, _, _ ->
+                        mp.release()
+                        if (mediaPlayer === mp) {
+                            mediaPlayer = null
+                            isPrepared = false
+                        }
+                        binding.imgPlayPause.setImageResource(R.drawable.ic_new_pause)
+                        true
+                    }
                     mediaPlayer = player
+                    try {
+                        player.setDataSource(if (local.exists()) local.path else voiceData?.sample_audio_url)
+                        player.prepareAsync()
+                    } catch (e: Exception) {
+                        player.release()
+                        mediaPlayer = null
+                    }
+                    return
                 }
+                if (!isPrepared) return
                 if (player.isPlaying) {
                     player.pause()
                     binding.imgPlayPause.setImageResource(R.drawable.ic_new_pause)
@@ -61,6 +83,7 @@ class ClonedVoicePreviewActivity : BaseActivity(), View.OnClickListener {
         super.onStop()
         mediaPlayer?.release()
         mediaPlayer = null
+        isPrepared = false
         binding.imgPlayPause.setImageResource(R.drawable.ic_new_pause)
     }
 }
