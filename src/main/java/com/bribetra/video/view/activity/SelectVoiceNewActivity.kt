@@ -8,6 +8,7 @@ import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState.Loading
 import androidx.paging.LoadState.NotLoading
@@ -28,6 +29,8 @@ import com.bribetra.video.view.videoTrimmer.utils.SubscriptionManager
 import com.bribetra.video.viewModel.SelectVoiceViewModel
 import com.example.mediasessionlibrary.events.MediaEventHandle
 import com.example.mediasessionlibrary.interfaces.MediaUiUpdateInterface
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -54,6 +57,8 @@ class SelectVoiceNewActivity : BaseActivity(), View.OnClickListener, MusicListen
 
     private val viewModel: SelectVoiceViewModel by viewModel()
     val lock = Any()
+    private var searchJob: Job? = null
+    private var searchLiveData: LiveData<*>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySelectVoiceNewBinding.inflate(layoutInflater)
@@ -116,9 +121,14 @@ class SelectVoiceNewActivity : BaseActivity(), View.OnClickListener, MusicListen
                     voiceListPagingAdapter.notifyDataSetChanged()
                     Utils.show(binding.toolBar.btnCloseCircled)
                     synchronized(lock) {
-                        lifecycleScope.launch {
+                        searchJob?.cancel()
+                        searchJob = lifecycleScope.launch {
                             // Each keystroke starts a new search with the full current text.
-                            viewModel.getSearchVoiceListData(s.toString())
+                            val liveData = viewModel.getSearchVoiceListData(s.toString())
+                            ensureActive()
+                            searchLiveData?.removeObservers(this@SelectVoiceNewActivity)
+                            searchLiveData = liveData
+                            liveData
                                 .observe(this@SelectVoiceNewActivity) { items ->
                                     val callback = VoiceSelectCallback(this@SelectVoiceNewActivity, 4)
                                     callback.invoke(items)
