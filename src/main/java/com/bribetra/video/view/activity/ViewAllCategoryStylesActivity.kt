@@ -61,6 +61,11 @@ class ViewAllCategoryStylesActivity : BaseActivity(), CategoryStyleSelectInterfa
         }
     }
 
+    override fun onDestroy() {
+        releasePlayers()
+        super.onDestroy()
+    }
+
     private fun releasePlayers() {
         stylesAdapter.currentPlayer?.release()
         stylesAdapter.playerList.forEach { it.release() }
