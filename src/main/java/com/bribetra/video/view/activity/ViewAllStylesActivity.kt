@@ -308,11 +308,21 @@ class ViewAllStylesActivity : BaseActivity(), View.OnClickListener, SeeAllClickI
         super.onDestroy()
         // Drops any pending slide so the runnable does not touch binding after destruction.
         handler.removeCallbacks(autoSlideRunnable)
+        releaseAllPlayers()
     }
 
     override fun onPause() {
         super.onPause()
         stylesSlider?.onPause()
+        for (adapters in styleWithCategoryAdapter.adapterMap.values) {
+            for (player in adapters.playerList) {
+                try {
+                    player.pause()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
     }
 
     override fun onResume() {
