@@ -179,10 +179,18 @@ class VoiceClonePhotoSelectionActivity : BaseActivity(), View.OnClickListener {
 
             binding.clVoiceClone -> {
                 if (mediaPlayer == null) {
-                    mediaPlayer = MediaPlayer().apply {
-                        setDataSource(voiceData?.sample_audio_url)
+                    try {
+                        mediaPlayer = MediaPlayer().apply {
+                            setDataSource(voiceData?.sample_audio_url)
+                        }
+                        mediaPlayer?.prepare()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        mediaPlayer?.release()
+                        mediaPlayer = null
+                        Toast.makeText(this, "Error playing audio", Toast.LENGTH_SHORT).show()
+                        return
                     }
-                    mediaPlayer?.prepare()
                 }
                 // On completion, the UI returns to the same look as a manual pause.
                 mediaPlayer?.setOnCompletionListener(MediaCompletionListener(this, 1))
@@ -265,8 +273,7 @@ class VoiceClonePhotoSelectionActivity : BaseActivity(), View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Only the first entry is read because each request asks for exactly one permission. On
-        // denial the same permission is requested again under the same code, so this method runs
-        // again with the new result.
+        // denial a message is shown and the user may tap the option again.
         if (requestCode == PERMISSION_REQUEST_CODE) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 val pickImageIntent =
@@ -275,19 +282,7 @@ class VoiceClonePhotoSelectionActivity : BaseActivity(), View.OnClickListener {
                 pickImageLauncher.launch(pickImageIntent)
                 bottomSheetDialog?.dismiss()
             } else {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    ActivityCompat.requestPermissions(
-                        this,
-                        arrayOf(Manifest.permission.READ_MEDIA_IMAGES),
-                        PERMISSION_REQUEST_CODE
-                    )
-                } else {
-                    ActivityCompat.requestPermissions(
-                        this,
-                        arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
-                        PERMISSION_REQUEST_CODE
-                    )
-                }
+                Toast.makeText(this, "Permission denied", Toast.LENGTH_SHORT).show()
             }
         }
     }
