@@ -114,6 +114,7 @@ class VoiceCloneRecordActivity : BaseActivity(), View.OnClickListener {
     private fun stopRecording() {
         releaseRecorder()
         binding.actionButton.text = getString(R.string.record)
+        if (recording?.exists() != true) return
         // A short pause before the next sentence, so a double tap does not skip one.
         binding.actionButton.isEnabled = false
         binding.actionButton.postDelayed(VoiceCloneRecordTask(this, 1), 500)
@@ -130,8 +131,9 @@ class VoiceCloneRecordActivity : BaseActivity(), View.OnClickListener {
         try {
             recorder?.stop()
         } catch (e: RuntimeException) {
-            // stop() throws when nothing was recorded; the file is then left empty.
+            // stop() throws when nothing was recorded; the unusable file is then removed.
             e.printStackTrace()
+            recording?.delete()
         }
         recorder?.release()
         recorder = null
