@@ -115,10 +115,11 @@ class AccountJobsTest {
 
     @Test
     fun signInWithEmailAndPasswordReachesHomeSignedIn() {
-        account("sign.in@example.com")
+        // Sign-up keeps a password as typed, a space at its end too, and so does sign-in.
+        account("sign.in@example.com", "$PASSWORD ")
         val signIn = signInScreen()
         signIn.binding.etEmail.setText("sign.in@example.com")
-        signIn.binding.etPassword.setText(PASSWORD)
+        signIn.binding.etPassword.setText("$PASSWORD ")
         assertTrue(submit<Activity>(signIn, signIn.binding.btnSignIn) is HomeScreenActivity)
         assertTrue(prefs.getBoolean("isLogin", false))
         assertEquals("sign.in@example.com", prefs.getString("user_email", null))
@@ -342,9 +343,9 @@ class AccountJobsTest {
 
     // Set-up through the server's own endpoints, and what a returning signed-in user keeps.
 
-    /** A confirmed account with [PASSWORD]; returns the server's sign-in answer. */
-    private fun account(email: String): JsonObject {
-        post("/auth/register", JsonObject().apply { addProperty("email", email); addProperty("password", PASSWORD) })
+    /** A confirmed account with [password]; returns the server's sign-in answer. */
+    private fun account(email: String, password: String = PASSWORD): JsonObject {
+        post("/auth/register", JsonObject().apply { addProperty("email", email); addProperty("password", password) })
         return post("/auth/confirm", JsonObject().apply {
             addProperty("email", email); addProperty("code", StandInServer.lastConfirmationCode(email))
         })

@@ -35,7 +35,7 @@ class SignInActivity : BaseActivity() {
 
         binding.btnSignIn.setOnClickListener {
             val email = binding.etEmail.text.toString().trim()
-            val password = binding.etPassword.text.toString().trim()
+            val password = binding.etPassword.text.toString()
             when {
                 !Utils.isValidEmail(email) -> showValidationDialog(getString(R.string.please_enter_valid_email), true)
                 password.isEmpty() -> showValidationDialog(getString(R.string.please_enter_password), true)
