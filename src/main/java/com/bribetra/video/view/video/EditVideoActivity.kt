@@ -636,7 +636,7 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
 
     fun updateTextPreview() {
         val caption = binding.textPositionChange.txtCaption
-        caption.text = captionText.ifEmpty { storyPrompt.substringBefore(".").ifEmpty { getString(R.string.caption) } }
+        caption.text = storyPrompt.substringBefore(".").ifEmpty { getString(R.string.caption) }
         caption.setTextColor(Color.parseColor(VideoGenerationUtils.convertAssColorToHex(selectedColorCode)))
     }
 
