@@ -14,6 +14,14 @@ class EditVideoCallback(
     private val activity: EditVideoActivity
 ) : (String) -> Unit {
 
+    private val sceneObserver by lazy {
+        Observer(
+            EditVideoActivityCallback(
+                activity
+            )
+        )
+    }
+
     override fun invoke(value: String) {
 
         activity.subscriptionManager?.checkSubscriptionStatus({ billingResult, purchases ->
@@ -46,11 +54,7 @@ class EditVideoCallback(
         activity.viewModel.selectScene(activity.sceneId)
         activity.viewModel.sceneLiveData.observe(
             activity,
-            Observer(
-                EditVideoActivityCallback(
-                    activity
-                )
-            )
+            sceneObserver
         )
     }
 }
