@@ -273,7 +273,7 @@ abstract class BaseVideoTrimmerView(context: Context, attrs: AttributeSet) :
                         withContext(Dispatchers.Main) {
                             view.notifyProgressListeners(true)
                             if (sharedVideoView!!.isPlaying) {
-                                sendEmptyMessageDelayed(0, 10)
+                                sendEmptyMessageDelayed(2, 10)
                             }
                         }
                     }
@@ -391,7 +391,7 @@ abstract class BaseVideoTrimmerView(context: Context, attrs: AttributeSet) :
         seekTouchOnScreen = true
         // Maps the bar's 0..1000 scale back to milliseconds, e.g. progress 250 of 120000 ms gives
         // 30000.
-        val seekPosition = duration * seekProgress / 1000L
+        val seekPosition = duration.toLong() * seekProgress / 1000L
         if (fromUser) {
             notifyPlayPausePosition()
             val start = startPosition
@@ -615,7 +615,7 @@ abstract class BaseVideoTrimmerView(context: Context, attrs: AttributeSet) :
         getVideoView()?.requestFocus()
 
         playView!!.setImageDrawable(playIcon)
-        seekbarTopLineForProcess?.progress = startPosition
+        seekbarTopLineForProcess?.progress = if (duration > 0) (1000L * startPosition / duration).toInt() else 0
         messageHandler.sendEmptyMessage(2)
     }
 
