@@ -51,6 +51,7 @@ open class TimeLineView @JvmOverloads constructor(
 
 
                 val mediaMetadataRetriever = MediaMetadataRetriever()
+                try {
                 mediaMetadataRetriever.setDataSource(context, videoUri)
 
                 // Calculate the interval to extract thumbnails
@@ -91,7 +92,9 @@ open class TimeLineView @JvmOverloads constructor(
                         bitmapCache.put(i.toLong(), result.second)
                     }
                 }
-                mediaMetadataRetriever.release()
+                } finally {
+                    mediaMetadataRetriever.release()
+                }
                 // Return the bitmap cache on the main thread
                 UiThreadExecutor.execute(
                     DispatchRunnable2(
