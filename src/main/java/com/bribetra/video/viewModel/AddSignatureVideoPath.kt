@@ -26,19 +26,21 @@ class AddSignatureVideoPath(
         val destinationFile = File(res.filesDir, fileName)
 
         try {
-            val inputStream: InputStream = res.resources.openRawResource(mp4ResourceId)
-            val fileOutputStream = FileOutputStream(destinationFile)
-            val buffer = ByteArray(1024)
-            var length: Int
+            res.resources.openRawResource(mp4ResourceId).use { inputStream: InputStream ->
+                FileOutputStream(destinationFile).use { fileOutputStream ->
+                    val buffer = ByteArray(1024)
+                    var length: Int
 
-            // read returns -1 at end of stream, and only the bytes actually read are written.
-            while (inputStream.read(buffer).also { length = it } != -1) {
-                fileOutputStream.write(buffer, 0, length)
+                    // read returns -1 at end of stream, and only the bytes actually read are written.
+                    while (inputStream.read(buffer).also { length = it } != -1) {
+                        fileOutputStream.write(buffer, 0, length)
+                    }
+
+                    fileOutputStream.flush()
+                    fileOutputStream.close()
+                    inputStream.close()
+                }
             }
-
-            fileOutputStream.flush()
-            fileOutputStream.close()
-            inputStream.close()
 
             return destinationFile.absolutePath
         } catch (e: IOException) {
