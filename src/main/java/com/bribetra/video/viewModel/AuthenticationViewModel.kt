@@ -24,6 +24,7 @@ import com.bribetra.video.view.activity.authFlow.AccountDetailsLoginCallback
 import com.bribetra.video.webServies.Resource
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -125,11 +126,19 @@ class AuthenticationViewModel : ViewModel() {
         errorCallback: AccountDetailsFunction
     ) {
         viewModelScope.launch {
-            val response = withContext(Dispatchers.IO) {
-                authenticationRepository.apiClient.deleteUser(
-                    Keys.baseUrlAuth() + "/delete",
-                    "Bearer $token"
-                )
+            val response = try {
+                withContext(Dispatchers.IO) {
+                    authenticationRepository.apiClient.deleteUser(
+                        Keys.baseUrlAuth() + "/delete",
+                        "Bearer $token"
+                    )
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                e.printStackTrace()
+                errorCallback.invoke("Something went wrong")
+                return@launch
             }
 
             // Success requires exactly 204. Any other status, including other 2xx codes, goes to
@@ -157,15 +166,15 @@ class AuthenticationViewModel : ViewModel() {
 
     fun forgotPassword(email: String, successHandler: ForgotPasswordResultHandler, errorHandler: ForgotPasswordResultHandler) {
         viewModelScope.launch {
+            try {
             val response = withContext(Dispatchers.IO) {
                 authenticationRepository.apiClient.passwordRecoveryRequest(
                     Keys.baseUrlAuth() + "/password-recovery-request",
                     SendCodeRequestModel(email)
                 )
             }
-            // The try covers reading and parsing the error body. A failure there reports a generic
-            // message instead of throwing.
-            try {
+            // The try covers the request and reading and parsing the error body. A failure there
+            // reports a generic message instead of throwing.
                 if (response.isSuccessful && response.code() == 200) {
                     successHandler.invoke("Success")
                 } else {
@@ -173,6 +182,8 @@ class AuthenticationViewModel : ViewModel() {
                     val errorResponse = gsonLazy.value.fromJson(errorBody?.string(), ErrorResponseModel::class.java)
                     errorHandler.invoke(errorResponse.message)
                 }
+            } catch (e1: CancellationException) {
+                throw e1
             } catch (e1: Exception) {
                 e1.printStackTrace()
                 errorHandler.invoke("Something went wrong")
@@ -187,6 +198,7 @@ class AuthenticationViewModel : ViewModel() {
                 DatabaseInitializer.getDatabase().videoMainDao().getAll()
             }
             videoCount = videosList.size
+            totalVideoSize = 0L
             videosList.forEach { model ->
                 if ((model.finalUrl?.length ?: 0) > 0) {
                     val finalFile = File(model.finalUrl.toString())
@@ -248,7 +260,7 @@ class AuthenticationViewModel : ViewModel() {
                     val userId = videoAiPreferencesLazy.value.preferences.getInt("user_id", 0)
                     (voiceList.data as VoiceListDataResponseModel?)?.let { voiceListDataResponseModel ->
                         voiceListDataResponseModel.voiceListData.filter { it.userID == userId }.forEach { voiceModel ->
-                            val response = withContext(Dispatchers.IO) {
+                            val response = try { withContext(Dispatchers.IO) {
                                 val voiceIdCustom = voiceModel.id
                                 // With no stored token the header is "Bearer " with nothing after
                                 // it.
@@ -258,6 +270,12 @@ class AuthenticationViewModel : ViewModel() {
                                     Keys.baseUrl() + "/voices/" + voiceIdCustom,
                                     "Bearer $accessToken"
                                 )
+                            } } catch (e: CancellationException) {
+                                throw e
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                errorMessage.postValue("Something went wrong")
+                                return@let
                             }
                             // Only 204 counts as a successful deletion. Any other status is
                             // treated as an error and its body parsed for a message.
