@@ -14,6 +14,6 @@ class BgMusicVideoLambda(
                 main.bgMusicUrl, it)
         }
         // ArrayList.add always returns true here.
-        return videos.add("$bgMusicVideo")
+        return videos.add("${bgMusicVideo ?: main.finalUrl}")
     }
 }
