@@ -1,5 +1,6 @@
 package com.bribetra.video.viewModel
 
+import com.bribetra.video.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -18,6 +19,11 @@ suspend fun VideoProcessingViewModel.convertStoryToAudioFile(isEditTitle: Boolea
         detectLanguage(editedText).addOnSuccessListener { languageCode ->
             ResultHandler(this, 7)(languageCode)
         }
+    }
+    if (sv == null) {
+        textLiveData.postValue(context.getString(R.string.an_audio_file_could_not_be_generated))
+        cancelCoroutines()
+        return
     }
     if (elevenLabsToken.isEmpty()) {
         // no key entered by the user: fetch the default one first
