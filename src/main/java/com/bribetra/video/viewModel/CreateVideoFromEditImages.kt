@@ -31,9 +31,11 @@ suspend fun VideoProcessingViewModel.createVideoFromEditImages(isEditTitle: Bool
     // Passed to every segment callback; the await below suspends until it is completed.
     val scope = CompletableDeferred<Unit>()
     val finalVideoPaths = arrayListOf<String>()
+    var segmentsStarted = false
 
     videoData.mapIndexed { index, temVideoDataModel ->
         if (!videoAiPreferences.sharedPreferences.getBoolean("isCanceled", false)) {
+            segmentsStarted = true
             DebugLog.log("temVideoDataModel.zoomVideoURL   ${temVideoDataModel.zoomVideoURL}")
 
 
@@ -73,6 +75,7 @@ suspend fun VideoProcessingViewModel.createVideoFromEditImages(isEditTitle: Bool
             )
         }
     }
+    if (!segmentsStarted) scope.complete(Unit)
     scope.await()
 
 
