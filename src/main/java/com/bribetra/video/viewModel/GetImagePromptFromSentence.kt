@@ -36,6 +36,7 @@ suspend fun CoroutineScope.getImagePromptFromSentence(
 
         val parsedList = (saveData12.data as PromptRefinerResponseModel?)?.parsed
         if (parsedList != null) {
+            imageRequestModelList1.clear()
             for (element in parsedList) {
                 val newImageRequestModel = Utils.generateRequestForSceneToImage(element, videoMain, videoAiPreferences)
                 imageRequestModelList1.add(newImageRequestModel.jsonData)
