@@ -40,9 +40,8 @@ suspend fun librayScreenToCreateVideo(
 
     // The function returns once the coroutine is launched, so callers cannot wait for the work; it
     // runs later in the view model's scope.
-    viewModel.viewModelScope.launch {
-        // The combined context is built but not applied; the block runs in the scope's own context
-        Dispatchers.IO + viewModel.exceptionHandler
+    viewModel.viewModelScope.launch(Dispatchers.IO + viewModel.exceptionHandler) {
+        // The block runs on the IO dispatcher, with the view model's exception handler applied
 
         // Group images by their Story Prompt
         val groupImage = imageList.groupBy { it.storyPrompt }
