@@ -35,6 +35,6 @@ class SocketAudioProcessing3Callback(private val viewModel: VideoProcessingViewM
 
     override fun onProcessingError(errorMes: String) {
         // Errors are shown through textLiveData only.
-        viewModel.textLiveData.i(errorMes)
+        viewModel.textLiveData.postValue(errorMes)
     }
 }
