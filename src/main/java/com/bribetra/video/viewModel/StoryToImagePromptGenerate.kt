@@ -20,7 +20,6 @@ internal suspend fun storyToImagePromptGenerate(viewModel: VideoProcessingViewMo
             } else if (viewModel.storyScenes != null) {
                 // Fallback to the raw story scene
                 viewModel.storyScenes?.get(index)?.let { viewModel.sceneList.add(it) }
-                viewModel.storyScenes?.get(index)?.let { viewModel.sceneList.add(it) }
             }
             viewModel.storySentences.clear()
             viewModel.storyScenes?.get(index)?.let {
