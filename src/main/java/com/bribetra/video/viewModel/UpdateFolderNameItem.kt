@@ -7,7 +7,7 @@ internal suspend fun updateFolderNameItem(item: Item?, viewModel: VideoProcessin
     // Update videos with folderName (and optional fontName / color)
     when {
         // Taken whenever folderName is non-null and not the text "null", even when it is empty.
-        !item?.folderName.isNullOrEmpty() || item?.folderName.toString() != "null" -> {
+        item?.folderName != null && item?.folderName.toString() != "null" -> {
 
             // A missing sequence, font or color falls back to the defaults below.
             DatabaseInitializer.getAppDatabase().videoMainDao().updateFolderName(
