@@ -97,7 +97,7 @@ suspend fun VideoProcessingViewModel.updateRecordVideoMainTableCoroutine(
             try {
                 val audioTextTimeArrayList = arrayListOf<String>()
                 val imageList = arrayListOf<VideoImages>()
-                val zoomVideoArray = arrayListOf<String>()
+                val zoomVideoArray = arrayListOf<String?>()
 
                 val storyPromptArray = arrayListOf<String>()
                 val audioUrlArray = arrayListOf<String>()
@@ -110,9 +110,7 @@ suspend fun VideoProcessingViewModel.updateRecordVideoMainTableCoroutine(
                         val audioText = gson.value.toJson(itemData.textArray)
                         audioTextTimeArrayList.add(audioText)
                         imageList.add(images)
-                        if (itemData.zoomVideoURL != null) {
-                            zoomVideoArray.add(itemData.zoomVideoURL!!)
-                        }
+                        zoomVideoArray.add(itemData.zoomVideoURL)
                     }
                 }
 
@@ -139,8 +137,8 @@ suspend fun VideoProcessingViewModel.updateRecordVideoMainTableCoroutine(
                             imageList[index].imageEffect
 
                         // The old video file is deleted when its path differs from the new zoom
-                        // URL. With no zoom URLs at all, videoUrl is cleared.
-                        if (zoomVideoArray.isNotEmpty() && images.videoUrl != zoomVideoArray[index]) {
+                        // URL. With no zoom URL for the image, videoUrl is cleared.
+                        if (zoomVideoArray[index] != null && images.videoUrl != zoomVideoArray[index]) {
                             Utils.deleteFile(images.videoUrl.toString())
                         }
 
