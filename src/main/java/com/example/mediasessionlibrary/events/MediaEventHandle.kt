@@ -22,7 +22,7 @@ import unnamed.DispatchRunnable
 
 /**
  * Binds MediaPlayService and controls it through a MediaController. Every playback call is ignored
- * until the service connection sets serviceBound.
+ * until the service connection sets serviceBound and the controller is built.
  */
 class MediaEventHandle(
     val context: Context,
@@ -77,7 +77,7 @@ class MediaEventHandle(
         imageURL: String,
         artist: String?,
     ) {
-        if (serviceBound) {
+        if (serviceBound && ::controller.isInitialized) {
             // An empty image string or the literal text "null" falls back to the default artwork
             // URL.
             val imgURL = if (imageURL.isEmpty() || imageURL == "null") {
@@ -117,7 +117,7 @@ class MediaEventHandle(
     }
 
     fun togglePlayback() {
-        if (serviceBound) {
+        if (serviceBound && ::controller.isInitialized) {
             if (controller.playWhenReady) {
                 controller.pause()
             } else {
@@ -142,7 +142,7 @@ class MediaEventHandle(
     }
 
     fun stop() {
-        if (serviceBound) {
+        if (serviceBound && ::controller.isInitialized) {
             controller.stop()
         }
     }
