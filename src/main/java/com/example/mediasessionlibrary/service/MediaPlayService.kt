@@ -253,7 +253,8 @@ class MediaPlayService : MediaSessionService(), MediaSession.Callback {
             .setContentTitle("Media Playback")
             .setContentText("Your media is playing...")
 
-        mNotificationBuilder.foregroundServiceBehavior = -1
+        mNotificationBuilder.foregroundServiceBehavior =
+            NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE
 
         return mNotificationBuilder.build()
     }
