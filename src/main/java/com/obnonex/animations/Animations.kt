@@ -39,7 +39,7 @@ private fun View.cube(position: Float, sign: Float, depth: Float) {
         return
     }
     alpha = 1f - depth * abs(position)
-    pivotX = if (position < 0f == sign > 0f) width.toFloat() else 0f
+    pivotX = if (position < 0f) width.toFloat() else 0f
     pivotY = height * 0.5f
     rotationY = sign * 90f * position
 }
