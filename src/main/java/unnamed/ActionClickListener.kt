@@ -60,7 +60,7 @@ class ActionClickListener : android.view.View.OnClickListener {
                     if(fileNameNew.exists()){
                         // The authority is packageName + ".fileprovider". If no matching provider
                         // is declared, getUriForFile throws. This image branch has no try block.
-                        val shareableUri = androidx.core.content.FileProvider.getUriForFile(context1, context1.packageName + ".fileprovider", file)
+                        val shareableUri = androidx.core.content.FileProvider.getUriForFile(context1, context1.packageName + ".fileprovider", fileNameNew)
                         val shareIntent = android.content.Intent(android.content.Intent.ACTION_SEND).apply {
                             type = "image/*"
                             putExtra(android.content.Intent.EXTRA_STREAM, shareableUri)
