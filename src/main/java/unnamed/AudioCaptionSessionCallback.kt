@@ -67,6 +67,10 @@ class AudioCaptionSessionCallback(
                     completion.complete(Unit)
                 }
             }
+        } else {
+            completion.completeExceptionally(
+                IllegalStateException("FFmpeg session ended with return code " + session.returnCode)
+            )
         }
     }
 }

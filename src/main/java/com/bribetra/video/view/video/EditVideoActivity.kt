@@ -268,7 +268,7 @@ class EditVideoActivity : BaseActivity(), IconClickInterface, PlayPauseClickInte
         }
 
         fun startDefaultGeneration() {
-            lifecycleScope.launch { viewModel.createVideoFromEditImages(true) }
+            lifecycleScope.launch(viewModel.exceptionHandler) { viewModel.createVideoFromEditImages(true) }
         }
     }
 
