@@ -27,7 +27,7 @@ public final class AudioTrimCompletionCallback implements FFmpegSessionCompleteC
     @Override
     public final void apply(FFmpegSession session) {
         // When the return code check fails, nothing is deleted, no path is added, and this
-        // callback leaves the deferred untouched.
+        // callback completes the deferred exceptionally.
         if (ReturnCode.isSuccess(session.getReturnCode())) {
             Utils utils = Utils.INSTANCE;
             Utils.deleteFile(this.videoPath);
@@ -35,11 +35,13 @@ public final class AudioTrimCompletionCallback implements FFmpegSessionCompleteC
             // Paths are appended in completion order, not in the order of expectedPaths.
             this.videoAudioTrimTempPathList.add(this.videoAudioTrimTempPath);
             DebugLog.Companion.log("AudioTextFinalVideoPath :: " + this.videoAudioTrimTempPath);
-            // Only the callback that brings the shared count up to the expected size calls the
+            // Only the callback that brings the shared count up to the expected size completes the
             // deferred. For example, with 3 expected, that is the third successful session.
             if (this.videoAudioTrimTempPathList.size() == this.expectedPaths.size()) {
                 this.deferred.complete(Unit.INSTANCE);
             }
+        } else {
+            this.deferred.completeExceptionally(new IllegalStateException("Audio trim failed with return code " + session.getReturnCode()));
         }
     }
 
