@@ -45,9 +45,9 @@ class DragTouchListener(
                 val maxY = (parent.height - view.height - bottomMargin).toFloat()
 
                 // Update the X and Y coordinates without exceeding the borders
-                newX = newX.coerceAtMost(maxX)
-                // Only the right and bottom edges are bounded here.
-                newY = newY.coerceAtMost(maxY)
+                newX = newX.coerceAtMost(maxX).coerceAtLeast(0f)
+                // All four edges are bounded here.
+                newY = newY.coerceAtMost(maxY).coerceAtLeast(0f)
 
                 EditVideoActivity.setViewPosition(newX, newY, view)
                 true
