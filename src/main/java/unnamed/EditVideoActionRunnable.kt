@@ -57,9 +57,9 @@ class EditVideoActionRunnable(
                 val videoTrimmer = activity.binding.videoTrimmer
                 val cropDifference = videoTrimmer.endPosition - videoTrimmer.startPosition
                 Log.e("cropDifference", cropDifference.toString())
-                // Selections under 10000 ms are rejected, and the listener gets null instead of a
+                // Selections under 5000 ms are rejected, and the listener gets null instead of a
                 // trimmed result.
-                if (cropDifference < 10000) {
+                if (cropDifference < 5000) {
                     Utils.dismissProgressDialog()
                     Toast.makeText(
                         videoTrimmer.context,
@@ -73,6 +73,7 @@ class EditVideoActionRunnable(
                     mediaMetadataRetriever.setDataSource(videoTrimmer.context, videoTrimmer.videoUri)
                     // Duration is in milliseconds, the same unit as startMs, endMs and the offset.
                     val duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+                    mediaMetadataRetriever.release()
                     val offset = videoTrimmer.initialOffset
                     // Pad the selection by what is missing to one second: at the end if the video allows it, else at the start
                     if (offset < 1000) {
@@ -153,7 +154,8 @@ class EditVideoActionRunnable(
                 activity.exportProgress = 0
                 activity.retryCount = 0
                 activity.isExportReady = false
-                // Being queued, onExportReady runs after the flags below are set, not before them.
+                // On the main thread runOnUiThread runs onExportReady at once, before the flags below
+                // are set; onExportReady reads none of them.
                 activity.runOnUiThread(EditVideoActionRunnable(15, activity))
 
                 activity.isAwaitingResult = true

@@ -234,17 +234,19 @@ class EditJobsTest {
     }
 
     @Test
-    fun cropKeepsARangeOfAtLeastTenSecondsAndShortensTheVideo() {
+    fun cropKeepsARangeOfAtLeastFiveSecondsAndShortensTheVideo() {
         makeVideo(); playScenes(edit)
         val trimmer = edit.binding.videoTrimmer
         val made = trimmerFile()
         val madeSeconds = getMediaDuration(made.path)
         val bar = trimmer.rangeSeekBarView
-        fun cropTo(share: Float) {
+        // The end thumb is dragged to [seconds] of the video (past the start thumb, centred).
+        fun cropTo(seconds: Double) {
             val y = bar.height / 2f
+            val x = (seconds / madeSeconds * (bar.width - 2 * bar.thumbWidth) + 1.5 * bar.thumbWidth).toFloat()
             bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.thumbs[1].pos, y, 0))
-            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, bar.width * share, y, 0))
-            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.width * share, y, 0))
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0))
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
             trimmer.findViewById<View>(R.id.ic_crop).performClick()
             AppDriver.run(500)
         }
@@ -253,15 +255,16 @@ class EditJobsTest {
             DataSource.toDataSource(edit, Uri.fromFile(made)), MediaMetadataRetriever.METADATA_KEY_DURATION,
             (madeSeconds * 1000).toInt().toString()
         )
-        // Under ten seconds: refused, nothing to save.
-        cropTo(0.1f)
+        // Under five seconds: refused, nothing to save.
+        cropTo(4.0)
         assertEquals(edit.getString(R.string.can_t_crop_the_video_less_then_5_seconds), ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, edit.binding.txtSave.visibility)
-        cropTo(0.6f)
+        // Seven seconds, over the five the message names: kept.
+        cropTo(7.0)
         assertTrue(AppDriver.runUntil(120_000) { edit.binding.txtSave.visibility == View.VISIBLE })
         saveEdit()
-        // 0-60% of the video, padded to a whole second.
-        assertEquals(madeSeconds * 0.6, getMediaDuration(trimmerFile().path), 1.5)
+        // The first seven seconds of the video, padded to a whole second.
+        assertEquals(7.0, getMediaDuration(trimmerFile().path), 1.5)
         assertEquals(trimmerFile().path, row().finalUrl)
     }
 
