@@ -275,12 +275,12 @@ class EditVideoActivityCallback(
                     activity.fontName = it.fontName
                     val titleX = it.titleXPos
                     val titleY = it.titleYPos
-                    activity.titlePosition = (if (titleX != null && titleY != null) {
-                        PointF(
+                    if (titleX != null && titleY != null) {
+                        activity.titlePosition = PointF(
                             titleX.toFloat(),
                             titleY.toFloat()
                         )
-                    } else null)!!
+                    }
                 }
             }
             13 -> {
@@ -357,10 +357,10 @@ class EditVideoActivityCallback(
                         // A video without a duration is treated as 30 seconds long.
                         Constants.defaultFps = it.duration?.toDouble() ?: 30.0
                         durationText = selectedVideo?.duration.toString()
+                        storyPrompt = selectedVideo?.storyPrompt.toString()
                         viewModel.detectLanguage(storyPrompt)
                             .addOnFailureListener(ActivityFailureListener(5, this))
                             .addOnSuccessListener(SuccessListenerWrapper(0, EditVideoActivityCallback(11, this)))
-                        storyPrompt = selectedVideo?.storyPrompt.toString()
                         val videoUrl: String? = selectedVideo?.finalUrl
                         if (videoUrl != null) {
                             loadVideo(videoUrl, true)
