@@ -19,6 +19,7 @@ import com.bribetra.video.database.models.dataClass.VideoListWithCount
 import com.bribetra.video.utils.Utils
 import com.bribetra.video.view.activity.ImageListActivity
 import java.util.Timer
+import java.util.TimerTask
 
 class MultiActionClickListener(val owner: Any?, val kind: Int, val holder: Any, val extra: Any?) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -167,7 +168,16 @@ class MultiActionClickListener(val owner: Any?, val kind: Int, val holder: Any, 
                     val timer = Timer()
                     // Each unlocked click creates a new Timer that runs VideoLibraryResetTask
                     // after 2000 ms.
-                    timer.schedule(VideoLibraryAdapterUnlockTask(activity), 2000)
+                    val unlockTask = VideoLibraryAdapterUnlockTask(activity)
+                    timer.schedule(object : TimerTask() {
+                        override fun run() {
+                            try {
+                                unlockTask.run()
+                            } finally {
+                                timer.cancel()
+                            }
+                        }
+                    }, 2000)
                 }
 
             }
