@@ -101,7 +101,7 @@ class TrimViewClickListener(
                 if (trimmerView.pauseLabel != null) {
                     Utils.makeInvisible(trimmerView.pauseLabel!!)
                 }
-                Utils.showFollowUpQuestions(trimmerView.appContext, trimmerView.pauseLabel!!, "question 3")
+                trimmerView.pauseLabel?.let { Utils.showFollowUpQuestions(trimmerView.appContext, it, "question 3") }
                 // The two runnables fire 500 ms and 1000 ms after the click, in that order.
                 trimmerView.uiHandler.postDelayed(trimmerView.firstRunnable, 500)
                 trimmerView.uiHandler.postDelayed(trimmerView.secondRunnable, 1000)
