@@ -2,8 +2,6 @@ package unnamed
 
 import com.bribetra.video.adapter.VideoLibraryAdapter
 import com.bribetra.video.database.models.dataClass.VideoListWithCount
-import java.util.Timer
-import kotlin.concurrent.schedule
 
 /**
  * Kind 0 deletes the video. Any other kind shares it.
@@ -16,13 +14,13 @@ class VideoClickHandler(val adapter: VideoLibraryAdapter, val video: VideoListWi
             }
             else -> {
                 adapter.apply {
-                    // Share taps are dropped until the Timer, running on its own thread, clears
+                    // Share taps are dropped until a callback on the main thread clears
                     // clickLocked 2000 ms later.
                     if (clickLocked) return
                     clickLocked = true
 
                     // Unlock after 2 seconds
-                    Timer().schedule(2000L) { clickLocked = false }
+                    android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ clickLocked = false }, 2000L)
                     // Call your actual share function
                     adapter.videoClickListeners.onVideoShare(video)
                 }
