@@ -14,7 +14,6 @@ import com.bribetra.video.databinding.ItemListLibraryBinding
 import com.bribetra.video.utils.Utils
 import com.bribetra.video.view.activity.HomeScreenActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import java.util.Timer
 import kotlin.jvm.internal.Ref
 
 /**
@@ -128,7 +127,7 @@ class ClickActionListener(
                 }
                 // A reset is scheduled 2000 ms later on every click, including taps dropped by the
                 // lock.
-                Timer().schedule(VideoLibrary2AdapterUnlockTask(adapter), 2000)
+                android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(VideoLibrary2AdapterUnlockTask(adapter), 2000)
             }
         }
     }
