@@ -78,7 +78,7 @@ class ActionClickListener : android.view.View.OnClickListener {
                     val fileNameNew = File(com.bribetra.video.utils.Utils.getFilesDirPath(context1),  fileName)
                     if(fileNameNew.exists()){
                         try {
-                            val shareableUri = androidx.core.content.FileProvider.getUriForFile(context1, context1.packageName + ".fileprovider", file)
+                            val shareableUri = androidx.core.content.FileProvider.getUriForFile(context1, context1.packageName + ".fileprovider", fileNameNew)
                             val shareIntent = android.content.Intent(android.content.Intent.ACTION_SEND).apply {
                                 type = "video/*"
                                 putExtra(android.content.Intent.EXTRA_STREAM, shareableUri)
