@@ -61,6 +61,16 @@ class ViewAllCategoryStylesActivity : BaseActivity(), CategoryStyleSelectInterfa
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        stylesAdapter.currentPlayer?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        stylesAdapter.currentPlayer?.play()
+    }
+
     override fun onDestroy() {
         releasePlayers()
         super.onDestroy()
