@@ -16,6 +16,7 @@ import com.bribetra.video.view.activity.effectCode
 import com.bribetra.video.view.video.EditVideoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -129,7 +130,7 @@ class SceneScreensTest {
      */
     @Test
     fun anEditedScriptRemakesOnlyTheChangedSentencesImage() {
-        val images = MadeVideo.scenes().flatMap { it.imageUrls.orEmpty() }.map { it.image }
+        val images = MadeVideo.scenes().map { scene -> scene.imageUrls.orEmpty().map { it.image } }
         val script = tool(R.id.ic_text) as ScriptEditorActivity
         fun save(text: String) {
             script.binding.edtStory.setText(text)
@@ -141,11 +142,14 @@ class SceneScreensTest {
         save(script.originalSentences!!.joinToString(". ") + ". One more. And another.")
         assertEquals(script.getString(R.string.your_text_limit_is_hitted), message())
 
-        save("A dog ran far away")
+        // The first two sentences changed: each is drawn anew from its own sentence.
+        save("A dog ran far away. Snow fell")
         returnFrom(script)
-        val after = MadeVideo.scenes().flatMap { it.imageUrls.orEmpty() }.map { it.image }
+        val after = MadeVideo.scenes().map { scene -> scene.imageUrls.orEmpty().map { it.image } }
         assertNotEquals(images[0], after[0])
-        assertEquals(images.drop(1), after.drop(1))
+        assertNotEquals(images[1], after[1])
+        assertFalse(File(after[0][0]!!).readBytes().contentEquals(File(after[1][0]!!).readBytes()))
+        assertEquals(images.drop(2), after.drop(2))
         assertEquals("A dog ran far away.", MadeVideo.scenes()[0].storyPrompt)
     }
 
