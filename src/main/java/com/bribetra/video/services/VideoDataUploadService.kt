@@ -38,8 +38,8 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
 
     private val aiPreferences: VideoAiPreferences by KoinJavaComponent.inject<VideoAiPreferences>(VideoAiPreferences::class.java)
 
-    private val votemRepository: VideoMainRepository by KoinJavaComponent.inject<VideoMainRepository>(VideoMainRepository::class.java)
-    private val vimagesRepository: VideoImagesRepository by KoinJavaComponent.inject<VideoImagesRepository>(VideoImagesRepository::class.java)
+    private val videoMainRepository: VideoMainRepository by KoinJavaComponent.inject<VideoMainRepository>(VideoMainRepository::class.java)
+    private val videoImagesRepository: VideoImagesRepository by KoinJavaComponent.inject<VideoImagesRepository>(VideoImagesRepository::class.java)
     private val uploadDataRepository: UploadDataRepository by KoinJavaComponent.inject<UploadDataRepository>(UploadDataRepository::class.java)
 
     /**
@@ -99,7 +99,7 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
                                     if (videoServerIdNull.isNotEmpty()){
                                         videoServerIdNull.map {
                                             async{ uploadMutex.withLock {
-                                                currentVideoObj = votemRepository.getVideoMainById(it.id.toInt())
+                                                currentVideoObj = videoMainRepository.getVideoMainById(it.id.toInt())
                                                 if (currentVideoObj?.serverVideoId.isNullOrEmpty()
                                                     || currentVideoObj?.serverVideoId.equals("null",true)){
                                                     // toString() turns a null serverUrl into the text
@@ -116,7 +116,7 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
                                 DebugLog.log("SERVICE Only ImageServerID NULL........"+imageUrlNull.isNotEmpty())
                                 imageUrlNull.groupBy{it.mainVideoId }.map {
                                     async{ uploadMutex.withLock {
-                                        currentVideoObj = it.key?.let { it1 -> votemRepository.getVideoMainById(it1.toInt()) }
+                                        currentVideoObj = it.key?.let { it1 -> videoMainRepository.getVideoMainById(it1.toInt()) }
                                         // The ?: 0 covers a null id and any value that does not
                                         // parse as an Int.
                                         finalVideoServerId = currentVideoObj?.serverVideoId?.toIntOrNull() ?: 0
@@ -192,7 +192,7 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
 
                         list.forEach { image ->
                             val imageObj =  image?.copy(serverAudioUrl = url.toString())
-                            vimagesRepository.saveImage(image = imageObj!!)
+                            videoImagesRepository.saveImage(image = imageObj!!)
                         }
                     }
                     is Resource.Error -> {
@@ -204,7 +204,7 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
             }
         }
 
-        val videoMain = votemRepository.getVideoMainById(videoId)
+        val videoMain = videoMainRepository.getVideoMainById(videoId)
         if (videoMain != null) {
             if (videoMain.serverVideoId.isNullOrEmpty()
                 || videoMain.serverVideoId.equals("null",true)){
@@ -238,7 +238,7 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
 
                     val url = response.data?.url
                     val imageObj =  image?.copy(serverImgUrl = url.toString())
-                    vimagesRepository.saveImage(image = imageObj!!)
+                    videoImagesRepository.saveImage(image = imageObj!!)
                 }
                 is Resource.Error -> {
                     DebugLog.log("SERVICE.... END Save Images Error " + response.message + "...")
@@ -276,7 +276,7 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
                         audioTextTime = video?.audio_time_text.toString()
                     )
 
-                    vimagesRepository.saveImage(imageObj!!)
+                    videoImagesRepository.saveImage(imageObj!!)
                 }
                 is Resource.Error -> {
                     DebugLog.log("SERVICE.... END Save Images Error " + response.message + "...")
@@ -311,7 +311,7 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
                     ) ?: return
 
                     finalVideoServerId = video?.id ?: 0
-                    votemRepository.saveVideoMain(videoMain)
+                    videoMainRepository.saveVideoMain(videoMain)
                     currentVideoObj = videoMain
 
                     currentVideoObj?.let {obj-> saveVideoImageServer(obj.id.toInt()) }
@@ -346,7 +346,7 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
                     val url = response.data?.url
                     finalVideoUrl = url.toString()
                     val mainObj =  video.copy(serverUrl = url.toString())
-                    votemRepository.saveVideoMain(mainObj)
+                    videoMainRepository.saveVideoMain(mainObj)
 
                     getImageList(video.id.toInt())
                 }
