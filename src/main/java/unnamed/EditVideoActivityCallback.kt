@@ -202,8 +202,8 @@ class EditVideoActivityCallback(
                         activity.viewModel.cropVideo(videoUrls.getOrNull(0)?.finalUrl.toString())
                 } else if (activity.editType == activity.getString(R.string.isvolume)) {
                     activity.applyVolume(videoUrls.firstOrNull())
-                    activity.viewModel.fontSize = activity.musicVolume
-                    activity.viewModel.scaleFactor = activity.voiceVolume
+                    activity.viewModel.musicVolume = activity.musicVolume
+                    activity.viewModel.voiceVolume = activity.voiceVolume
                     val model = activity.viewModel
                     val editType = activity.editType.toString()
                     // The volume edit merges when any temp video has a zoom URL and regenerates

@@ -49,7 +49,7 @@ class AddWatermarkToVideoBlock(
                 audioPath,
                 outputFilePath,
                 checkExists,
-                viewModel.fontSize,
+                viewModel.musicVolume,
                 false,
                 keepAudio
             )

@@ -57,7 +57,7 @@ suspend fun VideoProcessingViewModel.createVideoFromEditImages(isEditTitle: Bool
                     temVideoDataModel.audioFilePath.toString(),
                     inputvideo = temVideoDataModel.zoomVideoURL!!,
                     outputPath = temZoomedVideoPath,
-                    audioVolume = scaleFactor.toString()
+                    audioVolume = voiceVolume.toString()
                 )
             } else null
             FFmpegKit.executeAsync(

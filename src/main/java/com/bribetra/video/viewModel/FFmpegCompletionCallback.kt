@@ -51,7 +51,7 @@ class FFmpegCompletionCallback(
                     inputPath,
                     outputPath,
                     extraOptions,
-                    viewModel.fontSize,
+                    viewModel.musicVolume,
                     true,
                     hardwareAccel
                 ),

@@ -65,8 +65,8 @@ fun VideoProcessingViewModel.insertVideoDetailToVideoMain(
             userId = null
             name = null
             serverUrl = null
-            backgroundMusicVolume = fontSize
-            voiceOverVolume = scaleFactor
+            backgroundMusicVolume = musicVolume
+            voiceOverVolume = voiceVolume
             // The caption's place, stored as an edit stores it (the edit screen reads it back).
             VideoGenerationUtils.toReferencePoint(context, position).let { titleXPos = it.x.toDouble(); titleYPos = it.y.toDouble() }
             styleSdDataId = selectedStyle?.formattedSDData?.id

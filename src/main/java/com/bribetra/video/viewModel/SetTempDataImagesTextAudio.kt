@@ -53,8 +53,8 @@ suspend fun VideoProcessingViewModel.setTempDataImagesTextAudio(videoId: Int, is
     }
 
     // Defaults of 0.2 and 1.0 apply when there is no main record or the field is null.
-    this@setTempDataImagesTextAudio.fontSize =  (mainDataDeferred?.backgroundMusicVolume ?: 0.2f) as Float
-    this@setTempDataImagesTextAudio.scaleFactor = (mainDataDeferred?.voiceOverVolume ?: 1.0f) as Float
+    this@setTempDataImagesTextAudio.musicVolume =  (mainDataDeferred?.backgroundMusicVolume ?: 0.2f) as Float
+    this@setTempDataImagesTextAudio.voiceVolume = (mainDataDeferred?.voiceOverVolume ?: 1.0f) as Float
 
     // groupBy keeps prompts in first-seen order and never yields an empty group, so value[0] below
     // always exists.

@@ -83,8 +83,8 @@ suspend fun VideoProcessingViewModel.updateRecordVideoMainTableCoroutine(
         it.voiceType = lastIndex.voiceType
         it.colorCode = lastIndex.selectedColor
         it.fontName = lastIndex.selectedFont
-        it.backgroundMusicVolume = fontSize
-        it.voiceOverVolume = scaleFactor
+        it.backgroundMusicVolume = musicVolume
+        it.voiceOverVolume = voiceVolume
         it.titleXPos = adjustedOffset.x.toDouble()
         it.titleYPos = adjustedOffset.y.toDouble()
     }

@@ -128,8 +128,8 @@ class VideoProcessingViewModel(
     var lastIndex = -1
     var maxDuration: Int? = 0
     // The background music and voice-over volumes
-    var fontSize = 0.2f
-    var scaleFactor = 1.0f
+    var musicVolume = 0.2f
+    var voiceVolume = 1.0f
     var fontName = "Arial Rounded MT Bold"
     var fontColor = "&HFFFFFF"
     var position = PointF(0f, 0f)
