@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
 suspend fun CoroutineScope.imagesFromTextArrayNew(
     viewModel: VideoProcessingViewModel,
     storyPrompt: String,
-    shouldRetry: Boolean,
+    showProgress: Boolean,
     voiceoverText: String,
     voiceSpeed: Double,
     voicePitch: Double
@@ -93,7 +93,7 @@ suspend fun CoroutineScope.imagesFromTextArrayNew(
                     audioResultPaths,
                     storyPrompt,
                     imagePromptAndPath,
-                    shouldRetry,
+                    showProgress,
                 )
             )
 

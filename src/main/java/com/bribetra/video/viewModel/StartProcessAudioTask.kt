@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 internal suspend fun startProcessAudioTask(
     text: String,
     viewModel: VideoProcessingViewModel,
-    isRetry: Boolean,
+    showProgress: Boolean,
     audioResult: AudioResultDataClass
 ) {
     delay(1500) 
@@ -24,7 +24,7 @@ internal suspend fun startProcessAudioTask(
         if (!viewModel.videoAiPreferences.sharedPreferences.getBoolean("isCanceled", false)) {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 mergeZoomedImagesIntoOneVideo(
-                    isRetry,
+                    showProgress,
                     viewModel,
                     audioFilePath,
                     text,

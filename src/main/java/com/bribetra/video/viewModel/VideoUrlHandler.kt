@@ -17,7 +17,7 @@ class VideoUrlHandler(
     private val audioResult: AudioResultDataClass,
     private val storyText: String,
     private val imagePaths: ArrayList<VideoImages>,
-    private val enableEffects: Boolean
+    private val showProgress: Boolean
 ) : Function1<String, Job> {
 
     override fun invoke(videoURLZoom: String): Job {
@@ -35,7 +35,7 @@ class VideoUrlHandler(
         // Each call starts a new IO coroutine with no parent scope. The returned Job is the only
         // handle for cancelling it.
         return CoroutineScope(Dispatchers.IO).launch {
-            startProcessAudioTask(videoURLZoom, viewModel, enableEffects, audioResult)
+            startProcessAudioTask(videoURLZoom, viewModel, showProgress, audioResult)
         }
     }
 }
