@@ -13,16 +13,16 @@ suspend fun CoroutineScope.imagesFromTextArrayNew(
     viewModel: VideoProcessingViewModel,
     storyPrompt: String,
     showProgress: Boolean,
-    voiceoverText: String,
-    voiceSpeed: Double,
-    voicePitch: Double
+    voiceId: String,
+    stability: Double,
+    similarityBoost: Double
 ) {
 
 
     // Both requests start before either is awaited, so they run at the same time and the wait is
     // the longer of the two, not the sum.
     val audioPathsDeferred = async {
-        deferredAudioPath(viewModel, voiceoverText, voiceSpeed, voicePitch)
+        deferredAudioPath(viewModel, voiceId, stability, similarityBoost)
     }
     val imagePathsDeferred = async {
         deferredImagePaths(viewModel, storyPrompt)
