@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Ref
  */
 suspend fun VideoProcessingViewModel.deferredAudioPath() = getElevenLabsKeyForAudio()
 
-suspend fun deferredAudioPath(videoProcessingViewModel: VideoProcessingViewModel, sceneToShow: String, rewindBy: Double, rewindTo: Double): AudioResultDataClass? {
+suspend fun deferredAudioPath(videoProcessingViewModel: VideoProcessingViewModel, voiceId: String, stability: Double, similarityBoost: Double): AudioResultDataClass? {
     // Returns whatever onTextProcessed set by the time socketAudioProcessing returned. The result
     // is null if that callback had not run, including after an error.
-    val ardc: Ref.ObjectRef<AudioResultDataClass?> = Ref.ObjectRef()
+    val audioResult: Ref.ObjectRef<AudioResultDataClass?> = Ref.ObjectRef()
     videoProcessingViewModel.socketAudioProcessing(
-        videoProcessingViewModel.storyText, sceneToShow, rewindBy, rewindTo, object :
+        videoProcessingViewModel.storyText, voiceId, stability, similarityBoost, object :
             AudioProcessingCallback {
             override fun onAudioProcessed(
                 result: ArrayList<*>,
@@ -25,9 +25,9 @@ suspend fun deferredAudioPath(videoProcessingViewModel: VideoProcessingViewModel
             ) {
             }
 
-            override fun onTextProcessed(result: ArrayList<*>, total: String?, wordsArray: ArrayList<*>) {
+            override fun onTextProcessed(result: ArrayList<*>, audioFilePath: String?, wordsArray: ArrayList<*>) {
                 @Suppress("UNCHECKED_CAST")
-                ardc.element = AudioResultDataClass(result as ArrayList<AudioToTextTSSegments>, total.toString(), wordsArray as ArrayList<List<Pair<String, Int>>>)
+                audioResult.element = AudioResultDataClass(result as ArrayList<AudioToTextTSSegments>, audioFilePath.toString(), wordsArray as ArrayList<List<Pair<String, Int>>>)
             }
 
             override fun onProcessingError(errorMes: String) {
@@ -35,7 +35,7 @@ suspend fun deferredAudioPath(videoProcessingViewModel: VideoProcessingViewModel
         },
     )
 
-    return ardc.element
+    return audioResult.element
 }
 
 /**
