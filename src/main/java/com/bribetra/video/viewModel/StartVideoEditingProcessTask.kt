@@ -9,11 +9,11 @@ internal suspend fun startVideoEditingProcessTask(
     scope: CoroutineScope,
     viewModel: VideoProcessingViewModel,
     tempVideos: ArrayList<TempVideoDataModel>,
-    prompt: String,
+    voiceId: String,
     stability: String,
     similarityBoost: String,
     index: Int,
-    sessionId: String,
+    prompt: String,
 ) {
     // With a stored ElevenLabs token, audio starts at once; otherwise a key is fetched first.
     if (viewModel.elevenLabsToken.isNotEmpty()) {
@@ -22,17 +22,17 @@ internal suspend fun startVideoEditingProcessTask(
         // throws NumberFormatException.
         viewModel.socketAudioProcessing(
             tempVideos[viewModel.chunkIndex].storyPrompt,
-            prompt,
+            voiceId,
             stability.toDouble(),
             similarityBoost.toDouble(),
             SocketProcessing2Callback(
                 viewModel,
                 tempVideos,
-                prompt,
+                voiceId,
                 stability.toDouble(),
                 similarityBoost.toDouble(),
                 index,
-                sessionId,
+                prompt,
             )
         )
 
@@ -43,17 +43,17 @@ internal suspend fun startVideoEditingProcessTask(
         if (result.isSuccess) {
             viewModel.socketAudioProcessing(
                 tempVideos[viewModel.chunkIndex].storyPrompt,
-                prompt,
+                voiceId,
                 stability.toDouble(),
                 similarityBoost.toDouble(),
                 SocketProcessing2Callback(
                     viewModel,
                     tempVideos,
-                    prompt,
+                    voiceId,
                     stability.toDouble(),
                     similarityBoost.toDouble(),
                     index,
-                    sessionId,
+                    prompt,
                 ),
             )
         } else {
