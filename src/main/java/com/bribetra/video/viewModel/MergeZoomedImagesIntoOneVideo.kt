@@ -20,16 +20,16 @@ import unnamed.VideoProcessingCompletionCallback
  *
  * @param showProgress Whether the progress data is updated before merging.
  * @param viewModel Instance of [VideoProcessingViewModel] to access configuration settings.
+ * @param voiceOverPath File path to the voice-over audio to be included in the video.
  * @param videoPath File path to the zoomed images video.
- * @param audioPath File path to the audio file to be included in the video.
- * @param imagePaths List used to create the subtitle file.
+ * @param captionSegments List used to create the subtitle file.
  */
 internal suspend fun mergeZoomedImagesIntoOneVideo(
     showProgress: Boolean,
     viewModel: VideoProcessingViewModel,
-    videoPath:String,
-    audioPath: String,
-    imagePaths: ArrayList<AudioToTextTSSegments>
+    voiceOverPath:String,
+    videoPath: String,
+    captionSegments: ArrayList<AudioToTextTSSegments>
 ) {
 
     // Small delay before starting the merge
@@ -57,20 +57,20 @@ internal suspend fun mergeZoomedImagesIntoOneVideo(
     val mixAudioOverVideoPath =
         viewModel.outputDirectory + "/ZoomedVideoMergedAudio_" + StringHelpers.currentTimeMillis() + ".mp4"
 
-    // Despite the local name, the preference read is "isCanceled". When it is true, nothing is
+    // The preference read is "isCanceled". When it is true, nothing is
     // merged and the function returns without starting any callback.
-    val is_work_running: Boolean =
+    val isCanceled: Boolean =
         viewModel.videoAiPreferences.sharedPreferences.getBoolean("isCanceled", false)
 
-    if (!is_work_running) {
+    if (!isCanceled) {
 
-        // The clip handed on below is this part's (startProcessAudioTask passes the voice-over as videoPath)
-        listOf(outputPath, mixAudioOverVideoPath).forEach { viewModel.clipVoiceOvers[it] = videoPath }
+        // The clips made below are mapped to this part's voice-over
+        listOf(outputPath, mixAudioOverVideoPath).forEach { viewModel.clipVoiceOvers[it] = voiceOverPath }
 
-        // Default audio speed
-        val defaultAudioSpeed = "1.0"
+        // Default voice-over volume
+        val voiceVolume = "1.0"
 
-        val mixAudioOverVideoCommand = FFmpegCommands.audioOverVideoCommand(videoPath,audioPath,mixAudioOverVideoPath, defaultAudioSpeed)
+        val mixAudioOverVideoCommand = FFmpegCommands.audioOverVideoCommand(voiceOverPath,videoPath,mixAudioOverVideoPath, voiceVolume)
 
         // execute is synchronous, so the mixed file is complete before the subtitle step reads it
         // as input.
@@ -81,7 +81,7 @@ internal suspend fun mergeZoomedImagesIntoOneVideo(
         if (viewModel.fontName != "No Caption") {
 
             // Create a subtitle file from the provided caption text
-            val srtFile = VideoGenerationUtils.createSubtitleFile(viewModel.fontName, viewModel.fontColor, viewModel.context, imagePaths, viewModel.position)
+            val srtFile = VideoGenerationUtils.createSubtitleFile(viewModel.fontName, viewModel.fontColor, viewModel.context, captionSegments, viewModel.position)
 
             // Define the FFmpeg command for adding the subtitles to the video with audio
             val command = FFmpegCommands.subtitleCommand(srtFile,mixAudioOverVideoPath,outputPath,fontPath)
