@@ -7,10 +7,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Empty text ends the task without merging anything.
+ * An empty videoPath ends the task without merging anything.
  */
 internal suspend fun startProcessAudioTask(
-    text: String,
+    videoPath: String,
     viewModel: VideoProcessingViewModel,
     showProgress: Boolean,
     audioResult: AudioResultDataClass
@@ -18,7 +18,7 @@ internal suspend fun startProcessAudioTask(
     delay(1500) 
     val audioFilePath = audioResult.audioFilePath
     val result = audioResult.result
-    if (text.isNotEmpty()) {
+    if (videoPath.isNotEmpty()) {
         // The cancel flag is read once, before launch; the merge then runs in viewModelScope and
         // outlives this call.
         if (!viewModel.videoAiPreferences.sharedPreferences.getBoolean("isCanceled", false)) {
@@ -27,7 +27,7 @@ internal suspend fun startProcessAudioTask(
                     showProgress,
                     viewModel,
                     audioFilePath,
-                    text,
+                    videoPath,
                     result
                 )
             }
