@@ -12,11 +12,11 @@ internal suspend fun CoroutineScope.updateVideoServerJob(
     isUpdateImageServer: Boolean,
     imageList: ArrayList<TempVideoDataModel>,
     isUpdateAudioServer: Boolean,
-    isUpdateAudioServerAlt: Boolean,
-    isSaveLocally: Boolean,
+    isText: Boolean,
+    isMusic: Boolean,
     serverUrl: Ref.ObjectRef<String>,
-    showMessages: Boolean,
-    imageQuality: Int
+    isFontColorPosition: Boolean,
+    videoId: Int
 ) {
     val videoMain = viewModel.videoMainRepository.getVideoMainById(viewModel.pendingCount)
     if (videoMain == null || videoMain.serverVideoId.isNullOrEmpty()) {
@@ -48,14 +48,14 @@ internal suspend fun CoroutineScope.updateVideoServerJob(
     val imageDeffered = if (isUpdateImageServer) {
         imageList.map { tempVideoDataModel: TempVideoDataModel ->
             async {
-                viewModel.uploadUpdatedImage(tempVideoDataModel, imageQuality)
+                viewModel.uploadUpdatedImage(tempVideoDataModel, videoId)
             }
         }
     } else {
         emptyList()
     }
 
-    val audioDeffered = if (isUpdateAudioServer || isUpdateAudioServerAlt) {
+    val audioDeffered = if (isUpdateAudioServer || isText) {
         imageList.map { tempVideoDataModel: TempVideoDataModel ->
             async {
                 viewModel.uploadVideoAudio(tempVideoDataModel)
@@ -69,16 +69,16 @@ internal suspend fun CoroutineScope.updateVideoServerJob(
         imageDeffered.awaitAll()
     }
 
-    if (isUpdateAudioServer || isUpdateAudioServerAlt) {
+    if (isUpdateAudioServer || isText) {
         audioDeffered.awaitAll()
     }
 
     // Awaited last, so serverUrl.element is read only after every upload has finished.
     videoMainDeffered.await();
 
-    // Passes false only when no image or audio update was asked for and the work is saved locally
-    // or shows messages.
-    if (!(isUpdateImageServer || isUpdateAudioServer || isUpdateAudioServerAlt) && (isSaveLocally || showMessages)) {
+    // Passes false only when no image, text or voice update was asked for and the music or the
+    // caption's font, colour or position changed.
+    if (!(isUpdateImageServer || isUpdateAudioServer || isText) && (isMusic || isFontColorPosition)) {
         viewModel.updateVideoMainAndImages(videoMainEntity, serverUrl.element, false)
     } else {
         viewModel.updateVideoMainAndImages(videoMainEntity, serverUrl.element, true)
