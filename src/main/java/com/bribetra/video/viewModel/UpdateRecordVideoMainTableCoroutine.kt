@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
  */
 suspend fun VideoProcessingViewModel.updateRecordVideoMainTableCoroutine(
     updatedVideoData: ArrayList<TempVideoDataModel>,
-    videoType: Int,
-    audioType: String,
+    editCount: Int,
+    editType: String,
     videoProcessingViewModel: VideoProcessingViewModel,
     videoMainId: Int,
 ) {
@@ -28,7 +28,7 @@ suspend fun VideoProcessingViewModel.updateRecordVideoMainTableCoroutine(
 
     // Same condition as the deletion below; it is evaluated here only for the log line.
     val isFinalUrlDelete =
-        videoMain?.finalUrl != null && videoType >= 2 && !audioType.contains(
+        videoMain?.finalUrl != null && editCount >= 2 && !editType.contains(
             context.getString(R.string.ismusic),
         )
     DebugLog.log("delete previously saved final url from cache  $isFinalUrlDelete")
@@ -39,10 +39,10 @@ suspend fun VideoProcessingViewModel.updateRecordVideoMainTableCoroutine(
         return
     }
 
-    // The previous final file is deleted only for video type 2 or higher when the audio type lacks
+    // The previous final file is deleted only for an edit count of 2 or higher when the edit type lacks
     // the music marker string.
-    if (videoMain.finalUrl != null && videoType >= 2) {
-        if (!audioType.contains(context.getString(R.string.ismusic))) {
+    if (videoMain.finalUrl != null && editCount >= 2) {
+        if (!editType.contains(context.getString(R.string.ismusic))) {
             Utils.deleteFile(videoMain.finalUrl.toString())
         }
     }
@@ -72,17 +72,17 @@ suspend fun VideoProcessingViewModel.updateRecordVideoMainTableCoroutine(
         adjustedOffset.x = 200f
     }
     DebugLog.log("Updated Points :: " + adjustedOffset.x.toDouble() + " >>> " + adjustedOffset.y.toDouble())
-    val lastIndex = updatedVideoData[0]
+    val firstScene = updatedVideoData[0]
     videoMain.let {
-        it.finalUrl = lastIndex.finalUrl
-        it.voiceId = lastIndex.voiceId
+        it.finalUrl = firstScene.finalUrl
+        it.voiceId = firstScene.voiceId
         it.storyPrompt = Utils.joinWithPeriods(storyPromptArrayList)
-        it.bgMusicUrl = lastIndex.bgMusicUrl
-        it.musicId = lastIndex.musicId
-        it.date = lastIndex.date
-        it.voiceType = lastIndex.voiceType
-        it.colorCode = lastIndex.selectedColor
-        it.fontName = lastIndex.selectedFont
+        it.bgMusicUrl = firstScene.bgMusicUrl
+        it.musicId = firstScene.musicId
+        it.date = firstScene.date
+        it.voiceType = firstScene.voiceType
+        it.colorCode = firstScene.selectedColor
+        it.fontName = firstScene.selectedFont
         it.backgroundMusicVolume = musicVolume
         it.voiceOverVolume = voiceVolume
         it.titleXPos = adjustedOffset.x.toDouble()
