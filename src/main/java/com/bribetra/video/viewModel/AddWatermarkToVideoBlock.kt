@@ -11,10 +11,10 @@ import unnamed.StringUtils
 
 class AddWatermarkToVideoBlock(
     private val viewModel: VideoProcessingViewModel,
-    private val inputPath: String,
-    private val audioPath: String,
-    private val keepAudio: Boolean,
-    private val isPreview: Boolean
+    private val musicUrl: String,
+    private val videoPath: String,
+    private val isTrailerVideo: Boolean,
+    private val deleteSource: Boolean
 ) {
     suspend operator fun invoke() {
         // The isSignature preference changes only the output file name prefix.
@@ -22,48 +22,48 @@ class AddWatermarkToVideoBlock(
             "${viewModel.outputDirectory}/waterMarkVideo_${StringHelpers.currentTimeMillis()}.mp4"
         } else "${viewModel.outputDirectory}/VideoGPT_${StringHelpers.currentTimeMillis()}.mp4"
 
-        var checkExists = ""
-        // A local copy is looked up by inputPath's last segment inside outputDirectory.
-        val filePath = StringUtils.concatThree(viewModel.outputDirectory, "/", inputPath.substringAfterLast("/"))
-        // An empty input or the literal text "null" leaves checkExists empty.
-        if (inputPath.isNotEmpty() && !inputPath.equals("null",
+        var bgMusicUrl = ""
+        // A local copy is looked up by musicUrl's last segment inside outputDirectory.
+        val filePath = StringUtils.concatThree(viewModel.outputDirectory, "/", musicUrl.substringAfterLast("/"))
+        // An empty musicUrl or the literal text "null" leaves bgMusicUrl empty.
+        if (musicUrl.isNotEmpty() && !musicUrl.equals("null",
                 ignoreCase = true
             )
         ) {
             if (!VideoGenerationUtils.checkFileExists(filePath)) {
                 // Fetch the file when no local copy exists; the result itself is not used
                 withContext(Dispatchers.IO) {
-                    AddWatermarkBackgroundDownload(viewModel, inputPath).invoke()
+                    AddWatermarkBackgroundDownload(viewModel, musicUrl).invoke()
                 }
             }
-            // checkExists holds the original inputPath, not the local filePath.
-            checkExists = inputPath
+            // bgMusicUrl holds the original musicUrl, not the local filePath.
+            bgMusicUrl = musicUrl
         }
 
-        // With no audio path, an empty string goes to videoPathLiveData.i and FFmpeg never runs.
-        if (audioPath.isEmpty()) {
+        // With no video path, an empty string goes to videoPathLiveData.i and FFmpeg never runs.
+        if (videoPath.isEmpty()) {
             viewModel.videoPathLiveData.postValue("")
         } else {
             val cmd = FFmpegCommands.watermarkCommand(
                 viewModel.context,
-                audioPath,
+                videoPath,
                 outputFilePath,
-                checkExists,
+                bgMusicUrl,
                 viewModel.musicVolume,
                 false,
-                keepAudio
+                isTrailerVideo
             )
             delay(1500)
             // executeAsync returns at once, and the callback gets the output path and flags.
             FFmpegKit.executeAsync(
                 cmd,
                 FFmpegCompletionCallback(
-                    isPreview,
-                    audioPath,
+                    deleteSource,
+                    videoPath,
                     viewModel,
                     outputFilePath,
-                    checkExists,
-                    keepAudio
+                    bgMusicUrl,
+                    isTrailerVideo
                 )
             )
         }

@@ -20,8 +20,8 @@ class FFmpegCompletionCallback(
     private val inputPath: String,
     private val viewModel: VideoProcessingViewModel,
     private val outputPath: String,
-    private val extraOptions: String,
-    private val hardwareAccel: Boolean
+    private val bgMusicUrl: String,
+    private val isTrailerVideo: Boolean
 ) : FFmpegSessionCompleteCallback {
 
     override fun apply(session: FFmpegSession) {
@@ -42,7 +42,7 @@ class FFmpegCompletionCallback(
             }
 
         } else {
-            // Any non-success code, cancellation included, leads here. extraOptions is
+            // Any non-success code, cancellation included, leads here. bgMusicUrl is
             // read now, so the caller's later updates are used. The retry's result goes to
             // VideoProcessingCompleteCallback, so this callback does not retry again.
             FFmpegKit.executeAsync(
@@ -50,10 +50,10 @@ class FFmpegCompletionCallback(
                     viewModel.context,
                     inputPath,
                     outputPath,
-                    extraOptions,
+                    bgMusicUrl,
                     viewModel.musicVolume,
                     true,
-                    hardwareAccel
+                    isTrailerVideo
                 ),
                 VideoProcessingCompleteCallback(deleteSource, inputPath, viewModel, outputPath)
             )

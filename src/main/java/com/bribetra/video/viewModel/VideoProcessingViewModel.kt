@@ -306,8 +306,8 @@ class VideoProcessingViewModel(
     }
 
     /** videoPath with the watermark, and musicUrl's music when given, to videoPathLiveData. */
-    fun addWatermarkToVideo(videoPath: String, musicUrl: String, keepAudio: Boolean, isPreview: Boolean) {
-        viewModelScope.launch { AddWatermarkToVideoBlock(this@VideoProcessingViewModel, musicUrl, videoPath, keepAudio, isPreview)() }
+    fun addWatermarkToVideo(videoPath: String, musicUrl: String, isTrailerVideo: Boolean, deleteSource: Boolean) {
+        viewModelScope.launch { AddWatermarkToVideoBlock(this@VideoProcessingViewModel, musicUrl, videoPath, isTrailerVideo, deleteSource)() }
     }
 
     /** Puts the signature clip after the video, then posts the result to videoPathLiveData. */
