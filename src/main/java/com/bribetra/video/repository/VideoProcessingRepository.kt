@@ -121,7 +121,7 @@ class VideoProcessingRepository(
 
         // For this one voice id the similarity boost is fixed at 0.9. Every other voice uses the
         // similarity argument.
-        val voiceStability = if (voiceId == "DVBRpiNMFLjrzaP9rEqn") 0.9 else similarity
+        val similarityBoost = if (voiceId == "DVBRpiNMFLjrzaP9rEqn") 0.9 else similarity
         Bugsnag.leaveBreadcrumb("Socket Audio Data :- $text")
 
         @Suppress("UNCHECKED_CAST")
@@ -137,7 +137,7 @@ class VideoProcessingRepository(
                         """
                             {
                                 "text": " ",
-                                "voice_settings": {"stability": $stability, "similarity_boost": $voiceStability},
+                                "voice_settings": {"stability": $stability, "similarity_boost": $similarityBoost},
                                 "xi_api_key": "$apiKey"
                             }
                         """.trimIndent()
@@ -191,7 +191,7 @@ class VideoProcessingRepository(
                         """
                             {
                                 "text": " ${Utils.sanitizeText(text)} ",
-                                "voice_settings": {"stability": $stability, "similarity_boost": $voiceStability},
+                                "voice_settings": {"stability": $stability, "similarity_boost": $similarityBoost},
                                 "xi_api_key":"$apiKey"
                             }
                         """.trimIndent()
@@ -203,7 +203,7 @@ class VideoProcessingRepository(
                             """
                             {
                                 "text": " ${Utils.sanitizeText(text)} ",
-                                "voice_settings": {"stability": $stability, "similarity_boost": $voiceStability , "voiceId":"$voiceId"}}         
+                                "voice_settings": {"stability": $stability, "similarity_boost": $similarityBoost , "voiceId":"$voiceId"}}         
                             }
                         """.trimIndent()
                 )
@@ -215,7 +215,7 @@ class VideoProcessingRepository(
                             """
                             {
                                 "text": " ${Utils.sanitizeText(text)} ",
-                                "voice_settings": {"stability": $stability, "similarity_boost": $voiceStability},
+                                "voice_settings": {"stability": $stability, "similarity_boost": $similarityBoost},
                                 "xi_api_key":"***"
                             }
                         """.trimIndent()
@@ -227,7 +227,7 @@ class VideoProcessingRepository(
                         """
                             {
                                 "text": "",
-                                "voice_settings": {"stability": $stability, "similarity_boost": $voiceStability},
+                                "voice_settings": {"stability": $stability, "similarity_boost": $similarityBoost},
                                 "xi_api_key": "$apiKey"
                             }
                         """.trimIndent()
