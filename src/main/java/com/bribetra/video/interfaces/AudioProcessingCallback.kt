@@ -5,15 +5,15 @@ package com.bribetra.video.interfaces
  */
 interface AudioProcessingCallback {
     fun onAudioProcessed(
-        audioConverted: ArrayList<*>,
-        audioRoboticVoice: ByteArray,
-        audioNear: ArrayList<*>
+        result: ArrayList<*>,
+        decodeByte: ByteArray,
+        wordsArray: ArrayList<*>
     )
 
     fun onTextProcessed(
-        outputTextForLanguageCode: ArrayList<*>,
-        input: String?,
-        audioVoices: ArrayList<*>
+        result: ArrayList<*>,
+        audioFilePath: String?,
+        wordsArray: ArrayList<*>
     )
 
     fun onProcessingError(message: String)

@@ -88,7 +88,7 @@ suspend fun librayScreenToCreateVideo(
 
                     // Callback method triggered when audio processing with an MP3 file is completed
                     override fun onTextProcessed(
-                        result: ArrayList<*>, s: String?, wordsArray: ArrayList<*>
+                        result: ArrayList<*>, audioFilePath: String?, wordsArray: ArrayList<*>
                     ) {
 
                         // Only a non-empty result moves on to the MP3 step; an empty one ends the
@@ -101,7 +101,7 @@ suspend fun librayScreenToCreateVideo(
                                 onAudioProcessedWithMp3File(
                                     imageGroup,
                                     viewModel,
-                                    s.toString(),
+                                    audioFilePath.toString(),
                                     result,
                                     groupIndex,
                                     imageList,

@@ -10,7 +10,7 @@ import com.bribetra.video.utils.VideoGenerationUtils
 class SocketAudioProcessing2Callback(private val viewModel: VideoProcessingViewModel, private val callbackP: AudioProcessingCallback) : AudioProcessingCallback {
     override fun onTextProcessed(
         result: ArrayList<*>,
-        audioFileUri: String?,
+        audioFilePath: String?,
         wordsArray: ArrayList<*>
     ) {
 

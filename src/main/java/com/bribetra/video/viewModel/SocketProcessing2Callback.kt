@@ -15,14 +15,14 @@ class SocketProcessing2Callback(private val viewModel: VideoProcessingViewModel,
                                 private val storyPrompt: String) : AudioProcessingCallback {
     override fun onTextProcessed(
         result: ArrayList<*>,
-        audioFileUri: String?,
+        audioFilePath: String?,
         wordsArray: ArrayList<*>
     ) {
         // Every delivered path is added, including a null one.
-        viewModel.overlayList.add(audioFileUri)
+        viewModel.overlayList.add(audioFilePath)
         // chunkIndex is read when the callback fires, so it must still point to the chunk this
         // audio was requested for.
-        tempVideoList[viewModel.chunkIndex].audioFilePath = audioFileUri
+        tempVideoList[viewModel.chunkIndex].audioFilePath = audioFilePath
         @Suppress("UNCHECKED_CAST")
         val segments = result as ArrayList<AudioToTextTSSegments>
         tempVideoList[viewModel.chunkIndex].textArray = segments
@@ -37,7 +37,7 @@ class SocketProcessing2Callback(private val viewModel: VideoProcessingViewModel,
         // With no image URLs, no video is created and no VideoProcessingCallback follows.
         if (inputVideos != null) {
             viewModel.createZoomVideoOpenGL(
-                audioFileUri, inputVideos,
+                audioFilePath, inputVideos,
                 segments, tempVideoList[viewModel.chunkIndex].storyPrompt.toString(),
                 VideoProcessingCallback(tempVideoList, viewModel,
                     currentSectionIndex, storyPrompt)

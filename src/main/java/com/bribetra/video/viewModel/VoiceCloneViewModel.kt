@@ -437,7 +437,7 @@ class VoiceCloneViewModel(private val context: Context) : ViewModel() {
                 }
 
                 override fun onTextProcessed(
-                    result: ArrayList<*>, text: String?, wordsArray: ArrayList<*>
+                    result: ArrayList<*>, audioFilePath: String?, wordsArray: ArrayList<*>
                 ) {
 
                 }

@@ -141,11 +141,11 @@ class RepositoriesTest {
         var audio = byteArrayOf()
         var error: String? = null
         val callback = object : AudioProcessingCallback {
-            override fun onAudioProcessed(audioConverted: ArrayList<*>, audioRoboticVoice: ByteArray, audioNear: ArrayList<*>) {
-                audio = audioRoboticVoice
-                words = audioConverted.map { it as AudioToTextTSSegments }
+            override fun onAudioProcessed(result: ArrayList<*>, decodeByte: ByteArray, wordsArray: ArrayList<*>) {
+                audio = decodeByte
+                words = result.map { it as AudioToTextTSSegments }
             }
-            override fun onTextProcessed(outputTextForLanguageCode: ArrayList<*>, input: String?, audioVoices: ArrayList<*>) {}
+            override fun onTextProcessed(result: ArrayList<*>, audioFilePath: String?, wordsArray: ArrayList<*>) {}
             override fun onProcessingError(message: String) {
                 error = message
             }
