@@ -8,7 +8,7 @@ interface CategoryStyleSelectInterface {
      * selectedIndex defaults to null, so callers may omit it when no position applies.
      */
     fun onStyleSelected(
-        currentId: String,
+        categoryName: String,
         styleData: StyleData, fromCategoriesList: Boolean,
         selectedIndex: Int? = null
     )

@@ -267,9 +267,9 @@ class HomeScreenActivity : BaseActivity(), View.OnClickListener, CategoryStyleSe
     }
 
     override fun onStyleSelected(
-        currentId: String, styleData: StyleData, fromCategoriesList: Boolean, selectedIndex: Int?
+        categoryName: String, styleData: StyleData, fromCategoriesList: Boolean, selectedIndex: Int?
     ) {
-        setSelectedStyle(currentId, styleData, selectedIndex)
+        setSelectedStyle(categoryName, styleData, selectedIndex)
     }
 
     /**

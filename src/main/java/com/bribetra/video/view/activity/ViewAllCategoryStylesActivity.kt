@@ -44,12 +44,12 @@ class ViewAllCategoryStylesActivity : BaseActivity(), CategoryStyleSelectInterfa
     }
 
     override fun onStyleSelected(
-        currentId: String, styleData: StyleData, fromCategoriesList: Boolean, selectedIndex: Int?
+        categoryName: String, styleData: StyleData, fromCategoriesList: Boolean, selectedIndex: Int?
     ) {
         releasePlayers()
         setResult(
             RESULT_OK,
-            Intent().putExtra("CategoryName", currentId).putExtra("SelectedStyleData", styleData)
+            Intent().putExtra("CategoryName", categoryName).putExtra("SelectedStyleData", styleData)
         )
         finish()
     }

@@ -247,18 +247,18 @@ class ViewAllStylesActivity : BaseActivity(), View.OnClickListener, SeeAllClickI
     }
 
     override fun onStyleSelected(
-        categoryName: String, data: StyleData,
-        setVideoPath: Boolean, verseIndex: Int?
+        categoryName: String, styleData: StyleData,
+        fromCategoriesList: Boolean, selectedIndex: Int?
     ) {
         // Players are released before finishing, since the activity does not come back after this.
         releaseAllPlayers()
         videoAiPreferences.apply {
-            saveStyleData(data, "SelectedStyle")
+            saveStyleData(styleData, "SelectedStyle")
             saveCategoryName(categoryName)
         }
         val intent = Intent()
         intent.putExtra("CategoryName", categoryName)
-        intent.putExtra("SelectedStyleData", data)
+        intent.putExtra("SelectedStyleData", styleData)
         setResult(RESULT_OK, intent)
         finish()
     }
