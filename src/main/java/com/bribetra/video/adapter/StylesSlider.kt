@@ -20,19 +20,19 @@ import unnamed.ViewClickHandler
 
 /**
  * The pages of the style banner (JSlider): each style's picture, with its looping preview over it
- * once the preview is ready, its name and a button that picks the style. fragmentManager is told
+ * once the preview is ready, its name and a button that picks the style. styleSelectListener is told
  * of the picked style; the two click listeners run when the name or the picture is tapped.
  */
 class StylesSlider(
     val context: Context,
     val items: List<StyleData>,
-    fragmentManager: CategoryStyleSelectInterface,
-    verseTextListener: () -> Unit,
+    styleSelectListener: CategoryStyleSelectInterface,
+    nameClickListener: () -> Unit,
     bannerClickListener: () -> Unit,
 ) : PagerAdapter() {
 
-    val listener: CategoryStyleSelectInterface = fragmentManager
-    var onPrimaryClick: (() -> Unit)? = verseTextListener
+    val listener: CategoryStyleSelectInterface = styleSelectListener
+    var onPrimaryClick: (() -> Unit)? = nameClickListener
     var onSecondaryClick: (() -> Unit)? = bannerClickListener
     private val players = HashMap<Int, ExoPlayer>()
 

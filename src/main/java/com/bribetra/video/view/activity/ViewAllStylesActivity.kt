@@ -131,8 +131,8 @@ class ViewAllStylesActivity : BaseActivity(), View.OnClickListener, SeeAllClickI
             StylesSlider(
                 context = this,
                 items = styleData,
-                fragmentManager = this,
-                verseTextListener = StylesRefreshTask(styleData, this, 0),
+                styleSelectListener = this,
+                nameClickListener = StylesRefreshTask(styleData, this, 0),
                 bannerClickListener = StylesRefreshTask(styleData, this, 1)
             )
         }
