@@ -12,7 +12,7 @@ import com.bribetra.video.view.video.EditVideoActivity
  * unusable, then builds one temp entry per story prompt and stores the list.
  */
 suspend fun VideoProcessingViewModel.setTempDataImagesTextAudio(videoId: Int, isCheckFile: Boolean) {
-    val mainDataDeferred = videoMainRepository.getVideoMainById(videoId)
+    val videoMain = videoMainRepository.getVideoMainById(videoId)
 
     val videoData = videoImagesRepository.getImageById(videoId)
     if (isCheckFile && videoData != null) {
@@ -25,22 +25,22 @@ suspend fun VideoProcessingViewModel.setTempDataImagesTextAudio(videoId: Int, is
             } != null) {
             audioLiveData.postValue(false)
 
-            if (mainDataDeferred != null) {
+            if (videoMain != null) {
                 // If any clip also lacks an image file, playback goes through playLocallyVideo;
                 // otherwise it plays from the images, starting at index 0.
                 if (ArrayList(videoData).firstOrNull {
                         val image = it.image
                         image.isNullOrEmpty() || !VideoGenerationUtils.checkFileExists(image) || image == "null"
                     } != null) {
-                    VideoProcessingViewModel.playLocallyVideo(mainDataDeferred, this, ArrayList(videoData))
+                    VideoProcessingViewModel.playLocallyVideo(videoMain, this, ArrayList(videoData))
                 } else {
-                    playLocallyVideoWithImage(0, videoData, mainDataDeferred)
+                    playLocallyVideoWithImage(0, videoData, videoMain)
                 }
             }
         }
     }
 
-    val sentenceList = Utils.splitSentences(mainDataDeferred?.storyPrompt)
+    val sentenceList = Utils.splitSentences(videoMain?.storyPrompt)
     // Images per sentence
     val sentenceCount = sentenceList?.let { videoData?.size?.div(it.size) }
 
@@ -53,8 +53,8 @@ suspend fun VideoProcessingViewModel.setTempDataImagesTextAudio(videoId: Int, is
     }
 
     // Defaults of 0.2 and 1.0 apply when there is no main record or the field is null.
-    this@setTempDataImagesTextAudio.musicVolume =  (mainDataDeferred?.backgroundMusicVolume ?: 0.2f) as Float
-    this@setTempDataImagesTextAudio.voiceVolume = (mainDataDeferred?.voiceOverVolume ?: 1.0f) as Float
+    this@setTempDataImagesTextAudio.musicVolume =  (videoMain?.backgroundMusicVolume ?: 0.2f) as Float
+    this@setTempDataImagesTextAudio.voiceVolume = (videoMain?.voiceOverVolume ?: 1.0f) as Float
 
     // groupBy keeps prompts in first-seen order and never yields an empty group, so value[0] below
     // always exists.
@@ -62,8 +62,8 @@ suspend fun VideoProcessingViewModel.setTempDataImagesTextAudio(videoId: Int, is
     val tempVideoList: ArrayList<TempVideoDataModel> = arrayListOf()
     // The point is built only when both title coordinates are present; otherwise txtPointMain
     // stays null.
-    val pointLocation = mainDataDeferred?.titleYPos?.let {
-        mainDataDeferred.titleXPos?.let { it1 ->
+    val pointLocation = videoMain?.titleYPos?.let {
+        videoMain.titleXPos?.let { it1 ->
             PointF(it1.toFloat(), it.toFloat())
         }?.let { it2 ->
             VideoGenerationUtils.toScreenPoint(
@@ -80,13 +80,13 @@ suspend fun VideoProcessingViewModel.setTempDataImagesTextAudio(videoId: Int, is
             // if that file still exists.
             val tempVideoData = TempVideoDataModel(
                 item.key, ArrayList(item.value), voiceTextTimeInArray, item.value[0]?.audioUrl,
-                mainDataDeferred?.fontName, mainDataDeferred?.colorCode, mainDataDeferred?.finalUrl,
-                mainDataDeferred?.voiceId, mainDataDeferred?.bgMusicUrl, mainDataDeferred?.voiceStability,
-                mainDataDeferred?.voiceSimilarityBoost,
-                mainDataDeferred?.date,
-                mainDataDeferred?.musicId,
-                mainDataDeferred?.voiceType,
-                mainDataDeferred?.id.toString(),
+                videoMain?.fontName, videoMain?.colorCode, videoMain?.finalUrl,
+                videoMain?.voiceId, videoMain?.bgMusicUrl, videoMain?.voiceStability,
+                videoMain?.voiceSimilarityBoost,
+                videoMain?.date,
+                videoMain?.musicId,
+                videoMain?.voiceType,
+                videoMain?.id.toString(),
                 zoomVideoURL = if (item.value[0]?.videoUrl != null && VideoGenerationUtils.checkFileExists(
                         item.value[0]?.videoUrl!!
                     )
