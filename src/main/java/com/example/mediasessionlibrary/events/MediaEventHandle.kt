@@ -26,7 +26,7 @@ import unnamed.DispatchRunnable
  */
 class MediaEventHandle(
     val context: Context,
-    val mediaPlayer: MediaUiUpdateInterface,
+    val uiListener: MediaUiUpdateInterface,
 ) {
     lateinit var mediaUiUpdateInterfaceClass: MediaUiUpdateInterface
     lateinit var controller: MediaController
@@ -56,7 +56,7 @@ class MediaEventHandle(
                 MediaController.Builder(context, sessionToken).buildAsync()
             // Set only here, so any UI callback that fires before the service connects throws on
             // this lateinit property.
-            mediaUiUpdateInterfaceClass = mediaPlayer
+            mediaUiUpdateInterfaceClass = uiListener
             // The listener runs only after the future completes, so get() returns without
             // blocking. directExecutor runs it on the completing thread.
             controllerFuture?.addListener(
