@@ -431,9 +431,9 @@ object Utils {
         progressDialog!!.setCanceledOnTouchOutside(false)
         val progressBar: ProgressBar =
             progressDialog!!.findViewById(R.id.spin_kit) as ProgressBar
-        val doubleBounce = FadingCircle()
+        val fadingCircle = FadingCircle()
         progressBar.setBackgroundColor(Color.TRANSPARENT)
-        progressBar.indeterminateDrawable = doubleBounce
+        progressBar.indeterminateDrawable = fadingCircle
         progressDialog!!.show()
     }
 
