@@ -11,16 +11,16 @@ import unnamed.ResultHandler
  */
 suspend fun VideoProcessingViewModel.convertStoryToAudioFile(isEditTitle: Boolean) {
     val editedText = storyText
-    val sv = selectedVoice
-    val voiceId = sv?.voice_id.toString()
-    val stability = sv?.stability.toString()
-    val similarityBoost = sv?.similarity_boost.toString()
+    val voice = selectedVoice
+    val voiceId = voice?.voice_id.toString()
+    val stability = voice?.stability.toString()
+    val similarityBoost = voice?.similarity_boost.toString()
     if (!isProcessing) {
         detectLanguage(editedText).addOnSuccessListener { languageCode ->
             ResultHandler(this, 7)(languageCode)
         }
     }
-    if (sv == null) {
+    if (voice == null) {
         textLiveData.postValue(context.getString(R.string.an_audio_file_could_not_be_generated))
         cancelCoroutines()
         return

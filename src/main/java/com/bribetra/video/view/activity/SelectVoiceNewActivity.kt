@@ -210,11 +210,11 @@ class SelectVoiceNewActivity : BaseActivity(), View.OnClickListener, MusicListen
 
     override fun onMusicSelected(item: Parcelable) {
         // Throws ClassCastException if the adapter passes anything other than VoiceListData.
-        val tuTrueRadios = item as VoiceListData
+        val voice = item as VoiceListData
         mediaEventHandle?.playMedia(
-            tuTrueRadios.sample_audio_url.toString(),
-            tuTrueRadios.image_url,
-            tuTrueRadios.name
+            voice.sample_audio_url.toString(),
+            voice.image_url,
+            voice.name
         )
     }
 
