@@ -64,13 +64,13 @@ suspend fun librayScreenToCreateVideo(
                 val stability = (videoMain.voiceStability)?.toDouble() ?: return@launch
 
                 // Retrieve voice similarity value from the video settings
-                val similarityStyle = (videoMain.voiceSimilarityBoost)?.toDouble() ?: return@launch
+                val similarityBoost = (videoMain.voiceSimilarityBoost)?.toDouble() ?: return@launch
 
                 // Retrieve text prompt for the first image
                 val text = imageGroup[0].storyPrompt.toString()
 
                 // Retrieve voice ID from the video settings
-                val voice_id = videoMain.voiceId.toString()
+                val voiceId = videoMain.voiceId.toString()
 
                 // Define a callback class for handling audio processing results
                 class LibrayScreenToCreateVideoCallback(
@@ -128,9 +128,9 @@ suspend fun librayScreenToCreateVideo(
                 // set; if either is null, the launch block returns before any audio is requested.
                 viewModel.socketAudioProcessing(
                     text,
-                    voice_id,
+                    voiceId,
                     stability,
-                    similarityStyle,
+                    similarityBoost,
                     LibrayScreenToCreateVideoCallback()
                 )
 
