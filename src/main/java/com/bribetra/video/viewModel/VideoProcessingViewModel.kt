@@ -282,7 +282,7 @@ class VideoProcessingViewModel(
 
     /** Makes the clips of a library video again, one scene group after another from groupIndex. */
     fun createVideoFromLibraryScreen(groupIndex: Int, imageList: List<VideoImages>, videoMain: VideoMain) {
-        viewModelScope.launch { librayScreenToCreateVideo(this@VideoProcessingViewModel, imageList, groupIndex, videoMain) }
+        viewModelScope.launch { libraryScreenToCreateVideo(this@VideoProcessingViewModel, imageList, groupIndex, videoMain) }
     }
 
     fun playLocallyVideoWithImage(groupIndex: Int, imageList: List<VideoImages>, videoMain: VideoMain) =

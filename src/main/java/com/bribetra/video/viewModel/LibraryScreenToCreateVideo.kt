@@ -31,7 +31,7 @@ import unnamed.VideoCreateCallback
  * - Calls setTempDataImagesTextAudio() on the viewModel after saving
  * - Dismisses progress dialogs when the image and clip counts do not match
  */
-suspend fun librayScreenToCreateVideo(
+suspend fun libraryScreenToCreateVideo(
     viewModel: VideoProcessingViewModel,
     imageList: List<VideoImages>,
     groupIndex: Int,
