@@ -37,12 +37,12 @@ class ResultHandler(private val target: Any?, private val mode: Int) : (Any?) ->
             0 -> {
                 val videoFileSize = value as String?
                 if (videoFileSize != null) {
-                    val res = target as AuthenticationViewModel
+                    val viewModel = target as AuthenticationViewModel
                     // The size string is parsed with toLong, so non-numeric text throws
                     // NumberFormatException. Sizes add up across calls: "1200" then "800" gives
                     // 2000.
-                    res.totalVideoSize += videoFileSize.toLong()
-                    res.videoListSize.postValue(res.totalVideoSize)
+                    viewModel.totalVideoSize += videoFileSize.toLong()
+                    viewModel.videoListSize.postValue(viewModel.totalVideoSize)
                 }
             }
             1 -> {
@@ -70,32 +70,32 @@ class ResultHandler(private val target: Any?, private val mode: Int) : (Any?) ->
                 fi.preferences.putString("LICENSE_KEY", licenseKey)
             }
             3 -> {
-                val resourcetracked = value as Resource<*>
-                val myac = target as MyAccountActivity
+                val resource = value as Resource<*>
+                val activity = target as MyAccountActivity
                 // The progress dialog is dismissed before the result is checked, so it also closes
                 // when no data arrived.
                 Utils.dismissProgressDialog()
                 // Only non-null data counts as success. Otherwise the user stays on this
                 // screen.
-                if (resourcetracked.data != null) {
-                    val vp = myac.preferences
-                    vp.putBoolean("isDownload", false)
-                    val signInResponse = resourcetracked.data as SignInResponseModel
-                    vp.putString("access_token", signInResponse.accessToken)
-                    vp.putString("user_email", signInResponse.email)
-                    vp.putBoolean("isLogin", true)
-                    vp.putBoolean("is_update_folder_name", true)
-                    vp.putBoolean("isGoogleLogin", true)
+                if (resource.data != null) {
+                    val preferences = activity.preferences
+                    preferences.putBoolean("isDownload", false)
+                    val signInResponse = resource.data as SignInResponseModel
+                    preferences.putString("access_token", signInResponse.accessToken)
+                    preferences.putString("user_email", signInResponse.email)
+                    preferences.putBoolean("isLogin", true)
+                    preferences.putBoolean("is_update_folder_name", true)
+                    preferences.putBoolean("isGoogleLogin", true)
                     // The account id finds the user's cloned voices, as after an e-mail sign-in.
-                    signInResponse.id?.let { vp.putInt(it, "user_id") }
-                    if (myac.isFromVoiceClone) {
-                        val voiceCloneIntent = Intent(myac, VoiceCloneRecordActivity::class.java)
-                        myac.startActivity(voiceCloneIntent)
-                        myac.finish()
+                    signInResponse.id?.let { preferences.putInt(it, "user_id") }
+                    if (activity.isFromVoiceClone) {
+                        val voiceCloneIntent = Intent(activity, VoiceCloneRecordActivity::class.java)
+                        activity.startActivity(voiceCloneIntent)
+                        activity.finish()
                     } else {
-                        val accountDetailsIntent = Intent(myac, AccountDetailsActivity::class.java)
-                        myac.startActivity(accountDetailsIntent)
-                        myac.finish()
+                        val accountDetailsIntent = Intent(activity, AccountDetailsActivity::class.java)
+                        activity.startActivity(accountDetailsIntent)
+                        activity.finish()
                     }
                 }
             }
