@@ -17,15 +17,15 @@ class AudioFocusChangeHandler : AudioManager.OnAudioFocusChangeListener {
     override fun onAudioFocusChange(focusChange: Int) {
         when (kind) {
             0 -> {
-                val my_activity = context as EditVideoActivity
+                val activity = context as EditVideoActivity
 
                 when (focusChange) {
-                    AudioManager.AUDIOFOCUS_GAIN -> my_activity.mediaPlayer?.start()
+                    AudioManager.AUDIOFOCUS_GAIN -> activity.mediaPlayer?.start()
                     // Permanent loss releases the player; transient losses, including duck, only
                     // pause it.
-                    AudioManager.AUDIOFOCUS_LOSS -> my_activity.mediaPlayer?.release()
+                    AudioManager.AUDIOFOCUS_LOSS -> activity.mediaPlayer?.release()
                     AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
-                        my_activity.mediaPlayer?.pause()
+                        activity.mediaPlayer?.pause()
                     }
                 }
             }

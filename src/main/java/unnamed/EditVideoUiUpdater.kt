@@ -57,33 +57,33 @@ class EditVideoUiUpdater : Runnable {
             }
 
             1 -> {
-                val my_activity = target as EditVideoActivity
+                val activity = target as EditVideoActivity
 
                 // Exactly 100 completes. It cancels the progress job, stops the repeating
                 // progressRunnable, then posts ActivityRunnable kind 7 after 500 ms.
                 if (value == 100) {
-                    my_activity.progressJob?.let { it.cancel(null) }
-                    my_activity.binding.videoProcessing.txtStatus.text =
-                        my_activity.getString(R.string.your_video_is_ready)
-                    my_activity.binding.videoProcessing.txtProgress.text =
-                        my_activity.getString(R.string._100)
-                    Utils.hide(my_activity.binding.videoProcessing.txtDot)
-                    my_activity.handler?.removeCallbacks(my_activity.progressRunnable)
-                    my_activity.handler?.postDelayed(ActivityRunnable(7, my_activity), 500L)
+                    activity.progressJob?.let { it.cancel(null) }
+                    activity.binding.videoProcessing.txtStatus.text =
+                        activity.getString(R.string.your_video_is_ready)
+                    activity.binding.videoProcessing.txtProgress.text =
+                        activity.getString(R.string._100)
+                    Utils.hide(activity.binding.videoProcessing.txtDot)
+                    activity.handler?.removeCallbacks(activity.progressRunnable)
+                    activity.handler?.postDelayed(ActivityRunnable(7, activity), 500L)
                 } else if (value > 100) {
-                    my_activity.binding.videoProcessing.progressBar.progress = value
-                    my_activity.binding.videoProcessing.txtProgress.text =
-                        my_activity.getString(R.string._100)
+                    activity.binding.videoProcessing.progressBar.progress = value
+                    activity.binding.videoProcessing.txtProgress.text =
+                        activity.getString(R.string._100)
                 } else {
-                    my_activity.binding.videoProcessing.progressBar.progress = value
-                    my_activity.binding.videoProcessing.txtProgress.text =
-                        my_activity.getString(R.string.progress_format, value)
+                    activity.binding.videoProcessing.progressBar.progress = value
+                    activity.binding.videoProcessing.txtProgress.text =
+                        activity.getString(R.string.progress_format, value)
 
                     // The extra view update is posted only while the progress view is flagged
                     // visible.
-                    if (my_activity.isProgressVisible)
-                        my_activity.runOnUiThread(
-                            ViewUpdateRunnable(my_activity.binding.videoProcessing, value, my_activity, 5)
+                    if (activity.isProgressVisible)
+                        activity.runOnUiThread(
+                            ViewUpdateRunnable(activity.binding.videoProcessing, value, activity, 5)
                         )
                 }
             }
