@@ -102,11 +102,11 @@ class ActionClickListener : android.view.View.OnClickListener {
                 StringUtils.debugLog("File not exist: :::::: ", missingPath)
             }
             1 -> {
-                val bindings = target as com.bribetra.video.databinding.ItemListTranslateVoiceBinding
-                val adapternew = adapter as com.bribetra.video.adapter.TranslateVoiceOverAdapter
+                val binding = target as com.bribetra.video.databinding.ItemListTranslateVoiceBinding
+                val voiceAdapter = adapter as com.bribetra.video.adapter.TranslateVoiceOverAdapter
                 // Acts only for image items whose icon is rotated 180 degrees and whose adapter
                 // has a listener. Otherwise it does nothing.
-                if (flag && bindings.voiceIcon.rotation == 180.0f && adapternew.listener != null) {
+                if (flag && binding.voiceIcon.rotation == 180.0f && voiceAdapter.listener != null) {
                     // Only requires the item id to be present
                     (action as kotlin.String?)!!
                 }
