@@ -22,36 +22,36 @@ suspend fun CoroutineScope.getImagePromptFromSentence(
     videoMain: VideoMain,
     videoAiPreferences: VideoAiPreferences
 ) {
-    val imageRequestModelList1: MutableList<Any?> = mutableListOf()
+    val imageRequests: MutableList<Any?> = mutableListOf()
     val deferredList = mutableListOf<Pair<Int, ArrayList<ImageVideoModelClass>>>()
 
     for (z in sentencePairs.indices) {
         val sceneIndex = sentencePairs[z].first
-        val promptPara = sentencePairs[z].second
+        val sentence = sentencePairs[z].second
 
-        val saveData12 =
+        val refinerResponse =
             videoProcessingViewModel.videoProcessingRepository.getImagePromptFromSentence(
-                PromptRefinerRequestModel(promptPara),
+                PromptRefinerRequestModel(sentence),
             )
 
-        val parsedList = (saveData12.data as PromptRefinerResponseModel?)?.parsed
+        val parsedList = (refinerResponse.data as PromptRefinerResponseModel?)?.parsed
         if (parsedList != null) {
-            imageRequestModelList1.clear()
+            imageRequests.clear()
             for (element in parsedList) {
                 val newImageRequestModel = Utils.generateRequestForSceneToImage(element, videoMain, videoAiPreferences)
-                imageRequestModelList1.add(newImageRequestModel.jsonData)
+                imageRequests.add(newImageRequestModel.jsonData)
             }
 
             // Awaited at once, so scenes are processed one after another in sentencePairs order.
-            val encodedSccenePrompt = async {
-                ImageFromSentenceTask(videoProcessingViewModel, imageRequestModelList1, saveData12)()
+            val sceneImages = async {
+                ImageFromSentenceTask(videoProcessingViewModel, imageRequests, refinerResponse)()
             }
 
-            deferredList.add(Pair(sceneIndex, ArrayList(encodedSccenePrompt.await())))
+            deferredList.add(Pair(sceneIndex, ArrayList(sceneImages.await())))
         } else {
             // A scene with no parsed prompts gets no entry in deferredList, so its images stay
             // unchanged below.
-            videoProcessingViewModel.textLiveData.postValue(saveData12.message.toString())
+            videoProcessingViewModel.textLiveData.postValue(refinerResponse.message.toString())
         }
     }
 
