@@ -167,25 +167,25 @@ fun VideoProcessingViewModel.insertVideoDetailToVideoMain(
             }
 
             // Fall back to the default style when the selected one is not in the home style list
-            val sssd = videoAiPreferences.getStyleData("default_Style_data")
+            val defaultStyle = videoAiPreferences.getStyleData("default_Style_data")
 
 
             val id = selectedStyle?.id
 
             val stylePref = videoAiPreferences
-            val previolyData =
+            val homeStyleJson =
                 stylePref.sharedPreferences.getString("home_style_data", null)
             // A missing "home_style_data" key leaves this list empty, which forces the fallback
             // below.
             var previousDataList = ArrayList<StyleData>()
-            if (previolyData != null) {
-                val previousData: Type =
+            if (homeStyleJson != null) {
+                val styleListType: Type =
                     object : TypeToken<ArrayList<StyleData?>?>() {}.type
                 previousDataList =
                     stylePref.gson
                         .fromJson<java.util.ArrayList<StyleData>>(
-                            previolyData,
-                            previousData
+                            homeStyleJson,
+                            styleListType
                         )
             }
 
@@ -194,7 +194,7 @@ fun VideoProcessingViewModel.insertVideoDetailToVideoMain(
             if (previousDataList.isEmpty() || previousDataList.none {
                     it.id == id
                 }) {
-                videoAiPreferences.saveStyleData(sssd, "SelectedStyle")
+                videoAiPreferences.saveStyleData(defaultStyle, "SelectedStyle")
             }
         }
 
