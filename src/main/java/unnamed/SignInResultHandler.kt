@@ -22,12 +22,12 @@ class SignInResultHandler(
             0 -> {
                 val resource: Resource<*>? = result as Resource<*>?
                 if (resource is Resource.Success) {
-                    val data1: SignInResponseModel? =
+                    val signInData: SignInResponseModel? =
                         (resource as Resource.Success<*>).data as SignInResponseModel?
-                    val isConfirmed: Boolean = data1 != null && data1.isConfirmed == true
+                    val isConfirmed: Boolean = signInData != null && signInData.isConfirmed == true
                     if (isConfirmed) {
                         activity.videoAiPreferences.putBoolean("isDownload", false)
-                        activity.videoAiPreferences.putString("access_token", data1!!.accessToken)
+                        activity.videoAiPreferences.putString("access_token", signInData!!.accessToken)
                         activity.videoAiPreferences.putString(
                             "user_email",
                             activity.binding.etEmail.text.toString().trim()
@@ -38,7 +38,7 @@ class SignInResultHandler(
                         )
                         activity.videoAiPreferences.putBoolean("isLogin", true)
                         activity.videoAiPreferences.putBoolean("is_update_folder_name", true)
-                        val id = data1.id
+                        val id = signInData.id
                         if (id != null) {
                             activity.videoAiPreferences.putInt(id.toInt(), "user_id")
                         }
@@ -49,7 +49,7 @@ class SignInResultHandler(
                     } else {
                         Utils.dismissProgressDialog()
                         val intent: Intent = Intent(activity, VerifyEmailActivity::class.java)
-                        intent.putExtra("user_email", data1?.email)
+                        intent.putExtra("user_email", signInData?.email)
                         intent.putExtra(
                             "user_password",
                             activity.binding.etPassword.text.toString().trim()
