@@ -65,17 +65,17 @@ class TaskRunnable(
                 if (selectedStyle != null) {
                     // indexOf compares with equals. It gives -1 when the selected style is not in
                     // this category, and then no scroll happens.
-                    val position1 = list.indexOf(selectedStyle)
-                    if (position1 != -1) {
-                        DebugLog.log("position1   $position1")
+                    val position = list.indexOf(selectedStyle)
+                    if (position != -1) {
+                        DebugLog.log("position   $position")
                         // The cast fails if the layout manager is null or not linear. The
                         // exception is caught so binding still finishes, and the 30 px offset
                         // leaves a margin before the selected item.
                         try {
                             (holder.binding.recyclerviewStyles.layoutManager as LinearLayoutManager)
-                                .scrollToPositionWithOffset(position1, 30)
-                        } catch (e1: Exception) {
-                            e1.printStackTrace()
+                                .scrollToPositionWithOffset(position, 30)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
                         }
                     }
                 }
