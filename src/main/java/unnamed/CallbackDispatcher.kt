@@ -65,11 +65,11 @@ class CallbackDispatcher(val first: Any?, val second: Any?, val kind: Int) : (An
                 "none"
             }
 
-            val i2 = effectEditActivity.animSeekbarAdapter.selectedPosition
+            val selectedPosition = effectEditActivity.animSeekbarAdapter.selectedPosition
             // The list is rebuilt rather than edited in place, and only the item at the selected
             // position gets the new effect code, which the effect editor matches scenes by.
             effectEditActivity.videoImages = ArrayList(effectEditActivity.videoImages.mapIndexed { index, image ->
-                if (index == i2) image.copy(imageEffect = processedUrl) else image
+                if (index == selectedPosition) image.copy(imageEffect = processedUrl) else image
             })
             effectEditActivity.runOnUiThread(TaskRunner(processedUrl, 8, effectEditActivity, effectItems))
         }
