@@ -138,7 +138,7 @@ abstract class BaseVideoTrimmerView(context: Context, attrs: AttributeSet) :
         playOverlay = getPlayOverlay()
         timeInfoContainer = getTimeInfoContainer()
         playPauseClickInterface = getPlayPauseClickInterface1()
-        swipeMethodInterface = getswipeMethodInterface()
+        swipeMethodInterface = getSwipeMethodInterface()
         trimViewEnabled = getTrimInterface1()
         trimmingContainer = getTrimmingContainer1()
         seekTimeTextLeft = getSeekTextLeft()
@@ -307,7 +307,7 @@ abstract class BaseVideoTrimmerView(context: Context, attrs: AttributeSet) :
     abstract fun getRelativeTimeView(): RelativeLayout?
     abstract fun getTimeInfoContainer(): View?
     abstract fun getPlayPauseClickInterface1(): PlayPauseClickInterface?
-    abstract fun getswipeMethodInterface(): SwipeLeftRightInterface?
+    abstract fun getSwipeMethodInterface(): SwipeLeftRightInterface?
     abstract fun getTrimmingContainer1(): RelativeLayout?
     abstract fun getFolloUpQuestions(): LinearLayout?
     abstract fun getGreyBg(): ImageView?

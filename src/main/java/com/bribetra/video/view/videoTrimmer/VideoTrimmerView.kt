@@ -135,7 +135,7 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
         return findViewById(R.id.QuestionThree)
     }
 
-    override fun getswipeMethodInterface(): SwipeLeftRightInterface? {
+    override fun getSwipeMethodInterface(): SwipeLeftRightInterface? {
         return swipeInterface
     }
 
@@ -239,7 +239,7 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
         this.playPauseClickInterface = clickInterface
     }
 
-    fun setswipeMethodInterface(clickInterface: SwipeLeftRightInterface) {
+    fun setSwipeMethodInterface(clickInterface: SwipeLeftRightInterface) {
         this.swipeInterface = clickInterface
     }
 
