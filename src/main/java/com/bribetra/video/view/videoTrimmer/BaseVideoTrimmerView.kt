@@ -632,7 +632,7 @@ abstract class BaseVideoTrimmerView(context: Context, attrs: AttributeSet) :
         this.destinationFile = destinationFile
     }
 
-    fun setCreatedVideoLis(list: ArrayList<VideoMain>) {
+    fun setCreatedVideoList(list: ArrayList<VideoMain>) {
         createdVideoList = list
     }
 
