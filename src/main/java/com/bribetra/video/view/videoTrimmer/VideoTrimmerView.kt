@@ -227,8 +227,8 @@ class VideoTrimmerView @JvmOverloads constructor(context: Context, attrs: Attrib
         this.trimViewEnabled = enabledInterface
     }
 
-    fun setTrimEnabledInterface(iconClickInterface: TrimViewEnabled) {
-        this.trimViewEnabled = iconClickInterface
+    fun setTrimEnabledInterface(enabledInterface: TrimViewEnabled) {
+        this.trimViewEnabled = enabledInterface
     }
 
     fun setInterfaceForPlayPause(clickInterface: PlayPauseClickInterface) {
