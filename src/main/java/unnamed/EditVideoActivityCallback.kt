@@ -390,7 +390,7 @@ class EditVideoActivityCallback(
                     activity.tickCount = 0
                     activity.handler?.removeCallbacks(activity.progressRunnable)
                     activity.handler?.postDelayed(activity.progressRunnable, 10)
-                    activity.updateProgress(progressData.progress, progressData.progressMes, progressData.deleyTime)
+                    activity.updateProgress(progressData.progress, progressData.progressMes, progressData.delayTime)
                 }
             }
             17 -> {
