@@ -81,15 +81,15 @@ internal suspend fun mergeZoomedImagesIntoOneVideo(
         if (viewModel.fontName != "No Caption") {
 
             // Create a subtitle file from the provided caption text
-            val srtFile = VideoGenerationUtils.createSubtitleFile(viewModel.fontName, viewModel.fontColor, viewModel.context, captionSegments, viewModel.position)
+            val subtitlePath = VideoGenerationUtils.createSubtitleFile(viewModel.fontName, viewModel.fontColor, viewModel.context, captionSegments, viewModel.position)
 
             // Define the FFmpeg command for adding the subtitles to the video with audio
-            val command = FFmpegCommands.subtitleCommand(srtFile,mixAudioOverVideoPath,outputPath,fontPath)
+            val command = FFmpegCommands.subtitleCommand(subtitlePath,mixAudioOverVideoPath,outputPath,fontPath)
 
             /* Execute the FFmpeg command. */
             FFmpegKit.executeAsync(
                 command, VideoProcessingCompletionCallback(
-                    srtFile, outputPathVideo, mixAudioOverVideoPath,viewModel, outputPath
+                    subtitlePath, outputPathVideo, mixAudioOverVideoPath,viewModel, outputPath
                 ), null, MediaCallbackAdapter(1)
             )
 
