@@ -70,7 +70,7 @@ class GetVideosService(val context: Context, workerParams: WorkerParameters) :
        try {
             // Work starts only when the network is up and the stored "isForeground" flag is set;
             // otherwise "isDownload" is cleared so a later run is not treated as already finished.
-            if (Utils.instance.isNetworkAvailable(context) && getPreferences().prefs.getBoolean("isForeground", false)) {
+            if (Utils.isNetworkAvailable(context) && getPreferences().prefs.getBoolean("isForeground", false)) {
             // callApi runs on the IO dispatcher within doWork's coroutine, so doWork returns success
             // only after paging and downloading finish, and an error there reaches the catch below.
             withContext(Dispatchers.IO) {
@@ -161,7 +161,7 @@ class GetVideosService(val context: Context, workerParams: WorkerParameters) :
                         val groupedByMainVideoId = ArrayList(pendingImages).groupBy { it.mainVideoId }
                         for (entry in groupedByMainVideoId) {
                             if (getPreferences().prefs.getBoolean("isLogin", false)) {
-                                Utils.instance.delayFor(delayMs)
+                                Utils.delayFor(delayMs)
                                 coroutineScope {
                                     downloadImageZoom(entry.key.toString().toInt(), this@GetVideosService, entry.value)
                                 }
@@ -188,7 +188,7 @@ class GetVideosService(val context: Context, workerParams: WorkerParameters) :
                         for (i in sameFolderVideoListRecord) {
 
                             // Each video waits delayMs (2 s) before it is handled.
-                            Utils.instance.delayFor(delayMs)
+                            Utils.delayFor(delayMs)
 
                             val images = getVideoImagesRepository().getImageById(i.id.toInt())
 
@@ -249,7 +249,7 @@ class GetVideosService(val context: Context, workerParams: WorkerParameters) :
 
         try {
             filePath = getDownloaderRepository().downloadFile(
-                File(Utils.instance.getFilesDirPath(context)),
+                File(Utils.getFilesDirPath(context)),
                 URL(images.serverImgUrl),
                 "video_image_${images.sequence}_${Date().time}.png",
                 null
@@ -280,7 +280,7 @@ class GetVideosService(val context: Context, workerParams: WorkerParameters) :
                 filePath = images.serverAudioUrl?.removeSuffix("/").toString()
             } else {
                 filePath = getDownloaderRepository().downloadFile(
-                    File(Utils.instance.getFilesDirPath(context)),
+                    File(Utils.getFilesDirPath(context)),
                     URL(images.serverAudioUrl.toString()),
                     "storyAudio_${System.currentTimeMillis()}.mp3",
                     null
@@ -294,7 +294,7 @@ class GetVideosService(val context: Context, workerParams: WorkerParameters) :
     internal suspend fun downloadVideoImages(videoID: Int) {
         val imagesList = getVideoImagesRepository().getImageById(videoID)
         if (imagesList.isNotEmpty()) {
-            val hasVideo = Utils.instance.isNetworkAvailable(context)
+            val hasVideo = Utils.isNetworkAvailable(context)
 
             // Images are fetched only while the network is available, one after another.
             if (hasVideo) {
@@ -326,7 +326,7 @@ class GetVideosService(val context: Context, workerParams: WorkerParameters) :
         val updatedImagesList = groupedList.getOrNull(index)?.value?.toCollection(ArrayList())
         val updatedImagesList2 = groupedList.getOrNull(index)?.value
         val audioTime =
-            updatedImagesList2?.getOrNull(0)?.audioTextTime?.let { Utils.instance.convertJsonToTextImageArray(it) }
+            updatedImagesList2?.getOrNull(0)?.audioTextTime?.let { Utils.convertJsonToTextImageArray(it) }
 
         // A group is rendered only when it has exactly two images and the first image's
         // audioTextTime parses; any other group is left unrendered.
