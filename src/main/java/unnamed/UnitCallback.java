@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.bribetra.video.utils.Utils;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +20,7 @@ public final class UnitCallback
         Unit unit = Unit.INSTANCE;
         Function0 callback = this.callback;
         // Both branches run the callback at most once and always return Unit, skipping a null
-        // callback. Only the default branch reads Utils.instance first.
+        // callback.
         switch (this.kind) {
             case 0: {
                 if (callback == null) return unit;
@@ -30,7 +28,6 @@ public final class UnitCallback
                 return unit;
             }
         }
-        Utils utils = Utils.instance;
         if (callback == null) return unit;
         callback.invoke();
         return unit;

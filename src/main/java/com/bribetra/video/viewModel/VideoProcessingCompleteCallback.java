@@ -40,7 +40,6 @@ public final class VideoProcessingCompleteCallback implements FFmpegSessionCompl
             // The input is deleted only after a successful run, so a failed run always keeps the
             // source file.
             if (this.deleteInput) {
-                Utils utils = Utils.instance;
                 Utils.deleteFile(this.inputPath);
             }
             // Add a signature watermark before publishing the result, if enabled.
