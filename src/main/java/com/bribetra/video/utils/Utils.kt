@@ -1230,10 +1230,6 @@ object Utils {
         return list
     }
 
-    /** This object, for callers that reach it as Utils.instance. */
-    @JvmField
-    val instance: Utils = this
-
     /** The visibility helpers above, for callers that pass the view. */
     @JvmName("showView")
     fun show(view: View) = view.show()
