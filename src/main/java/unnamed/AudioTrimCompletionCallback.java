@@ -29,7 +29,6 @@ public final class AudioTrimCompletionCallback implements FFmpegSessionCompleteC
         // When the return code check fails, nothing is deleted, no path is added, and this
         // callback completes the deferred exceptionally.
         if (ReturnCode.isSuccess(session.getReturnCode())) {
-            Utils utils = Utils.INSTANCE;
             Utils.deleteFile(this.videoPath);
             Utils.deleteFile(String.valueOf(this.videoAudioPath));
             // Paths are appended in completion order, not in the order of expectedPaths.

@@ -39,7 +39,6 @@ public final class VideoBgMusicCallback implements FFmpegSessionCompleteCallback
             // Only paths matching the "VideoBgMusic_" marker, compared case-sensitively, are
             // deleted. Other clips are left in place.
             if (StringsKt.contains(str, "VideoBgMusic_", false)) {
-                Utils utils = Utils.INSTANCE;
                 Utils.deleteFile(str);
             }
             arrayList.add(Unit.INSTANCE);

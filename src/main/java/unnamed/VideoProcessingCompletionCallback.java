@@ -18,7 +18,6 @@ public final class VideoProcessingCompletionCallback implements FFmpegSessionCom
      */
     @Override
     public final void apply(FFmpegSession session) {
-        Utils utils = Utils.INSTANCE;
         Utils.deleteFile(this.videoPath);
         Utils.deleteFile(this.audioTrimmedPath);
         Utils.deleteFile(this.tempOutputPath);
