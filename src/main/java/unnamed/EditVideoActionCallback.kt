@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Intent
 import com.arthenica.ffmpegkit.FFmpegKitConfig
-import com.bribetra.video.database.models.entity.VideoMain
 import com.bribetra.video.view.activity.PurchaseActivity
 import com.bribetra.video.view.video.EditVideoActivity
 
@@ -37,12 +36,11 @@ class EditVideoActionCallback(
 
             4 -> {
                 activity.viewModel.let {
-                    // Needs a non-empty pendingSceneList whose first item is a VideoMain,
-                    // otherwise this throws.
+                    // Needs a non-empty pendingSceneList, otherwise this throws.
                     it.addWatermarkToVideo(
-                        (activity.viewModel.pendingSceneList[0] as VideoMain).finalUrl
+                        activity.viewModel.pendingSceneList[0].finalUrl
                             ?: "",
-                        (activity.viewModel.pendingSceneList[0] as VideoMain).bgMusicUrl
+                        activity.viewModel.pendingSceneList[0].bgMusicUrl
                             ?: "",
                         false,
                         true

@@ -54,7 +54,7 @@ class ViewClickListener(
             9 -> {
                 val mode: Function1<View, Unit?> = target as Function1<View, Unit?>
                 // a view counts as clicked once it is marked in the map
-                val isVisible: Boolean? = Utils.viewVisibilityMap.get(view) as Boolean?
+                val isVisible: Boolean? = Utils.viewVisibilityMap.get(view)
                 if (isVisible != true) {
                     Utils.viewVisibilityMap.put(view, true)
                     mode.invoke(view)

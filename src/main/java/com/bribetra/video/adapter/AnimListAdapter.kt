@@ -48,9 +48,7 @@ class AnimListAdapter(
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        // Every item must be an EffectItems, position 0 included, even though its name and image
-        // are not shown there.
-        val currentItem = itemList[position] as EffectItems
+        val currentItem = itemList[position]
         val selectId = this.selectedPosition
         val binding = holder.binding
         // Foreground is set in both branches because a recycled holder keeps the previous item's

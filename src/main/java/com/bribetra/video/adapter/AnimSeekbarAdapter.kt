@@ -49,8 +49,7 @@ class AnimSeekbarAdapter(
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
-        // Every item must be a VideoImages, or this cast throws.
-        val currentItem = itemList[position] as VideoImages
+        val currentItem = itemList[position]
         StringUtils.debugLog("Adapter Image Effect name :- ", currentItem.imageEffect)
         val selectId = this.selectedPosition
         val binding = holder.binding

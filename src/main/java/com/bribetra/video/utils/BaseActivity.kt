@@ -10,7 +10,6 @@ import android.media.MediaScannerConnection
 import android.os.Build
 import android.os.Environment
 import android.view.Gravity
-import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -168,7 +167,7 @@ open class BaseActivity : AppCompatActivity() {
 
         val tvMessage = dialog.findViewById<TextView>(R.id.txtValidationMessage)
         tvMessage.text = message
-        val tvOk = dialog.findViewById<View>(R.id.txtOk) as TextView
+        val tvOk = dialog.findViewById<TextView>(R.id.txtOk)
         tvOk.setOnClickListener(DialogDismissClickListener(dialog, isSuccess, this))
         dialog.window!!.attributes = layoutParams
         dialog.show()

@@ -430,7 +430,7 @@ object Utils {
         progressDialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         progressDialog!!.setCanceledOnTouchOutside(false)
         val progressBar: ProgressBar =
-            progressDialog!!.findViewById(R.id.spin_kit) as ProgressBar
+            progressDialog!!.findViewById(R.id.spin_kit)
         val fadingCircle = FadingCircle()
         progressBar.setBackgroundColor(Color.TRANSPARENT)
         progressBar.indeterminateDrawable = fadingCircle
@@ -800,9 +800,9 @@ object Utils {
         customProgressDialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         customProgressDialog!!.setCanceledOnTouchOutside(false)
         val progressBar: CircleProgressBar =
-            customProgressDialog!!.findViewById(R.id.custom_progress2) as CircleProgressBar
+            customProgressDialog!!.findViewById(R.id.custom_progress2)
         val txtProgressText: TextView =
-            customProgressDialog!!.findViewById(R.id.txtProgressText) as TextView
+            customProgressDialog!!.findViewById(R.id.txtProgressText)
         progressBar.setMax(600)
         txtProgressText.text = titleMsg
         // Starts the dot cycle 10 ms after the dialog is built.

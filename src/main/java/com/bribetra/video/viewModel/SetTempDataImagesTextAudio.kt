@@ -53,8 +53,8 @@ suspend fun VideoProcessingViewModel.setTempDataImagesTextAudio(videoId: Int, is
     }
 
     // Defaults of 0.2 and 1.0 apply when there is no main record or the field is null.
-    this@setTempDataImagesTextAudio.musicVolume =  (videoMain?.backgroundMusicVolume ?: 0.2f) as Float
-    this@setTempDataImagesTextAudio.voiceVolume = (videoMain?.voiceOverVolume ?: 1.0f) as Float
+    this@setTempDataImagesTextAudio.musicVolume =  videoMain?.backgroundMusicVolume ?: 0.2f
+    this@setTempDataImagesTextAudio.voiceVolume = videoMain?.voiceOverVolume ?: 1.0f
 
     // groupBy keeps prompts in first-seen order and never yields an empty group, so value[0] below
     // always exists.
