@@ -23,7 +23,7 @@ class SignInResultHandler(
                 val resource: Resource<*>? = result as Resource<*>?
                 if (resource is Resource.Success) {
                     val signInData: SignInResponseModel? =
-                        (resource as Resource.Success<*>).data as SignInResponseModel?
+                        resource.data as SignInResponseModel?
                     val isConfirmed: Boolean = signInData != null && signInData.isConfirmed == true
                     if (isConfirmed) {
                         activity.videoAiPreferences.putBoolean("isDownload", false)
@@ -58,9 +58,8 @@ class SignInResultHandler(
                     }
                 } else if (resource is Resource.Error) {
                     Utils.dismissProgressDialog()
-                    val resource1 = resource as Resource.Error<*>
-                    if (resource1.message != null && resource1.message!!.isNotEmpty()) {
-                        activity.showValidationDialog(resource1.message!!.toString(), true)
+                    if (resource.message != null && resource.message!!.isNotEmpty()) {
+                        activity.showValidationDialog(resource.message!!.toString(), true)
                     }
                 }
                 return Unit
