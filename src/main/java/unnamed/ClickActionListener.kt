@@ -119,9 +119,8 @@ class ClickActionListener(
                     val scaleYDown = ObjectAnimator.ofFloat(view, View.SCALE_Y, 0.9f)
                     scaleXDown.duration = 200
                     scaleYDown.duration = 200
-                    val scaleDown = scaleXDown
                     // view must be non-null here, or this throws.
-                    scaleDown.addListener(VideoLibrary2AdapterAnimationListener(adapter, video, holder, view!!))
+                    scaleXDown.addListener(VideoLibrary2AdapterAnimationListener(adapter, video, holder, view!!))
                     scaleXDown.start()
                     scaleYDown.start()
                 }
