@@ -19,10 +19,9 @@ class VideoLibraryAdapterAnimationListener(
 ) : AnimatorListenerAdapter() {
 
     override fun onAnimationEnd(animation: Animator) {
-        val utils = Utils
         // The overlay is hidden before the click callback runs, so it is already gone when the
         // callback acts.
-        utils.hide(holder.binding.frameDeleteLayout)
+        Utils.hide(holder.binding.frameDeleteLayout)
         adapter.videoClickListeners.onVideoClick(
             videoListWithCount,
             holder.binding.mainView
