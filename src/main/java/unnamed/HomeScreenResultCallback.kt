@@ -29,9 +29,8 @@ class HomeScreenResultCallback(
                 }
             }
             1 -> {
-                val activityResult = result
-                if (activityResult.resultCode == -1) {
-                    val data = activityResult.data
+                if (result.resultCode == -1) {
+                    val data = result.data
                     // A missing extra gives null, which toString() below turns into the text
                     // "null".
                     val stringExtra = data?.getStringExtra("CategoryName")
