@@ -34,8 +34,7 @@ class DialogClickListener2(
             }
             1 -> {
                 // saves first if the save button is shown, otherwise just closes
-                val layoutHandler = activity.binding
-                val visibility = layoutHandler.txtSave.visibility
+                val visibility = activity.binding.txtSave.visibility
                 if (visibility == View.VISIBLE) {
                     dialog.dismiss()
                     // Posts ImageListRunnable type 3, which shows the progress dialog, before
