@@ -32,10 +32,9 @@ class VideoCompletionListener(private val kind: Int, private val parentActivity:
                     activity.playedDuration += mediaPlayer!!.duration
                     val handler = activity.handler
                     handler?.removeCallbacks(activity.progressRunnable)
-                    val handler2 = activity.handler
                     // Unlike kind 0, playbackRunnable stays posted here, and action 19 runs after
                     // 100 ms.
-                    handler2?.postDelayed(EditVideoActionRunnable(19, activity), 100)
+                    handler?.postDelayed(EditVideoActionRunnable(19, activity), 100)
                 }
             }
         }
