@@ -324,9 +324,8 @@ class GetVideosService(val context: Context, workerParams: WorkerParameters) :
         }
 
         val updatedImagesList = groupedList.getOrNull(index)?.value?.toCollection(ArrayList())
-        val updatedImagesList2 = groupedList.getOrNull(index)?.value
         val audioTime =
-            updatedImagesList2?.getOrNull(0)?.audioTextTime?.let { Utils.convertJsonToTextImageArray(it) }
+            updatedImagesList?.getOrNull(0)?.audioTextTime?.let { Utils.convertJsonToTextImageArray(it) }
 
         // A group is rendered only when it has exactly two images and the first image's
         // audioTextTime parses; any other group is left unrendered.
