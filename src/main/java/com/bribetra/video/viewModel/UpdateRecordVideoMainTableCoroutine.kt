@@ -158,10 +158,9 @@ suspend fun VideoProcessingViewModel.updateRecordVideoMainTableCoroutine(
             try {
                 // Delete overlay audio files no longer referenced by any image
                 if (videoProcessingViewModel.overlayList.size > 0) {
-                    val refVideoImg = refVideoImages
                     for (item in videoProcessingViewModel.overlayList) {
                         val filterData =
-                            refVideoImg.firstOrNull { it.audioUrl.toString() == item }
+                            refVideoImages.firstOrNull { it.audioUrl.toString() == item }
                         if (filterData == null) {
                             Utils.deleteFile(item.toString())
                         }
