@@ -31,8 +31,6 @@ class GetAllVoiceData (private val viewModel: SelectVoiceViewModel, private val 
                     viewModel.userVoiceLiveData.postValue(null)
                 }
             }
-        } else if (resource is Resource.Error<*>) {
-            val errorMsg = resource.message
         }
 
 
