@@ -65,6 +65,5 @@ class UpdateUIWithMediaController(
         newPosition: Player.PositionInfo,
         reason: Int
     ) {
-        val position = controller.currentPosition
     }
 }
