@@ -88,30 +88,22 @@ class DispatchRunnable(
 				controller.addListener(
 					MediaControllerUiListener(controller, mediaEventHandle)
 				)
-				// The states are 1 idle, 2 buffering, 3 ready and 4 ended. Idle and ended return
-				// after reading the UI field. Only buffering and ready go on to the UI update.
+				// The states are 1 idle, 2 buffering, 3 ready and 4 ended. Idle and ended return.
+				// Only buffering and ready go on to the UI update.
 				if (mediaEventHandle.serviceBound) {
 					if (mediaEventHandle.controller.playbackState != 1) {
 						if (mediaEventHandle.controller.playbackState == 4) {
-							// Fails here if the UI interface was never set
-							mediaEventHandle.mediaUiUpdateInterfaceClass
 							return
 						}
 						if (mediaEventHandle.controller.playbackState != 3 && mediaEventHandle.controller.playbackState != 2) {
 							return
 						}
 					} else {
-						// Fails here if the UI interface was never set
-						mediaEventHandle.mediaUiUpdateInterfaceClass
 						return
 					}
 					if (mediaEventHandle.serviceBound) {
 						mediaEventHandle.mediaUiUpdateInterfaceClass.onUpdate()
 						mediaEventHandle.dispatchPlayingState(mediaEventHandle.controller.playWhenReady)
-						if (mediaEventHandle.controller.playWhenReady) {
-							val position = mediaEventHandle.controller.currentPosition
-							return
-						}
 					}
 				}
 				return
