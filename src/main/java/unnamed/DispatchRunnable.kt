@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.media3.common.Player
 import androidx.media3.session.MediaController
 
 import com.android.billingclient.api.ProductDetails
@@ -88,14 +89,13 @@ class DispatchRunnable(
 				controller.addListener(
 					MediaControllerUiListener(controller, mediaEventHandle)
 				)
-				// The states are 1 idle, 2 buffering, 3 ready and 4 ended. Idle and ended return.
-				// Only buffering and ready go on to the UI update.
+				// Idle and ended return. Only buffering and ready go on to the UI update.
 				if (mediaEventHandle.serviceBound) {
-					if (mediaEventHandle.controller.playbackState != 1) {
-						if (mediaEventHandle.controller.playbackState == 4) {
+					if (mediaEventHandle.controller.playbackState != Player.STATE_IDLE) {
+						if (mediaEventHandle.controller.playbackState == Player.STATE_ENDED) {
 							return
 						}
-						if (mediaEventHandle.controller.playbackState != 3 && mediaEventHandle.controller.playbackState != 2) {
+						if (mediaEventHandle.controller.playbackState != Player.STATE_READY && mediaEventHandle.controller.playbackState != Player.STATE_BUFFERING) {
 							return
 						}
 					} else {
