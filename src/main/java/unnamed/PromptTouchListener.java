@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.bribetra.video.R;
-import com.bribetra.video.view.activity.HomeScreenActivity;
 
 /**
  * One listener class serves several views, and the kind picks the behavior.
@@ -22,7 +21,6 @@ public final class PromptTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.kind) {
             case 0:
-                boolean uploadStarted = HomeScreenActivity.isUploadStarted;
                 // Keep the parent from intercepting touches on the prompt field until the finger is lifted
                 if (view.getId() == R.id.edtPrompt) {
                     view.getParent().requestDisallowInterceptTouchEvent(true);
