@@ -24,8 +24,7 @@ public final class PromptTouchListener implements View.OnTouchListener {
                 // Keep the parent from intercepting touches on the prompt field until the finger is lifted
                 if (view.getId() == R.id.edtPrompt) {
                     view.getParent().requestDisallowInterceptTouchEvent(true);
-                    // Masking with 255 keeps only the action bits, so this test matches ACTION_UP.
-                    if ((motionEvent.getAction() & 255) == 1) {
+                    if ((motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                         view.getParent().requestDisallowInterceptTouchEvent(false);
                     }
                 }
