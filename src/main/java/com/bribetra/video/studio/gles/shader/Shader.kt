@@ -75,8 +75,8 @@ abstract class Shader {
         // already be set.
         val vertexSource: String = (this as TextureShader).vertexShaderSource
         val fragmentSource: String = getShaderSource()
-        val vertexShaderId = GlUtils.loadShader(35633, vertexSource)
-        val fragmentShaderId = GlUtils.loadShader(35632, fragmentSource)
+        val vertexShaderId = GlUtils.loadShader(GLES20.GL_VERTEX_SHADER, vertexSource)
+        val fragmentShaderId = GlUtils.loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource)
         val program = GLES20.glCreateProgram()
 
         // Checking if the program was created
