@@ -101,8 +101,8 @@ class ActionRouter(
         when (kind) {
             9 -> {
                 val activity = target as SelectMusicActivity
-                // -1 is Activity.RESULT_OK. Any other result code is ignored.
-                if (result.resultCode == -1) {
+                // Any other result code is ignored.
+                if (result.resultCode == Activity.RESULT_OK) {
                     // The music is only picked when the result intent carries a Uri.
                     result.data?.data?.let {
                         activity.onMusicPicked(it)
@@ -111,7 +111,7 @@ class ActionRouter(
             }
             11 -> {
                 val activity = target as SettingsActivity
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     // A missing intent or a missing extra counts as false. In those cases
                     // LibraryActivity opens and settings closes.
                     if (result.data?.getBooleanExtra("isFromLibraryScreen", false) != true) {
@@ -122,7 +122,7 @@ class ActionRouter(
             }
             else -> {
                 val activity: Activity = target as ViewAllStylesActivity
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     // When there is no result intent, no result is set and this activity stays
                     // open.

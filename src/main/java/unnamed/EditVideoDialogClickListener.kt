@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.view.View
 import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.bribetra.video.R
@@ -56,8 +57,7 @@ class EditVideoDialogClickListener(
                 activity.clearTempFiles()
                 activity.exportDialog?.dismiss()
                 FFmpegKitConfig.nativeFFmpegCancel(0L)
-                // Result code 0 is Activity.RESULT_CANCELED.
-                activity.setResult(0)
+                activity.setResult(Activity.RESULT_CANCELED)
                 activity.finish()
             }
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -17,19 +18,18 @@ class HomeScreenResultCallback(
     override fun onActivityResult(result: ActivityResult) {
         when (this.kind) {
             0 -> {
-                // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED; both clear isMusicFixed, but
-                // only OK opens the library.
-                if (result.resultCode == -1) {
+                // OK and CANCELED both clear isMusicFixed, but only OK opens the library.
+                if (result.resultCode == Activity.RESULT_OK) {
                     this.parentActivity.isMusicFixed = false
                     this.parentActivity.startActivity(
                         Intent(this.parentActivity, LibraryActivity::class.java)
                     )
-                } else if (result.resultCode == 0) {
+                } else if (result.resultCode == Activity.RESULT_CANCELED) {
                     this.parentActivity.isMusicFixed = false
                 }
             }
             1 -> {
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     // A missing extra gives null, which toString() below turns into the text
                     // "null".
@@ -55,7 +55,7 @@ class HomeScreenResultCallback(
             }
             else -> {
                 // Results other than OK leave the music label unchanged.
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val selectedAudio = this.parentActivity.videoAiPreferences.getSelectedMusic()
                     if (selectedAudio != null && selectedAudio.name != this.parentActivity.getString(R.string.no_background_music)) {
                         this.parentActivity.isMusicFixed = true

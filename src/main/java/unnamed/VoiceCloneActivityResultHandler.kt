@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.graphics.Bitmap
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -9,8 +10,7 @@ class VoiceCloneActivityResultHandler(private val activity: VoiceClonePhotoSelec
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             0 -> {
-                // -1 is Activity.RESULT_OK
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     // Gallery result: a missing intent or URI leaves the current photo unchanged.
                     // The URI is kept as a string.
                     result.data?.let { data ->
@@ -22,7 +22,7 @@ class VoiceCloneActivityResultHandler(private val activity: VoiceClonePhotoSelec
                 }
             }
             else -> {
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     result.data?.let { data ->
                         data.extras?.get("data")?.let {
                             activity.binding.imgVoicePhoto.setImageBitmap(it as Bitmap)
