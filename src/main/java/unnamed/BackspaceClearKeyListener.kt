@@ -10,7 +10,7 @@ class BackspaceClearKeyListener(val editText: EditText?) : View.OnKeyListener {
         keyCode: Int,
         event: KeyEvent?
     ): Boolean {
-        if (keyCode == 67 && event!!.action == 0 && (v as EditText).text.isEmpty()) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event!!.action == KeyEvent.ACTION_DOWN && (v as EditText).text.isEmpty()) {
             editText?.run {
                 requestFocus()
                 setText("")
