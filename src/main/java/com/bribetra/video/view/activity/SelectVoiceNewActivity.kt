@@ -8,6 +8,7 @@ import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import android.view.WindowManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState.Loading
@@ -145,7 +146,7 @@ class SelectVoiceNewActivity : BaseActivity(), View.OnClickListener, MusicListen
 
             }
         })
-        window.setSoftInputMode(4)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
 
         val styleData = videoAiPreferences.getStyleData("SelectedStyle")
 
