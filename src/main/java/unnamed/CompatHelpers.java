@@ -16,8 +16,7 @@ import android.window.OnBackInvokedDispatcher;
 public abstract class CompatHelpers {
 
     public static PackageManager.ApplicationInfoFlags applicationInfoFlags() {
-        // 128 equals PackageManager.GET_META_DATA, so application metadata is included.
-        return PackageManager.ApplicationInfoFlags.of(128L);
+        return PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA);
     }
 
     public static PackageManager.PackageInfoFlags packageInfoFlags() {
@@ -33,9 +32,8 @@ public abstract class CompatHelpers {
     }
 
     public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback backCallback) {
-        // 1000000 equals PRIORITY_OVERLAY, so this callback is dispatched before default-priority
-        // ones.
-        dispatcher.registerOnBackInvokedCallback(1000000, backCallback);
+        // This callback is dispatched before default-priority ones.
+        dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, backCallback);
     }
 
     /**
