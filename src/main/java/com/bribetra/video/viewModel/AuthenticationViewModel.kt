@@ -143,7 +143,7 @@ class AuthenticationViewModel : ViewModel() {
 
             // Success requires exactly 204. Any other status, including other 2xx codes, goes to
             // the error branch.
-            if (response.isSuccessful && response.code() == 204) {
+            if (response.isSuccessful && response.code() == HttpURLConnection.HTTP_NO_CONTENT) {
                 successCallback.invoke("Success")
             } else {
                 val errorBody = response.errorBody()
@@ -175,7 +175,7 @@ class AuthenticationViewModel : ViewModel() {
             }
             // The try covers the request and reading and parsing the error body. A failure there
             // reports a generic message instead of throwing.
-                if (response.isSuccessful && response.code() == 200) {
+                if (response.isSuccessful && response.code() == HttpURLConnection.HTTP_OK) {
                     successHandler.invoke("Success")
                 } else {
                     val errorBody = response.errorBody()
@@ -279,7 +279,7 @@ class AuthenticationViewModel : ViewModel() {
                             }
                             // Only 204 counts as a successful deletion. Any other status is
                             // treated as an error and its body parsed for a message.
-                            if (!response.code().equals(204)) {
+                            if (!response.code().equals(HttpURLConnection.HTTP_NO_CONTENT)) {
                                 val gson = Utils.gsonLazy.value
                                 // A body that isn't valid JSON yields null here, and the posted
                                 // message becomes the text "null".
