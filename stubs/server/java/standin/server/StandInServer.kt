@@ -1,7 +1,7 @@
 // Stand-in for the app's backend and its text-to-speech websocket service. Neither can be had, so
 // the tests and the README's start command run this small server on a loopback port instead. It
 // serves what ApiClient, the repositories, the paging sources and VideoProcessingRepository call
-// (../shared/survey/viewmodel_repo.md section 3) and does the work from its input: accounts,
+// and does the work from its input: accounts,
 // videos, images and cloned voices kept in memory, uploads stored and served back, lists from the
 // data files in stubs/server/data, script answers computed from the prompt, images drawn from their
 // prompt, and speech whose length and timings follow the text. This file: the start, the routes,
