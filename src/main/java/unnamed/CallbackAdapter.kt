@@ -15,9 +15,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 
 /**
- * Shared activity-result callback; [kind] selects which screen handles the result. (The merged
- * library lambdas of this class, private bodies of Firebase, ExoPlayer, media3, Material and
- * Facebook classes that app code never creates, are left out.)
+ * Shared activity-result callback; [kind] selects which screen handles the result.
  */
 @Suppress("UNCHECKED_CAST")
 class CallbackAdapter(val target: Any, val kind: Int) : ActivityResultCallback<ActivityResult> {

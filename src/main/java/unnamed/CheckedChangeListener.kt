@@ -5,8 +5,7 @@ import android.widget.CompoundButton
 import com.bribetra.video.view.activity.SettingsActivity
 
 /**
- * Checked-state handler of the signature switch on [SettingsActivity]. (Kind 0 was Material's own
- * Chip lambda, a private library body that app code never creates; it is left out.)
+ * Checked-state handler of the signature switch on [SettingsActivity].
  */
 class CheckedChangeListener(val target: KeyEvent.Callback, val kind: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {

@@ -4,8 +4,7 @@ import com.bribetra.video.database.models.entity.VideoMain
 import com.bribetra.video.view.video.EditVideoActivity
 
 /**
- * The kind value picks which call runs and how target and argument are cast. Only kind 22, the
- * app's own, is kept; the library lambdas merged in here are left to their libraries. A target or
+ * The kind value picks which call runs and how target and argument are cast. A target or
  * argument of the wrong type throws ClassCastException when run.
  */
 class DispatchRunnable5(val target: Any?, val argument: Any?, val kind: Int) : Runnable {

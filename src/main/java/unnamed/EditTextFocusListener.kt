@@ -6,8 +6,7 @@ import android.view.View
 import com.bribetra.video.view.activity.HomeScreenActivity
 
 /**
- * Focus listener of HomeScreenActivity's prompt; a target of another class fails the cast. Type 0
- * was Material's DateSelector lambda (a library lambda that no app code creates) and is dropped.
+ * Focus listener of HomeScreenActivity's prompt; a target of another class fails the cast.
  */
 class EditTextFocusListener(val target: Any, val type: Int) :
     View.OnFocusChangeListener {

@@ -10,8 +10,7 @@ import com.bribetra.video.view.video.EditVideoActivity
 
 /**
  * Runnable that switches on kind: each kind expects a different target type, and a mismatched
- * target throws on cast. The library lambdas once merged in here (kinds 3 and above 4) are left
- * to their libraries.
+ * target throws on cast.
  */
 class EditVideoUiUpdater : Runnable {
 

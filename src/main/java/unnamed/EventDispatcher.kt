@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task
 
 /**
  * The end of FireBaseUtils' anonymous Firebase sign-in: target is the FireBaseUtils and value the
- * call to run once signed in. The library callbacks once merged in here are left out.
+ * call to run once signed in.
  */
 class EventDispatcher : OnCompleteListener<Any?> {
     val kind: Int

@@ -4,9 +4,7 @@ import androidx.core.graphics.Insets
 import com.bribetra.video.utils.DebugLog
 
 /**
- * The app's callbacks of this merged class; kind is kept for the callers that pass it. The
- * library lambdas it also held (Firestore, ExoPlayer 2, media3 extractor factories, the text
- * field length counter) are left out.
+ * The app's callbacks; kind is kept for the callers that pass it.
  */
 class LibraryCallbackDispatcher(val kind: Int): androidx.core.view.OnApplyWindowInsetsListener,
     com.android.billingclient.api.AcknowledgePurchaseResponseListener,

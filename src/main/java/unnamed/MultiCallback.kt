@@ -12,8 +12,7 @@ import kotlin.jvm.functions.Function1
 
 /**
  * SubscriptionManager.checkSubscriptionStatus' answer: target is the manager, payload the call
- * for a bought plan and extra the one for none. The library callbacks once merged in here are
- * left out.
+ * for a bought plan and extra the one for none.
  */
 class MultiCallback : PurchasesResponseListener{
 

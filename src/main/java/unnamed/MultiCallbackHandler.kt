@@ -16,8 +16,7 @@ import com.google.android.gms.tasks.Task
 
 /**
  * Selector 0: the push token's arrival (arg1 the callback, arg2 the FireBaseUtils). As product
- * details listener: analytics of a bought plan (arg1 its id, arg2 the SubscriptionManager). The
- * library callbacks once merged in here are left out.
+ * details listener: analytics of a bought plan (arg1 its id, arg2 the SubscriptionManager).
  */
 class MultiCallbackHandler(
     private val arg1: Any?,

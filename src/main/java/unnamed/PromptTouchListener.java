@@ -32,9 +32,7 @@ public final class PromptTouchListener implements View.OnTouchListener {
                 // selection and scrolling.
                 return false;
             default:
-                // Kind 1: consumes every touch, so the view gets no further touch handling. Kinds 2
-                // and up were Material's SearchView and Facebook's WebDialog lambdas (library
-                // lambdas that no app code creates) and are dropped.
+                // Kind 1: consumes every touch, so the view gets no further touch handling.
                 return true;
         }
     }
