@@ -13,28 +13,14 @@ import com.bribetra.video.utils.VideoAiPreferences
 import com.bribetra.video.view.activity.HomeScreenActivity
 import com.bribetra.video.webServies.Resource
 import com.bribetra.video.database.models.entity.VideoMain
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
 import unnamed.StringUtils
 import java.io.File
 
 class VideoDataUploadService(val appContext: Context, workerParams : WorkerParameters) : CoroutineWorker(appContext,workerParams) {
-
-    /**
-     * This scope has its own job, so it is not tied to the worker's lifecycle and is not cancelled
-     * with it.
-     */
-    private val coroutineScope: CoroutineScope =
-        CoroutineScope(Dispatchers.IO)
-
 
     private val aiPreferences: VideoAiPreferences by KoinJavaComponent.inject<VideoAiPreferences>(VideoAiPreferences::class.java)
 
@@ -49,14 +35,12 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
     var finalVideoServerId = 0
     var currentVideoObj: VideoMain? = null
     var finalVideoUrl:String = ""
-    private val uploadMutex = Mutex()
 
     override suspend fun doWork(): Result {
         try {
             // Check if the network is available
             if (Utils.isNetworkAvailable(appContext)) {
                 // Run on the IO dispatcher to handle the long-running operation
-                run {
                     withContext(Dispatchers.IO) {
                         // Check for pending uploads
                         val imagesNotUploaded = DatabaseInitializer.getAppDatabase().videoMainDao().getPendingImages()
@@ -66,13 +50,9 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
                             && aiPreferences.sharedPreferences.getBoolean("isForeground", false)
                             && imagesNotUploaded.isNotEmpty()) {
                             // Upload the images of each video, one video at a time
-                            imagesNotUploaded.groupBy{it.mainVideoId }.map {
-                                async {
-                                    uploadMutex.withLock {
-                                        getImageList(it.key.toString().toInt())
-                                    }
-                                }
-                            }.awaitAll()
+                            imagesNotUploaded.groupBy{it.mainVideoId }.forEach {
+                                getImageList(it.key.toString().toInt())
+                            }
 
                             // Call videoList after images are processed
                             getVideoList()
@@ -88,17 +68,12 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
                             if (imageUrlNull.isEmpty()) {
                                 if (imageServerUrlNull.isNotEmpty()){
                                     DebugLog.log("SERVICE ServerImageID and ServerImageURL both value Null........"+imageUrlNull.isNotEmpty())
-                                        imageServerUrlNull.groupBy{it.mainVideoId }.map {
-                                        async {
-                                            uploadMutex.withLock {
-                                                getImageList(it.key.toString().toInt())
-                                            }
-                                        }
-                                    }.awaitAll()
+                                        imageServerUrlNull.groupBy{it.mainVideoId }.forEach {
+                                        getImageList(it.key.toString().toInt())
+                                    }
                                 }else{
                                     if (videoServerIdNull.isNotEmpty()){
-                                        videoServerIdNull.map {
-                                            async{ uploadMutex.withLock {
+                                        videoServerIdNull.forEach {
                                                 currentVideoObj = videoMainRepository.getVideoMainById(it.id.toInt())
                                                 if (currentVideoObj?.serverVideoId.isNullOrEmpty()
                                                     || currentVideoObj?.serverVideoId.equals("null",true)){
@@ -107,27 +82,23 @@ class VideoDataUploadService(val appContext: Context, workerParams : WorkerParam
                                                     finalVideoUrl = currentVideoObj?.serverUrl.toString()
                                                     saveVideoServer()
                                                 }
-                                            } }
-                                        }.awaitAll()
+                                        }
                                     }
                                 }
                                 getVideoList()
                             }else {
                                 DebugLog.log("SERVICE Only ImageServerID NULL........"+imageUrlNull.isNotEmpty())
-                                imageUrlNull.groupBy{it.mainVideoId }.map {
-                                    async{ uploadMutex.withLock {
+                                imageUrlNull.groupBy{it.mainVideoId }.forEach {
                                         currentVideoObj = it.key?.let { it1 -> videoMainRepository.getVideoMainById(it1.toInt()) }
                                         // The ?: 0 covers a null id and any value that does not
                                         // parse as an Int.
                                         finalVideoServerId = currentVideoObj?.serverVideoId?.toIntOrNull() ?: 0
                                         currentVideoObj?.let { it1 -> saveVideoImageServer(it1.id.toInt()) }
-                                    } }
-                                }.awaitAll()
+                                }
                                 getVideoList()
                             }
                         }
                     }
-                }
                 // Success is returned once the uploads have finished.
                 // Exceptions thrown inside the block are caught by this try.
                 return Result.success()
