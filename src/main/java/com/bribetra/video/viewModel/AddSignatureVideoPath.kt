@@ -28,17 +28,7 @@ class AddSignatureVideoPath(
         try {
             res.resources.openRawResource(mp4ResourceId).use { inputStream: InputStream ->
                 FileOutputStream(destinationFile).use { fileOutputStream ->
-                    val buffer = ByteArray(1024)
-                    var length: Int
-
-                    // read returns -1 at end of stream, and only the bytes actually read are written.
-                    while (inputStream.read(buffer).also { length = it } != -1) {
-                        fileOutputStream.write(buffer, 0, length)
-                    }
-
-                    fileOutputStream.flush()
-                    fileOutputStream.close()
-                    inputStream.close()
+                    inputStream.copyTo(fileOutputStream)
                 }
             }
 
