@@ -15,6 +15,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import com.bribetra.video.R
 import com.bribetra.video.databinding.ImageBottomSheetDialogBinding
 import com.bribetra.video.utils.Utils.hide
@@ -23,6 +26,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 import unnamed.ActionClickListener
 import unnamed.BottomSheetDismissListener
@@ -50,6 +56,26 @@ open class BaseActivity : AppCompatActivity() {
     private val preferencesLazy: Lazy<VideoAiPreferences> = KoinJavaComponent.inject(VideoAiPreferences::class.java)
     val preferences by preferencesLazy
     val videoAiPreferences by preferencesLazy
+
+    private var searchJob: Job? = null
+    private var searchLiveData: LiveData<*>? = null
+
+    /**
+     * Starts a search in place of the one before: that search's job is cancelled and its list's
+     * observer removed, so a slower earlier answer cannot replace the latest results. [then] runs
+     * once the new list is observed.
+     */
+    fun <T> replaceSearch(search: suspend () -> LiveData<T>, observer: Observer<in T>, then: () -> Unit = {}) {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
+            val liveData = search()
+            ensureActive()
+            searchLiveData?.removeObservers(this@BaseActivity)
+            searchLiveData = liveData
+            liveData.observe(this@BaseActivity, observer)
+            then()
+        }
+    }
 
     fun saveFileToDevice(context: Context, currentPlayVideoPath:String?, isImageOrVideo : Boolean) {
 

@@ -9,7 +9,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState.Loading
 import androidx.paging.LoadState.NotLoading
@@ -30,8 +29,6 @@ import com.bribetra.video.view.videoTrimmer.utils.SubscriptionManager
 import com.bribetra.video.viewModel.SelectVoiceViewModel
 import com.example.mediasessionlibrary.events.MediaEventHandle
 import com.example.mediasessionlibrary.interfaces.MediaUiUpdateInterface
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -58,8 +55,6 @@ class SelectVoiceNewActivity : BaseActivity(), View.OnClickListener, MusicListen
 
     private val viewModel: SelectVoiceViewModel by viewModel()
     val lock = Any()
-    private var searchJob: Job? = null
-    private var searchLiveData: LiveData<*>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySelectVoiceNewBinding.inflate(layoutInflater)
@@ -122,20 +117,11 @@ class SelectVoiceNewActivity : BaseActivity(), View.OnClickListener, MusicListen
                     voiceListPagingAdapter.notifyDataSetChanged()
                     Utils.show(binding.toolBar.btnCloseCircled)
                     synchronized(lock) {
-                        searchJob?.cancel()
-                        searchJob = lifecycleScope.launch {
-                            // Each keystroke starts a new search with the full current text.
-                            val liveData = viewModel.getSearchVoiceListData(s.toString())
-                            ensureActive()
-                            searchLiveData?.removeObservers(this@SelectVoiceNewActivity)
-                            searchLiveData = liveData
-                            liveData
-                                .observe(this@SelectVoiceNewActivity) { items ->
+                        // Each keystroke starts a new search with the full current text.
+                        replaceSearch({ viewModel.getSearchVoiceListData(s.toString()) }, { items ->
                                     val callback = VoiceSelectCallback(this@SelectVoiceNewActivity, 4)
                                     callback.invoke(items)
-                                }
-                            Utils.showKeyboard(this@SelectVoiceNewActivity)
-                        }
+                                }) { Utils.showKeyboard(this@SelectVoiceNewActivity) }
                     }
                 } else {
                     Utils.hide(binding.toolBar.btnCloseCircled)
