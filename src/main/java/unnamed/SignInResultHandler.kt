@@ -32,10 +32,6 @@ class SignInResultHandler(
                             "user_email",
                             activity.binding.etEmail.text.toString().trim()
                         )
-                        activity.videoAiPreferences.putString(
-                            "user_password",
-                            activity.binding.etPassword.text.toString().trim()
-                        )
                         activity.videoAiPreferences.putBoolean("isLogin", true)
                         activity.videoAiPreferences.putBoolean("is_update_folder_name", true)
                         val id = signInData.id

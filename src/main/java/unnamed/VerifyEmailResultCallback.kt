@@ -31,10 +31,6 @@ class VerifyEmailResultCallback(
                             "user_email",
                             activity.email
                         )
-                        preferences.putString(
-                            "user_password",
-                            activity.password
-                        )
                         preferences.putBoolean(
                             "isLogin",
                             true

@@ -92,6 +92,7 @@ class AccountJobsTest {
         assertTrue(submit<Activity>(verify, verify.binding.btnVerify) is HomeScreenActivity)
         assertTrue(prefs.getBoolean("isLogin", false))
         assertEquals(StandInServer.storedUser(email)!!["id"].asInt, prefs.getInt("user_id", 0))
+        assertFalse(prefs.contains("user_password"))
         assertTrue(AppDriver.runUntil { hasPushToken(email) })
     }
 
@@ -123,6 +124,7 @@ class AccountJobsTest {
         assertTrue(submit<Activity>(signIn, signIn.binding.btnSignIn) is HomeScreenActivity)
         assertTrue(prefs.getBoolean("isLogin", false))
         assertEquals("sign.in@example.com", prefs.getString("user_email", null))
+        assertFalse(prefs.contains("user_password"))
         assertTrue(AppDriver.runUntil { hasPushToken("sign.in@example.com") })
     }
 
