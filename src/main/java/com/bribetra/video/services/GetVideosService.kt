@@ -300,7 +300,7 @@ class GetVideosService(val context: Context, workerParams: WorkerParameters) :
             if (hasVideo) {
                 coroutineScope {
                     for (image in imagesList) {
-                        downloadImage(image)
+                        getVideoImagesRepository().saveImage(image.copy(image = downloadImage(image)))
                     }
                 }
             }

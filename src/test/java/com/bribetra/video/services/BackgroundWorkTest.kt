@@ -114,6 +114,8 @@ class BackgroundWorkTest {
             scenes().all { listOf(it.image, it.serverAudioUrl, it.videoUrl).all { path -> File(path.orEmpty()).length() > 0 } }
         })
         assertEquals(4, scenes().size)
+        // each scene image is fetched once and kept: no unlinked second copy in the files dir
+        assertEquals(4, app.filesDir.listFiles { f -> f.name.startsWith("video_image_") && f.name.endsWith(".png") }!!.size)
     }
 
     /** A video as the app leaves it on the server: its mp4, two scene images with their audio. */
