@@ -70,6 +70,7 @@ class MusicPagingAdapter(
         } else {
             Utils.hide(holder.binding.clCloseIc)
             holder.binding.clVoiceStatus.visibility = View.VISIBLE
+            Utils.show(holder.binding.txtDuration)
         }
 
 
