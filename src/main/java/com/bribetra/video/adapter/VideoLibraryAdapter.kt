@@ -117,9 +117,9 @@ class VideoLibraryAdapter : RecyclerView.Adapter<VideoLibraryAdapter.VideoLibrar
             }
         }
 
-        // Selection mode is reported on every bind, so the last bound row decides the final state.
-        // For example, with 3 items and selectedPosition 0, binding rows 0, 1 and 2 reports true,
-        // false, false. With a single item, true is never sent.
+        // Selection mode is reported on every bind, and every row reports the same state: whether
+        // some row is selected. For example, with 3 items and selectedPosition 0, binding rows 0, 1
+        // and 2 reports true, true, true. With a single item, true is never sent.
         if (position == selectedPosition) {
             utils.show(binding.frameDeleteLayout)
             if (videos.size > 1) {
@@ -127,7 +127,7 @@ class VideoLibraryAdapter : RecyclerView.Adapter<VideoLibraryAdapter.VideoLibrar
             }
         } else {
             utils.hide(binding.frameDeleteLayout)
-            videoClickListeners.onSelectionModeChanged(false)
+            videoClickListeners.onSelectionModeChanged(selectedPosition in videos.indices && videos.size > 1)
         }
         // Listeners are rebuilt on every bind so they capture this row's wrapper and holder.
         holder.itemView.setOnLongClickListener(VideoItemLongClickListener(videoListWithCount, this, holder, 1))

@@ -9,12 +9,14 @@ import com.android.billingclient.api.StandInBilling
 import com.bribetra.video.AppDriver
 import com.bribetra.video.R
 import com.bribetra.video.edit.EditJobsTest
+import com.bribetra.video.events.StartVideoDownloadEvent
 import com.bribetra.video.initializers.DatabaseInitializer
 import com.bribetra.video.scenes.MadeVideo
 import com.bribetra.video.utils.VideoGenerationUtils.getMediaDuration
 import com.bribetra.video.view.activity.Library2Activity
 import com.bribetra.video.view.activity.LibraryActivity
 import com.bribetra.video.view.video.EditVideoActivity
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -111,8 +113,14 @@ class LibraryTest {
     fun twoVideosAreListedAndClearAllDeletesThem() {
         val library = libraryAfterMaking { keepAnother("second") }
         assertEquals(2, library.binding.rvLibrary.adapter!!.itemCount)
-        library.tile(1).performLongClick()
+        library.tile(0).performLongClick()
         AppDriver.run(500)
+        assertEquals(View.VISIBLE, library.binding.layoutHeader.txtClear.visibility)
+        // The background download reports in and the tiles are drawn again, the selection kept.
+        EventBus.getDefault().post(StartVideoDownloadEvent())
+        AppDriver.run(500)
+        assertEquals(View.VISIBLE, library.tile(0).findViewById<View>(R.id.frameDeleteLayout).visibility)
+        assertEquals(View.VISIBLE, library.binding.layoutHeader.txtClear.visibility)
         library.binding.layoutHeader.txtClear.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtOk).performClick()
         assertTrue(AppDriver.runUntil { videos().isEmpty() })
