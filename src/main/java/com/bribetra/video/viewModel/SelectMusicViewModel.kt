@@ -53,7 +53,7 @@ class SelectMusicViewModel() : ViewModel() {
                 initialLoadSize = 50
             ),
                 pagingSourceFactory = DeferredAction(
-                    activity,
+                    activity.applicationContext,
                     backgroundMusicRepo,
                     catId
                 ) as () -> PagingSource<Int, MusicListData>)
