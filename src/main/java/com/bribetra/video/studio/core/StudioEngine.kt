@@ -13,7 +13,7 @@ lateinit var renderThread: StudioRenderThread;
 
   override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
     // Stops the render loop; returning false tells TextureView not to release the SurfaceTexture
-    // itself.
+    // itself, as the render thread releases it after its EGL teardown.
     this.renderThread.running = false
     return false
   }

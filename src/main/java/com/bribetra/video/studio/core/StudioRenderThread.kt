@@ -33,5 +33,6 @@ public class StudioRenderThread(
     // Destroy the surface while the display is still valid; release() terminates it.
     this.windowSurface.destroy();
     this.eglCore.release();
+    this.surfaceTexture.release();
   }
 }

@@ -3,11 +3,11 @@ package com.bribetra.video.studio.gles.transition
 import com.bribetra.video.studio.gles.graphics.uniform.FloatUniform
 
 /**
- * The body and uniforms are forwarded unchanged. progressUniform must be assigned before prepare,
- * or accessing it throws.
+ * The uniforms text is put before the body as the shader source. progressUniform must be assigned
+ * before prepare, or accessing it throws.
  */
 open class LinearBlurTransition(glslBody: String?, uniforms: String?) :
-        Transition(glslBody, uniforms) {
+        Transition("LinearBlur", (uniforms ?: "") + "\n" + glslBody) {
     lateinit var progressUniform: FloatUniform
     var progress = 0f
 

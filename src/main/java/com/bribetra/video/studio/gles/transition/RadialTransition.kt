@@ -7,6 +7,8 @@ open class RadialTransition protected constructor() : Transition(
     "Radial",
     """
         vec4 transition (vec2 uv) {
+          float smoothness = 1.0;
+          const float PI = 3.141592653589;
           vec2 rp = uv*2.-1.;
           return mix(
             getToColor(uv),

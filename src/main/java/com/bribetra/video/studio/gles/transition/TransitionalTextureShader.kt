@@ -47,7 +47,7 @@ open class TransitionalTextureShader(
             }
         """ + "\n" + transition.glslBody
 
-    private var progress : Float = 0f
+    var progress : Float = 0f
 
     private val progressUniform : FloatUniform
     private val textureUniform2 : IntUniform
@@ -93,6 +93,7 @@ open class TransitionalTextureShader(
                 tex2.xInvert()
             }
 
+            progressUniform.value = progress
             inputValues.forEach {
                 // Optional inputs without a value are skipped; non-optional ones are set whether
                 // or not they have a value.

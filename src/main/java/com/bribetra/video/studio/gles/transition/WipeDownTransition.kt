@@ -7,7 +7,8 @@ open class WipeDownTransition protected constructor() : Transition(
     "WipeDown",
     """
         vec4 transition (vec2 uv) {
-            float m = smoothstep(-smoothness, 0.0, uv.y - progress * (1.0 + smoothness));
+            float smoothness = 0.5;
+            float m = smoothstep(-smoothness, 0.0, uv.y - (1.0 - progress) * (1.0 + smoothness));
             return mix(
                 getFromColor(uv),
                 getToColor(uv),
