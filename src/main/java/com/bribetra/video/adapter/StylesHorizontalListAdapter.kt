@@ -18,9 +18,6 @@ import com.bribetra.video.databinding.ItemHorizontalListStylesBinding
 import com.bribetra.video.interfaces.CategoryStyleSelectInterface
 import com.bribetra.video.utils.Utils
 import com.squareup.picasso.Picasso
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import unnamed.ClickActionListener
 
 /**
@@ -149,10 +146,8 @@ class StylesHorizontalListAdapter(val context: Context, val typeOfItem: String) 
             binding.txtCategoryName.text = styleData.name
         }
         val urlAnimation = styleData.imageUrl_animation
-        //Shifting execution of builder to non-ui thread.
-        CoroutineScope(Dispatchers.Default).launch {
-            exoPlayer = ExoPlayer.Builder(context).build()
-        }
+        // Built here, on the UI thread, so the lines below use this row's own player.
+        exoPlayer = ExoPlayer.Builder(context).build()
         // Only a non-null, non-empty animation URL gives the player media. It loops forever with
         // the controller hidden.
         if (urlAnimation != null) {
@@ -213,8 +208,8 @@ class StylesHorizontalListAdapter(val context: Context, val typeOfItem: String) 
             Utils.show(binding.imgCategory)
             Utils.hide(binding.exoPlayerView)
             if (exoPlayer != null) {
-                exoPlayer?.release();
                 exoPlayer?.pause()
+                exoPlayer?.release();
             }
         }
 

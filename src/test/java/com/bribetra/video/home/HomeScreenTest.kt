@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.android.billingclient.api.StandInBilling
@@ -24,7 +26,9 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -215,6 +219,29 @@ class HomeScreenTest {
         assertEquals(second.voice!!.name, home.binding.txtVoiceName.text.toString())
         assertEquals(music.name.split(" ")[0], home.binding.tvMusicName.text.toString())
         assertEquals(music.id, preferences.getSelectedMusic()!!.id)
+    }
+
+    @Test
+    fun aTappedStylePlaysInItsRowAndTheListKeepsOnePlayer() {
+        val home = home()
+        val list = home.binding.rvStyles
+        val adapter = home.horizontalStylesAdapter
+        fun players() = Thread.getAllStackTraces().keys.count { it.name == "ExoPlayer:Playback" }
+        AppDriver.run(1000)
+        val before = players()
+        for (index in listOf(1, 0, 1)) {
+            list.findViewHolderForAdapterPosition(index)!!.itemView.findViewById<View>(R.id.itemImage).performClick()
+            // Drawn again: the tapped row and the row it takes over from
+            AppDriver.run(100)
+            val player = list.findViewHolderForAdapterPosition(index)!!.itemView
+                .findViewById<PlayerView>(R.id.exoPlayerView).player as ExoPlayer?
+            assertSame(adapter.currentPlayer, player)
+            assertFalse(player!!.isReleased)
+            assertEquals(adapter.styleList[index].imageUrl_animation, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+            AppDriver.run(500)
+        }
+        // Only the tapped row's player is left; the others are released
+        assertTrue(AppDriver.runUntil(3_000) { players() <= before })
     }
 
     @Test

@@ -155,6 +155,11 @@ class HomeScreenActivity : BaseActivity(), View.OnClickListener, CategoryStyleSe
         subscriptionManager?.disconnect()
     }
 
+    override fun onDestroy() {
+        horizontalStylesAdapter.currentPlayer?.release()
+        super.onDestroy()
+    }
+
     /**
      * A logged-in user's videos are downloaded from the server and the local ones uploaded, each
      * by one worker at a time; the companion flags stay set until the worker clears them.
