@@ -187,7 +187,9 @@ class ActivityResultHandler(
 
             3 -> {
                 (result as ActivityResult)
-                if (result.resultCode == Activity.RESULT_OK) {
+                // Without a saved snapshot (the screen was made anew and is loading its video again)
+                // there is nothing to rebuild, so the result is ignored.
+                if (result.resultCode == Activity.RESULT_OK && EditVideoActivity.tempDataMap.isNotEmpty()) {
                     try {
                         activity.viewModel.tempVideoData.clear()
                         // Reset the current index and editing progress
@@ -198,8 +200,7 @@ class ActivityResultHandler(
                         activity.binding.videoTrimmer.pauseVideo()
                         activity.editType = activity.getString(R.string.isimage)
 
-                        // Image edits are rebuilt from the first saved snapshot. With an empty map
-                        // nothing runs beyond the reset and progress dialog above.
+                        // Image edits are rebuilt from the first saved snapshot.
                         if (EditVideoActivity.tempDataMap.isNotEmpty()) {
                             // Get the first element of the tempDataMap
                             val firstEntry = EditVideoActivity.tempDataMap.entries.firstOrNull()
@@ -227,7 +228,7 @@ class ActivityResultHandler(
                             }
                             activity.applyVoiceSettings(videoData)
                             // If the first entry's list is null or empty, this throws. The catch
-                            // below prints it and skips the rest.
+                            // below prints it, skips the rest and dismisses the progress dialog.
                             val editValues = EditValuesDataClass(
                                 videoData!!.voiceId,
                                 videoData.voiceStability,
@@ -252,6 +253,7 @@ class ActivityResultHandler(
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        Utils.dismissProgressDialog()
                     }
                 }
             }

@@ -1,16 +1,21 @@
 package com.bribetra.video.scenes
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.android.billingclient.api.StandInBilling
 import com.bribetra.video.AppDriver
 import com.bribetra.video.R
 import com.bribetra.video.initializers.DatabaseInitializer
+import com.bribetra.video.utils.Utils
 import com.bribetra.video.view.activity.EffectEditActivity
+import com.bribetra.video.view.activity.HomeScreenActivity
 import com.bribetra.video.view.activity.ImageListActivity
+import com.bribetra.video.view.activity.LibraryActivity
 import com.bribetra.video.view.activity.ScriptEditorActivity
 import com.bribetra.video.view.activity.effectCode
 import com.bribetra.video.view.video.EditVideoActivity
@@ -23,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -34,13 +40,15 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class SceneScreensTest {
+    private lateinit var home: HomeScreenActivity
     private lateinit var edit: EditVideoActivity
 
     @Before
     fun makeVideo() {
         MadeVideo.newInstall()
         StandInBilling.setPurchase("weekly_vgpt")
-        edit = MadeVideo.make(MadeVideo.home(), PROMPT)
+        home = MadeVideo.home()
+        edit = MadeVideo.make(home, PROMPT)
     }
 
     @After
@@ -98,6 +106,57 @@ class SceneScreensTest {
         list.binding.txtSave.performClick()
         returnFrom(list)
         assertNotEquals(before, MadeVideo.scenes()[0].imageUrls!![0].image)
+    }
+
+    /**
+     * The edit screen of a saved video is made anew (the device turned) while its images are open:
+     * it loads the video again, and Save's result, handed over as the screen starts, leaves no
+     * progress dialog up.
+     */
+    @Test
+    fun anImageResultOnAnEditScreenMadeAnewLeavesNoProgressUp() {
+        edit.onBackPressedDispatcher.onBackPressed()
+        AppDriver.run(1_000)
+        shadowOf(home).receiveResult(Intent(home, EditVideoActivity::class.java), shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        val library = AppDriver.next(home) as LibraryActivity
+        AppDriver.run(2_000)
+        ShadowDialog.getLatestDialog()?.dismiss() // the rating request
+        library.binding.rvLibrary.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(AppDriver.runUntil { shadowOf(library).peekNextStartedActivity() != null })
+        edit = AppDriver.next(library) as EditVideoActivity
+        assertTrue(AppDriver.runUntil(60_000) { MadeVideo.scenes().isNotEmpty() && Utils.progressDialog?.isShowing != true })
+
+        val list = tool(R.id.ic_SelectPhoto) as ImageListActivity
+        val before = list.imageList!![0].image
+        list.sheetFor(0).findViewById<View>(R.id.txtRegenerateImage).performClick()
+        assertTrue(AppDriver.runUntil(60_000) { list.imageList!![0].image != before })
+        list.binding.txtSave.performClick()
+        assertTrue(AppDriver.runUntil(60_000) { list.isFinishing })
+
+        var anew: EditVideoActivity? = null
+        var opening: android.app.Dialog? = null
+        val handOver = object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityStarted(activity: Activity) {
+                if (activity !is EditVideoActivity || activity === edit) return
+                anew = activity
+                opening = Utils.progressDialog
+                shadowOf(activity).receiveResult(list.intent, Activity.RESULT_OK, shadowOf(list).resultIntent)
+            }
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        }
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(handOver)
+        edit.recreate()
+        AppDriver.run(1_000)
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(handOver)
+        assertTrue(AppDriver.runUntil(60_000) { anew?.selectedVideo != null })
+        AppDriver.run(2_000)
+        assertFalse(opening!!.isShowing)
+        assertFalse(Utils.progressDialog!!.isShowing)
     }
 
     /** A prompt with a prohibited word is refused; an edited prompt makes the image anew. */
