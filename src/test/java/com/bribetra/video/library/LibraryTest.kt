@@ -57,13 +57,7 @@ class LibraryTest {
         val edit = MadeVideo.make(home, "A fox runs home through the snowy forest while the moon rises over the hills. " +
             "The owls watch from the old oak trees, and at last the fox curls up in its warm den to sleep until dawn.")
         made(edit)
-        edit.onBackPressedDispatcher.onBackPressed()
-        AppDriver.run(1_000)
-        shadowOf(home).receiveResult(Intent(home, EditVideoActivity::class.java), shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
-        val library = AppDriver.next(home) as LibraryActivity
-        AppDriver.run(2_000)
-        ShadowDialog.getLatestDialog()?.dismiss() // the rating request
-        return library
+        return MadeVideo.leaveToLibrary(home, edit)
     }
 
     private fun LibraryActivity.tile(position: Int): View =

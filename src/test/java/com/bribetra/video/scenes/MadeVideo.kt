@@ -1,15 +1,19 @@
 package com.bribetra.video.scenes
 
+import android.content.Intent
 import com.bribetra.video.AppDriver
 import com.bribetra.video.database.models.dataClass.TempVideoDataModel
 import com.bribetra.video.initializers.DatabaseInitializer
 import com.bribetra.video.utils.Utils
 import com.bribetra.video.utils.VideoAiPreferences
 import com.bribetra.video.view.activity.HomeScreenActivity
+import com.bribetra.video.view.activity.LibraryActivity
 import com.bribetra.video.view.video.EditVideoActivity
 import com.bribetra.video.webServies.DatabaseClient
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A returning user on Home, who makes videos from prompts there as a user does. */
 object MadeVideo {
@@ -46,6 +50,17 @@ object MadeVideo {
         assertTrue("video made", AppDriver.runUntil(600_000) { finishedCount() > before })
         assertTrue(AppDriver.runUntil(60_000) { !edit.isGenerating && scenes().isNotEmpty() })
         return edit
+    }
+
+    /** Leaving the edit screen hands its result to Home, which opens the library. */
+    fun leaveToLibrary(home: HomeScreenActivity, edit: EditVideoActivity): LibraryActivity {
+        edit.onBackPressedDispatcher.onBackPressed()
+        AppDriver.run(1_000)
+        shadowOf(home).receiveResult(Intent(home, EditVideoActivity::class.java), shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        val library = AppDriver.next(home) as LibraryActivity
+        AppDriver.run(2_000)
+        ShadowDialog.getLatestDialog()?.dismiss() // the rating request
+        return library
     }
 
     fun finishedCount() = DatabaseInitializer.appDatabase.videoMainDao().getVideoList().count { !it.finalUrl.isNullOrEmpty() }

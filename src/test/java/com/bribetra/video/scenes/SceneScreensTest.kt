@@ -15,7 +15,6 @@ import com.bribetra.video.utils.Utils
 import com.bribetra.video.view.activity.EffectEditActivity
 import com.bribetra.video.view.activity.HomeScreenActivity
 import com.bribetra.video.view.activity.ImageListActivity
-import com.bribetra.video.view.activity.LibraryActivity
 import com.bribetra.video.view.activity.ScriptEditorActivity
 import com.bribetra.video.view.activity.effectCode
 import com.bribetra.video.view.video.EditVideoActivity
@@ -115,12 +114,7 @@ class SceneScreensTest {
      */
     @Test
     fun anImageResultOnAnEditScreenMadeAnewLeavesNoProgressUp() {
-        edit.onBackPressedDispatcher.onBackPressed()
-        AppDriver.run(1_000)
-        shadowOf(home).receiveResult(Intent(home, EditVideoActivity::class.java), shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
-        val library = AppDriver.next(home) as LibraryActivity
-        AppDriver.run(2_000)
-        ShadowDialog.getLatestDialog()?.dismiss() // the rating request
+        val library = MadeVideo.leaveToLibrary(home, edit)
         library.binding.rvLibrary.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(AppDriver.runUntil { shadowOf(library).peekNextStartedActivity() != null })
         edit = AppDriver.next(library) as EditVideoActivity
