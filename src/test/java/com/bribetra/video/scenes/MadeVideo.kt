@@ -47,7 +47,10 @@ object MadeVideo {
         home.binding.btnGenerate.performClick()
         AppDriver.run(1_000)
         val edit = AppDriver.next(home) as EditVideoActivity
-        assertTrue("video made", AppDriver.runUntil(600_000) { finishedCount() > before })
+        val made = AppDriver.runUntil(600_000) { finishedCount() > before }
+        // a making that stops says where: the stage and percentage its progress view shows
+        val progress = edit.binding.videoProcessing
+        assertTrue("video made (the screen shows ${progress.txtStatus.text} ${progress.txtProgress.text})", made)
         assertTrue(AppDriver.runUntil(60_000) { !edit.isGenerating && scenes().isNotEmpty() })
         return edit
     }
