@@ -75,6 +75,14 @@ class SceneScreensTest {
         return ShadowDialog.getLatestDialog()
     }
 
+    /** Regenerate on the scene image at [position]; returns the image it replaced, once the new one is in. */
+    private fun ImageListActivity.regenerate(position: Int): String? {
+        val before = imageList!![position].image
+        sheetFor(position).findViewById<View>(R.id.txtRegenerateImage).performClick()
+        assertTrue(AppDriver.runUntil(60_000) { imageList!![position].image != before })
+        return before
+    }
+
     private fun title() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtTitle).text.toString()
     private fun message() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtValidationMessage).text.toString()
 
@@ -99,9 +107,7 @@ class SceneScreensTest {
     @Test
     fun aRegeneratedImageReplacesTheScenesImage() {
         val list = tool(R.id.ic_SelectPhoto) as ImageListActivity
-        val before = list.imageList!![0].image
-        list.sheetFor(0).findViewById<View>(R.id.txtRegenerateImage).performClick()
-        assertTrue(AppDriver.runUntil(60_000) { list.imageList!![0].image != before })
+        val before = list.regenerate(0)
         list.binding.txtSave.performClick()
         returnFrom(list)
         assertNotEquals(before, MadeVideo.scenes()[0].imageUrls!![0].image)
@@ -121,9 +127,7 @@ class SceneScreensTest {
         assertTrue(AppDriver.runUntil(60_000) { MadeVideo.scenes().isNotEmpty() && Utils.progressDialog?.isShowing != true })
 
         val list = tool(R.id.ic_SelectPhoto) as ImageListActivity
-        val before = list.imageList!![0].image
-        list.sheetFor(0).findViewById<View>(R.id.txtRegenerateImage).performClick()
-        assertTrue(AppDriver.runUntil(60_000) { list.imageList!![0].image != before })
+        list.regenerate(0)
         list.binding.txtSave.performClick()
         assertTrue(AppDriver.runUntil(60_000) { list.isFinishing })
 
