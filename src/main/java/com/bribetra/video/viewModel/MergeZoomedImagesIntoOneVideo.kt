@@ -6,6 +6,7 @@ import com.bribetra.video.database.models.dataClass.ProgressData
 import com.bribetra.video.database.models.responseModels.AudioToTextTSSegments
 import com.bribetra.video.utils.FFmpegCommands
 import com.bribetra.video.utils.VideoGenerationUtils
+import java.io.File
 import kotlinx.coroutines.delay
 import unnamed.MediaCallbackAdapter
 import unnamed.StringHelpers
@@ -44,18 +45,22 @@ internal suspend fun mergeZoomedImagesIntoOneVideo(
         ))
     }
 
+    // The part's own clip (named after its first image) is in each name with the time: parts
+    // merged in the same millisecond would otherwise write, and then delete, the same files.
+    val stamp = StringHelpers.currentTimeMillis().toString() + "_" + File(videoPath).nameWithoutExtension
+
     // Define the output paths where the converted videos will be saved and the font folder path
     val outputPath =
-        viewModel.outputDirectory + "/ZoomedVideoMerged_" + StringHelpers.currentTimeMillis() + ".mp4"
+        viewModel.outputDirectory + "/ZoomedVideoMerged_" + stamp + ".mp4"
 
     // Font folder that the subtitle command uses to render the captions.
     val fontPath = StringUtils.concatTwo(viewModel.outputDirectory, "/fonts/")
 
     val outputPathVideo =
-        viewModel.outputDirectory + "/ZoomedVideoMergedNoAudio_" + StringHelpers.currentTimeMillis() + ".mp4"
+        viewModel.outputDirectory + "/ZoomedVideoMergedNoAudio_" + stamp + ".mp4"
 
     val mixAudioOverVideoPath =
-        viewModel.outputDirectory + "/ZoomedVideoMergedAudio_" + StringHelpers.currentTimeMillis() + ".mp4"
+        viewModel.outputDirectory + "/ZoomedVideoMergedAudio_" + stamp + ".mp4"
 
     // The preference read is "isCanceled". When it is true, nothing is
     // merged and the function returns without starting any callback.
