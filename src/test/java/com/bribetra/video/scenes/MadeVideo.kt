@@ -48,9 +48,14 @@ object MadeVideo {
         AppDriver.run(1_000)
         val edit = AppDriver.next(home) as EditVideoActivity
         val made = AppDriver.runUntil(600_000) { finishedCount() > before }
-        // a making that stops says where: the stage and percentage its progress view shows
+        // a making that stops says where: the stage and percentage its progress view shows, and
+        // how far its parts came
         val progress = edit.binding.videoProcessing
-        assertTrue("video made (the screen shows ${progress.txtStatus.text} ${progress.txtProgress.text})", made)
+        val parts = edit.viewModel.run {
+            "parts asked $requiredChunkCount, voiced ${partVoiceOvers.size}, clipped ${tempVideoData.size}, " +
+                "merged ${chunkVideoPaths.size}, ${maxDuration}s, message ${textLiveData.value}"
+        }
+        assertTrue("video made (the screen shows ${progress.txtStatus.text} ${progress.txtProgress.text}; $parts)", made)
         assertTrue(AppDriver.runUntil(60_000) { !edit.isGenerating && scenes().isNotEmpty() })
         return edit
     }
