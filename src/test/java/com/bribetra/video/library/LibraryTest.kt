@@ -98,8 +98,9 @@ class LibraryTest {
         library.tile(0).findViewById<View>(R.id.frameDeleteLayout).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtOk).performClick()
         assertTrue(AppDriver.runUntil { videos().isEmpty() })
-        assertFalse(video.exists())
+        // the file goes after the rows; the empty list is shown once both are gone
         assertTrue(AppDriver.runUntil { library.binding.clNoData.visibility == View.VISIBLE })
+        assertFalse(video.exists())
     }
 
     /** A second video, kept as a made one is, is listed too; "clear all" deletes both. */
